@@ -1,0 +1,23 @@
+package app.di;
+
+import inject.ValueProvider;
+
+/**
+ * Returns the same instance on every call. Nothing is created lazily.
+ */
+public final class InstanceProvider<T> implements ValueProvider {
+
+    public final T instance;
+
+
+    public InstanceProvider(T instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public T get() {
+
+        return instance;
+
+    }
+}

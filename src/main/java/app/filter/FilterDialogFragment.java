@@ -1,0 +1,133 @@
+package app.filter;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.collagemakerapp.activities.PuzzleViewActivity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
+
+/**
+ * Full-screen dialog that previews filters on originalBitmap using one row per thumbnail, and
+ * hands the result to the host activity on save.
+ */
+public class FilterDialogFragment extends DialogFragment implements FilterSelectListener {
+    public Bitmap originalBitmap;
+    public RelativeLayout loadingView;
+    public List<Bitmap> thumbnails;
+    public ImageView previewView;
+    public FilterHost host;
+
+    public void Q(Bundle savedInstanceState) {
+        this.U = true;
+        this.v0.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+    }
+    public interface FilterHost {
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // 1 is FEATURE_NO_TITLE. It must be requested before inflating content.
+        v0.getWindow().requestFeature(1);
+        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
+        v0.getWindow().setFlags(1024, 1024);
+        View root = inflater.inflate(R.layout.filter_layout, container, false);
+        ((RecyclerView) root.findViewById(R.id.rvFilterView)).setAdapter(new FilterAdapter(this.thumbnails, this, x(), Arrays.asList(ImageFilters.ALL_FILTERS)));
+        this.previewView = (ImageView) root.findViewById(R.id.preview);
+        this.previewView.setImageBitmap(this.originalBitmap);
+        root.findViewById(R.id.imgSave).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                ((PuzzleViewActivity) host).imageSaver.saveBitmap(((BitmapDrawable) FilterDialogFragment.this.previewView.getDrawable()).getBitmap());
+                G0(false, false);
+            }
+        });
+        RelativeLayout relativeLayout = (RelativeLayout) root.findViewById(R.id.loadingView);
+        this.loadingView = relativeLayout;
+        // 8 is GONE. Loading starts hidden.
+        relativeLayout.setVisibility(8);
+        root.findViewById(R.id.imgClose).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                G0(false, false);
+            }
+        });
+        return root;
+    }
+
+    public void h0(View view) {
+    }
+
+    public void V() {
+        this.U = true;
+        // The thumbnail list is shared with the adapter, so clearing it also empties the adapter's
+        // data.
+        this.thumbnails.clear();
+    }
+
+    public void onFilterSelected(String filterName) {
+        // Each selection starts a new task. The preview ends up showing whichever task finishes
+        // last.
+        new FilterPreviewTask().execute(new String[]{filterName});
+    }
+
+    public void f0() {
+        super.f0();
+        Dialog dialog = this.v0;
+        if (dialog != null) {
+            // -1 by -1 fills the screen. -16777216 is opaque black (0xFF000000).
+            dialog.getWindow().setLayout(-1, -1);
+            this.v0.getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
+        }
+    }
+
+    // Blocks touches on the activity window while the loading view is shown
+    public final void showLoading(boolean show) {
+        // 16 is FLAG_NOT_TOUCHABLE. Show and hide must be paired, or the activity stays
+        // untouchable.
+        if (show) {
+            s().getWindow().setFlags(16, 16);
+            this.loadingView.setVisibility(0);
+            return;
+        }
+        s().getWindow().clearFlags(16);
+        this.loadingView.setVisibility(8);
+    }
+
+    /**
+     * Applies the filter off the main thread. The preview and loading state change only on the
+     * main thread, in the pre and post callbacks.
+     */
+    public final class FilterPreviewTask extends AsyncTask<String, Void, Bitmap> {
+        public Bitmap doInBackground(String... strings) {
+            // Always filters the untouched original, so filters do not stack.
+            return ImageFilters.applyFilter(FilterDialogFragment.this.originalBitmap, strings[0]);
+        }
+
+        public void onPreExecute() {
+            FilterDialogFragment.this.showLoading(true);
+        }
+
+        public void onPostExecute(Bitmap bitmap) {
+            FilterDialogFragment.this.previewView.setImageBitmap(bitmap);
+            FilterDialogFragment.this.showLoading(false);
+        }
+    }
+
+    public void T(Bundle savedInstanceState) {
+        super.T(savedInstanceState);
+        C0();
+    }
+}

@@ -1,0 +1,131 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.example.collagemakerapp.activities.EditImageActivitys;
+import com.example.collagemakerapp.activities.ViewScreen;
+
+import app.adapters.MagicBrushAdapter;
+import app.brush.MagicBrush;
+import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
+
+
+/**
+ * Click listener chosen by kind: 0 selects the magic brush on EditImageActivitys, 1 builds and
+ * shows the delete dialog on ViewScreen, and any other kind calls H0 on the target.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+
+    public final Object target;
+    public final int kind;
+
+    public ActionClickListener2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+    @Override
+    public final void onClick(View it) {
+        switch (kind) {
+            case 0:
+                {
+                EditImageActivitys tool = (EditImageActivitys) target;
+               // Only the brush size bar and magic brush list stay visible, and the erase icon
+               // goes back to its unselected image.
+               tool.brushSizeBar.setVisibility(View.VISIBLE);
+               tool.colorBrushList.setVisibility(View.GONE);
+               tool.eraseSizeBar.setVisibility(View.GONE);
+               tool.magicBrushList.setVisibility(View.VISIBLE);
+               tool.eraseButton.setImageResource(R.drawable.erase);
+               // The magic tab gets the bottom border and pink text; the draw and blur tabs are
+               // cleared (resource 0) and greyed.
+               tool.brushMagicButton.setBackground(
+                        f0.a_2.c_2.b(
+                                tool,
+                                R.drawable.border_bottom
+                        )
+                );
+               tool.brushMagicButton.setTextColor(
+                       f0.a_2.d_2.a(
+                               tool,
+                               R.color.pink
+                       )
+               );
+               tool.drawButton.setBackgroundResource(0);
+               tool.drawButton.setTextColor(
+                       f0.a_2.d_2.a(
+                               tool,
+                               R.color.unselected_color
+                       )
+               );
+               tool.brushBlurButton.setBackgroundResource(0);
+               tool.brushBlurButton.setTextColor(
+                       f0.a_2.d_2.a(
+                               tool,
+                               R.color.unselected_color
+                       )
+               );
+                // The first magic brush is used every time the tab opens, matching
+                // selectedPosition 0 and the list position set below.
+                MagicBrush magicBrush = (MagicBrush) MagicBrushAdapter.getMagicBrushes(tool.getApplicationContext()).get(0);
+               tool.brushController.brushView.setCurrentMagicBrush(magicBrush);
+               tool.brushController.setBrushMode(3);
+               tool.brushController.setBrushEnabled(true);
+                MagicBrushAdapter adapter = (MagicBrushAdapter) tool.magicBrushList.getAdapter();
+                // The adapter can be null, and both null checks keep the click from throwing;
+                // f0(0) runs either way.
+                if (adapter != null) {
+                    adapter.selectedPosition = 0;
+                }
+               tool.magicBrushList.f0(0);
+                if (adapter != null) {
+                    adapter.d();
+                }
+            }
+                break;
+            case 1:
+            {
+                ViewScreen screen = (ViewScreen) target;
+                int i = ViewScreen.INITIAL_POSITION;
+                x7.b_2.l(screen, "this$0");
+                // A new dialog is created on every click.
+                screen.deleteDialog =
+                        new Dialog(
+                                screen,
+                                android.R.style.Theme_Translucent_NoTitleBar
+                        );
+                Window window =screen.getDeleteDialog().getWindow();
+                x7.b_2.i(window);
+                // Gravity 17 is Gravity.CENTER, and -1, -1 is MATCH_PARENT for both sides, so the
+                // translucent window fills the screen.
+                window.setGravity(17);
+                window.setLayout(-1, -1);
+                screen.getDeleteDialog().setTitle((CharSequence) null);
+               // The content view has to be set before the findViewById calls below, or they
+               // return null.
+               screen. getDeleteDialog().setContentView(R.layout.delete_popup);
+               screen. getDeleteDialog().setCancelable(true);
+               screen.getDeleteDialog().setCanceledOnTouchOutside(true);
+                // The cancel view gets ViewDialogClickListener and the delete view gets
+                // SetAsClickListener, both with kind 1; both views must be TextViews for the
+                // casts.
+                View deleteDialogYesBtn =
+                        screen.getDeleteDialog().findViewById(R.id.cancel);
+                View deleteDialogConfirmBtn =
+                        screen.getDeleteDialog().findViewById(R.id.delete);
+                ((TextView) deleteDialogYesBtn).setOnClickListener(new ViewDialogClickListener(screen,1));
+                ((TextView) deleteDialogConfirmBtn).setOnClickListener(new SetAsClickListener(screen,1));
+               screen.getDeleteDialog().show();
+            }
+                break;
+
+            default:
+                ib.k_2 fragment = (ib.k_2) target;
+                int i = ib.k_2.q0;
+                fragment.H0();
+                break;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import com.example.collagemakerapp.activities.HomeScreen;
+import com.example.collagemakerapp.activities.PermissionsActivity;
+import com.example.collagemakerapp.activities.StartScreen;
+import com.example.collagemakerapp.ads.App;
+
+import fragments.ImageEditorFragment;
+
+import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * `owner` is cast according to the entry point. onReady expects a PermissionsActivity, onLoadError
+ * a StartScreen, and accept an ImageEditorFragment.
+ */
+public final class ActivityCallback
+        implements App.AdFinishListener,
+        loading.LoadCallback,
+        functions.Callback {
+    public final Object owner;
+
+    @Override
+    public final void onReady() {
+        PermissionsActivity activity = (PermissionsActivity) owner;
+        int requestCode = PermissionsActivity.requestCode;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.startActivity(new Intent(activity, HomeScreen.class));
+        activity.finish();
+    }
+
+    public final void onLoadError(loading.ErrorInfo error) {
+        StartScreen screen = (StartScreen) owner;
+        int defaultValue = StartScreen.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(screen, "this$0");
+        // Logs as "code: message", e.g. code 3 with message "timeout" gives "3: timeout". Ads are
+        // initialised anyway after the error.
+        String text = String.format("%s: %s", Arrays.copyOf(new Object[]{
+                Integer.valueOf(error.code), error.message}, 2));
+        Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
+        Log.w("ContentValues", text);
+        screen.initAds();
+    }
+
+    public ActivityCallback(Object obj) {
+        this.owner = obj;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ImageEditorFragment fragment = (ImageEditorFragment) owner;
+        Bitmap bitmap = (Bitmap) obj;
+        // The bitmap is applied only when the fragment has images. The loading indicator is hidden
+        // in both cases.
+        if (fragment.imageList.size() > 0) {
+            fragment.imageEditor.applyBitmap(bitmap, true);
+        }
+        fragment.hideLoading();
+    }
+}

@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.view.animation.Animation;
+
+import com.example.collagemakerapp.activities.HomeScreen;
+
+import java.util.TimerTask;
+
+// Timer tick: flips the home screen's ad state and posts the matching
+// ad swap to the UI thread.
+public final class AdToggleTimerTask extends TimerTask {
+    public final HomeScreen screen;
+    public final Animation animation;
+
+    public AdToggleTimerTask(HomeScreen screen, Animation animation) {
+        this.screen = screen;
+        this.animation = animation;
+    }
+
+    /**
+     * This runs on the timer thread. Only the flag is changed here; all view work is posted with
+     * runOnUiThread.
+     */
+    @Override
+    public final void run() {
+        HomeScreen this$0 = screen;
+        // When the flag is true it becomes false and the gallery ad is shown; when false it
+        // becomes true and the eraser ad is shown. Each tick therefore alternates the ads.
+        if (this$0.useBgEraserApp) {
+            this$0.useBgEraserApp = false;
+            Animation animation = this.animation;
+            this$0.runOnUiThread(new ShowEraserAdRunnable(this$0, animation));
+        } else {
+            this$0.useBgEraserApp = true;
+            Animation animation2 = this.animation;
+            this$0.runOnUiThread(new ShowGalleryAdRunnable(this$0, animation2));
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.collagemakerapp.activities.EditImageActivitys;
+import com.example.collagemakerapp.activities.PhotoPickerActivityGrid;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Mode 0 goes through EditImageActivitys.onBackPressed so its back handling runs; any other mode
+ * finishes PhotoPickerActivityGrid directly.
+ */
+public final class BackClickListener implements View.OnClickListener {
+    public final int mode;
+    public final AppCompatActivity host;
+
+    public BackClickListener(AppCompatActivity appCompatActivity, int i) {
+        this.mode = i;
+        this.host = appCompatActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                EditImageActivitys this$0 = (EditImageActivitys) host;
+                int defaultMode;
+                defaultMode = EditImageActivitys.DEFAULT_MODE;
+                this$0.onBackPressed();
+                break;
+            }
+
+            default: {
+                PhotoPickerActivityGrid picker = (PhotoPickerActivityGrid) host;
+                int initialIndex = PhotoPickerActivityGrid.INITIAL_INDEX;
+                Intrinsics.checkNotNullParameter(picker, "this$0");
+                // finish() bypasses any onBackPressed logic the picker may have.
+                picker.finish();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.widget.SeekBar;
+
+import com.example.collagemakerapp.activities.EditImageActivitys;
+
+import drawing.BrushView;
+import drawing.DrawController;
+
+/**
+ * Maps seek progress straight to the eraser size, with no offset, unlike the brush-size bar.
+ */
+public final class BrushEraserSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final EditImageActivitys activity;
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public BrushEraserSeekListener(EditImageActivitys editImageActivity) {
+        this.activity = editImageActivity;
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        // The brush is finalised only when the user lets go of the bar, not on every change.
+        this.activity.brushController.finishBrush();
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        DrawController brushController = this.activity.brushController;
+        float f = (float) i;
+        BrushView brushView = brushController.brushView;
+        // Before a brush view exists, size changes are dropped rather than stored.
+        if (brushView != null) {
+            brushView.setBrushEraserSize(f);
+        }
+    }
+}

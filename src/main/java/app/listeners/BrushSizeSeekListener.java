@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.widget.SeekBar;
+
+import com.example.collagemakerapp.activities.EditImageActivitys;
+
+import drawing.BrushView;
+import drawing.DrawController;
+
+public final class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final EditImageActivitys activity;
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    public BrushSizeSeekListener(EditImageActivitys editImageActivity) {
+        this.activity = editImageActivity;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        DrawController brushController = this.activity.brushController;
+        // Adds an offset of 10, so the smallest brush is 10 even at progress 0. For example,
+        // progress 25 gives size 35.
+        float f = (float) (i + 10);
+        BrushView brushView = brushController.brushView;
+        // Without a brush view the new size is dropped.
+        if (brushView != null) {
+            brushView.setBrushSize(f);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.example.collagemakerapp.activities.CleanerScreen;
+import com.example.collagemakerapp.activities.MyAppScreen;
+import com.example.collagemakerapp.activities.SettingsActivity;
+
+import adapters.ActionCallbacks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Mode selects one of four hosts, and host must match the cast in that mode's branch or
+ * ClassCastException is thrown.
+ */
+public final class DialogButtonListener implements View.OnClickListener {
+    public final Object host;
+    public final int mode;
+
+    public DialogButtonListener(Object host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                // Mode 0 receives the Ref holder rather than an activity, and dismisses whatever
+                // dialog the holder holds at click time.
+                Ref.ObjectRef dialogRef = (Ref.ObjectRef) host;
+                int flag = CleanerScreen.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(dialogRef, "$DeleteDialogue");
+                ((Dialog) dialogRef.element).dismiss();
+                break;
+            }
+
+            case 1: {
+                MyAppScreen this$0 = (MyAppScreen) host;
+                int i;
+                i = MyAppScreen.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this$0.finish();
+                break;
+            }
+
+            case 2: {
+                SettingsActivity settings = (SettingsActivity) host;
+                int value = SettingsActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(settings, "this$0");
+                settings.onBackPressed();
+                break;
+            }
+
+            default: {
+                ActionCallbacks.Item item = (ActionCallbacks.Item) this.host;
+                ActionCallbacks callbacks = item.this$0;
+                ActionCallbacks.ActionListener listener = callbacks.listener;
+                // With no listener set the click is ignored; item.h() indexes callbacks.items,
+                // whose entries must be Integer.
+                if (listener != null) {
+                    listener.onItemClicked((Integer) callbacks.items.get(item.h()));
+                }
+                break;
+            }
+        }
+    }
+}

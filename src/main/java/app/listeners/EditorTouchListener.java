@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.example.collagemakerapp.activities.EditImageActivitys;
+
+import java.util.Objects;
+
+public final class EditorTouchListener implements View.OnTouchListener {
+    public final EditImageActivitys editor;
+
+    public EditorTouchListener(EditImageActivitys editor) {
+        this.editor =editor;
+    }
+
+    // Hides the edited preview while pressed so the original image shows.
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        int i=EditImageActivitys.DEFAULT_MODE ;
+        Objects.requireNonNull(editor);
+        // 0 is ACTION_DOWN and 1 is ACTION_UP; any other action returns true so the gesture keeps
+        // being delivered.
+        int actionMasked = motionEvent.getAction();
+        if (actionMasked != 0) {
+            if (actionMasked != 1) {
+                return true;
+            }
+            // On release the edited view is shown again, and false lets the up event pass on.
+            editor.photoEditor.getGLSurfaceView().setAlpha(1.0f);
+            return false;
+        }
+        // On press, alpha 0 hides the GL view, and true keeps the following events coming here.
+        editor.photoEditor.getGLSurfaceView().setAlpha(0.0f);
+        return true;
+    }
+}

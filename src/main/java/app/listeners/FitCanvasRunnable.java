@@ -1,0 +1,54 @@
+package app.listeners;
+
+import android.graphics.Point;
+import android.view.Display;
+import android.widget.RelativeLayout;
+
+import com.example.collagemakerapp.activities.EditImageActivitys;
+
+// Sizes the photo canvas to fit the screen at the image's
+// aspect ratio (or full-height), then reveals it and hides loading.
+public final class FitCanvasRunnable implements Runnable {
+    public final EditImageActivitys editor;
+
+    public FitCanvasRunnable(EditImageActivitys editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public final void run() {
+        EditImageActivitys e = editor;
+        int defaultMode = EditImageActivitys.DEFAULT_MODE;
+        // This must run after photoViewWrapper is laid out. Before that getHeight() is 0, which
+        // would give a zero-width canvas.
+        try {
+            Display defaultDisplay = e.getWindowManager().getDefaultDisplay();
+            Point point = new Point();
+            defaultDisplay.getSize(point);
+            int screenWidth = point.x;
+            int height = e.photoViewWrapper.getHeight();
+            int viewportWidth = e.photoEditor.getGLSurfaceView().getRenderViewport().c;
+            float viewportHeight = e.photoEditor.getGLSurfaceView().getRenderViewport().d;
+            // This is the height the canvas needs at full screen width. With a 1080 px screen and
+            // a 1000x1500 viewport it is 1620. If the wrapper is only 1400 tall, the width becomes
+            // 1400*1000/1500 = 933 and the height matches the parent.
+            if (((int) ((screenWidth * viewportHeight) / viewportWidth)) > height) {
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) ((height * (float) viewportWidth) / viewportHeight), -1);
+                // 13 is RelativeLayout.CENTER_IN_PARENT. -1 is MATCH_PARENT and -2 is
+                // WRAP_CONTENT.
+                layoutParams.addRule(13);
+                e.photoEditor.setLayoutParams(layoutParams);
+            } else {
+                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -2);
+                layoutParams2.addRule(13);
+                e.photoEditor.setLayoutParams(layoutParams2);
+            }
+            e.photoEditor.setVisibility(0);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        // This runs even when an exception skipped the resize and reveal, so loading is always
+        // dismissed.
+        e.showLoading(false);
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.example.collagemakerapp.activities.ImageInfo;
+
+// Click listener that closes the image info screen.
+public final class ImageInfoCloseClickListener implements View.OnClickListener {
+    public final ImageInfo screen;
+
+    public ImageInfoCloseClickListener(ImageInfo screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final int defaultInt = ImageInfo.DEFAULT_INT;
+        ImageInfo this$0 = screen;
+        this$0.finish();
+    }
+}

@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.collage.grid.ImageAdapter;
+
+import com.example.collagemakerapp.activities.PhotoPickerActivityGrid;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import models.ImageItem;
+
+/**
+ * Gatekeeper for picking an image: it only passes the pick on while there is room left.
+ */
+public final class ImageSelectListener implements ImageAdapter.SelectionCallback {
+    public final PhotoPickerActivityGrid grid;
+
+    public ImageSelectListener(PhotoPickerActivityGrid photoPickerActivityGrid) {
+        this.grid = photoPickerActivityGrid;
+    }
+
+    @Override
+    public final void onItemSelected(ArrayList<ImageItem> items, int limit, ImageItem imageItem, TextView textView,
+                                     RelativeLayout relativeLayout) {
+        Intrinsics.checkNotNullParameter(items, "listofimage");
+        Intrinsics.checkNotNullParameter(imageItem, "model");
+        Intrinsics.checkNotNullParameter(textView, "no_of_images");
+        Intrinsics.checkNotNullParameter(relativeLayout, "border_view");
+        PhotoPickerActivityGrid grid = this.grid;
+        // In open mode (limit -1) up to 9 images are allowed. The limit argument is only passed
+        // through; the check uses grid.limit.
+        if (grid.limit == -1 && grid.selectedPaths.size() < 9) {
+            PhotoPickerActivityGrid.addSelectedItem(this.grid, items, limit, imageItem, textView, relativeLayout);
+        } else if (grid.selectedPaths.size() < grid.limit) {
+            PhotoPickerActivityGrid.addSelectedItem(grid, items, limit, imageItem, textView, relativeLayout);
+        } else {
+            Toast.makeText(grid.getApplicationContext(), "Maximum Selected", 0).show();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.collagemakerapp.activities.MyAppScreen;
+import com.example.collagemakerapp.activities.ViewScreen;
+
+import java.util.ArrayList;
+
+/**
+ * Opens ViewScreen at the tapped position, with every image of the screen as a list of strings.
+ */
+public final class OpenViewerClickListener implements View.OnClickListener {
+    public final MyAppScreen screen;
+    public final MyAppScreen.ImageAdapter holder;
+    public final int p;
+
+
+    public OpenViewerClickListener(MyAppScreen screen, MyAppScreen.ImageAdapter holder, int p) {
+        this.screen = screen;
+        this.holder = holder;
+        this.p = p;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MyAppScreen screen = this.screen;
+        MyAppScreen.ImageAdapter holder = this.holder;
+        int p = this.p;
+        x7.b_2.l(screen, "this$0");
+        x7.b_2.l(holder, "this$1");
+        // The list keeps the order of screen.images, so position p refers to the same item in
+        // ViewScreen.
+        ArrayList arrayList = new ArrayList();
+        int size = screen.images.size();
+        for (int i = 0; i < size; i++) {
+            arrayList.add(screen.images.get(i).toString());
+        }
+        // The intent is built and started from the adapter's context.
+        Intent intent = new Intent(holder.context, ViewScreen.class);
+        intent.putExtra("position", p);
+        // "preview" is always sent as "no" from here.
+        intent.putExtra("preview", "no");
+        intent.putStringArrayListExtra("list", arrayList);
+        holder.context.startActivity(intent);
+    }
+}

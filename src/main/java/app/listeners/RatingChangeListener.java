@@ -1,0 +1,77 @@
+package app.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.RatingBar;
+import android.widget.Toast;
+
+import com.example.collagemakerapp.activities.QuitActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Ratings of 4 or 5 open the store listing and 1 to 3 open an email draft; any other rating does
+ * nothing.
+ */
+public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
+    public final QuitActivity activity;
+
+    public RatingChangeListener(QuitActivity quitActivity) {
+        this.activity = quitActivity;
+    }
+
+    @Override
+    public final void onRatingChanged(RatingBar ratingBar, float value, boolean fromUser) {
+        QuitActivity this$0 = this.activity;
+        int flag0;
+        flag0 = QuitActivity.NO_FLAG;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // The comparisons are exact, so a half-star value such as 3.5, or 0, takes no action.
+        boolean flag = ratingBar.getRating() == 1.0F;
+        if (!flag) {
+            flag = ratingBar.getRating() == 2.0F;
+        }
+        if (!flag) {
+            flag = ratingBar.getRating() == 3.0F;
+        }
+
+        boolean flag2 = ratingBar.getRating() == 4.0F;
+        if (!flag2) {
+            flag2 = ratingBar.getRating() == 5.0F;
+        }
+        if (flag2) {
+            try {
+                // The market: scheme needs a store app; if none exists, ActivityNotFoundException
+                // falls back to the web listing.
+                this$0.startActivity(this$0.getRateIntent("market://details"));
+            } catch (ActivityNotFoundException e) {
+                this$0.startActivity(this$0.getRateIntent("https://play.google.com/store/apps/details"));
+            }
+
+            return;
+        }
+
+        if (flag) {
+
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            String[] emailList = new String[]{"feedback@mail.example"};
+            intent.putExtra(Intent.EXTRA_EMAIL, emailList);
+            intent.putExtra(Intent.EXTRA_SUBJECT, "");
+            intent.putExtra(Intent.EXTRA_TEXT, "");
+            intent.setType("text/html");
+            intent.setPackage("com.google.android.gm");
+
+            // The send intent is pinned to one mail package; ActivityNotFoundException shows a
+            // toast instead of crashing.
+            try {
+                this$0.startActivity(Intent.createChooser(intent, "Send mail"));
+            } catch (ActivityNotFoundException e2) {
+                Context context = this$0.getApplicationContext();
+                String str = "There are no email clients installed.";
+                Toast.makeText(context, (CharSequence) str, Toast.LENGTH_SHORT).show();
+            }
+        }
+
+    }
+}

@@ -1,0 +1,59 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.widget.Toast;
+
+import com.example.collagemakerapp.activities.ViewScreen;
+
+import iamutkarshtiwari.github.io.ananas.editimage.EditImageActivity;
+
+import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
+import ib.k_2;
+
+/**
+ * b handles a ViewScreen activity result whatever kind is; a switches on kind.
+ */
+public final class ResultCallback implements androidx.activity.result.b_2, xb.c_2  {
+
+    public final Object target;
+    public final int kind;
+
+    public ResultCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void b(Object in) {
+        final androidx.activity.result.a_2 result;
+        ViewScreen screen= (ViewScreen) target;
+        result= (androidx.activity.result.a_2) in;
+        int i = ViewScreen.INITIAL_POSITION;
+        x7.b_2.l(screen, "this$0");
+        // Only a result.q of -1 (Activity.RESULT_OK) removes the current item.
+        if (result.q == -1) {
+            screen.removeCurrentItem();
+        }
+    }
+
+    @Override
+    public final void a(Object in) {
+        switch (kind) {
+            case 1:
+                // Kind 1 expects an EditImageActivity target and a Bitmap input.
+                EditImageActivity editor = (EditImageActivity) target;
+                Bitmap bitmap = (Bitmap) in;
+                editor.p0.w0.i(true);
+                break;
+
+            default:
+                // Any other kind expects a k_2 target and a Throwable, and shows a short toast (0
+                // is LENGTH_SHORT).
+                k_2 fragment = (k_2) target;
+                Throwable error = (Throwable) in;
+                int i = k_2.q0;
+                Toast.makeText(fragment.s(), R.string.iamutkarshtiwari_github_io_ananas_save_error, 0).show();
+                break;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+
+import iamutkarshtiwari.github.io.ananas.editimage.EditImageActivity;
+
+import editor.EditorPanel;
+import imaging.BitmapListener;
+
+/**
+ * target has a different type for each callback; mode matters only in a, where 2 means
+ * EditImageActivity and every other value means EditorPanel.
+ */
+public final class ResultCallbackAdapter implements BitmapListener,
+        la.a_2.a_3, xb.c_2 {
+    public final int mode;
+    public final Object host;
+
+    public ResultCallbackAdapter(Object obj, int i) {
+        this.mode = i;
+        this.host = obj;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        switch (this.mode) {
+
+            default: {
+                EditorPanel this$0 = (EditorPanel) host;
+                Boolean bool = (Boolean) obj;
+                // One Boolean toggles all nine buttons together; a null obj throws when it is
+                // unboxed.
+                this$0.button1.setClickable(bool);
+                this$0.button2.setClickable(bool);
+                this$0.button3.setClickable(bool);
+                this$0.button4.setClickable(bool);
+                this$0.button5.setClickable(bool);
+                this$0.button6.setClickable(bool);
+                this$0.button7.setClickable(bool);
+                this$0.button8.setClickable(bool);
+                this$0.button9.setClickable(bool);
+                break;
+            }
+
+            case 2: {
+                EditImageActivity editActivity = (EditImageActivity) host;
+                android.graphics.Bitmap bitmap = (android.graphics.Bitmap) obj;
+                int t0 = EditImageActivity.t0;
+                editActivity.Q(bitmap, false);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onBitmapReady(Bitmap param) {
+        ((android.graphics.Bitmap[]) this.host)[0] = param;
+    }
+
+    @Override
+    public final void c(la.b_2 future) {
+        ((ba.b_2) host).a.set((y9.a_2) future.get());
+    }
+}

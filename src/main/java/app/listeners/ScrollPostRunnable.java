@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.os.Handler;
+
+import com.example.collagemakerapp.activities.PhotoPickerActivityGrid;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Posts the scroll through the handler, so it is queued behind messages already on that handler's
+ * looper instead of running right away.
+ */
+public final class ScrollPostRunnable implements Runnable {
+    public final Handler handler;
+    public final PhotoPickerActivityGrid grid;
+
+    @Override
+    public final void run() {
+        Handler handler = this.handler;
+        PhotoPickerActivityGrid grid = this.grid;
+        int i = PhotoPickerActivityGrid.INITIAL_INDEX;
+        Intrinsics.checkNotNullParameter(handler, "$handler");
+        Intrinsics.checkNotNullParameter(grid, "this$0");
+        handler.post(new ScrollToEndRunnable(grid));
+    }
+
+    public ScrollPostRunnable(Handler handler, PhotoPickerActivityGrid photoPickerActivityGrid) {
+        this.handler = handler;
+        this.grid = photoPickerActivityGrid;
+    }
+}

@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.collagemakerapp.activities.SetAsScreen;
+import com.example.collagemakerapp.activities.ViewScreen;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Mode 0 sets the lock-screen wallpaper from SetAsScreen; any other mode deletes the image on
+ * ViewScreen.
+ */
+public final class SetAsClickListener implements View.OnClickListener {
+    public final int mode;
+    public final AppCompatActivity host;
+
+    public SetAsClickListener(AppCompatActivity appCompatActivity, int i) {
+        this.mode = i;
+        this.host = appCompatActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                SetAsScreen this$0 = (SetAsScreen) host;
+                int noValue;
+                noValue = SetAsScreen.NO_VALUE;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // action is assigned before the task starts; the sibling listeners pass "home" and
+                // "both" to the same task.
+                this$0.action = "lock";
+                this$0.new SetWallpaperTask().execute(new Void[0]);
+                break;
+            }
+
+            default: {
+                ViewScreen.deleteImage((ViewScreen) host);
+                break;
+            }
+        }
+    }
+}

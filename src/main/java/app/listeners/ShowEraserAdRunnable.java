@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.example.collagemakerapp.activities.HomeScreen;
+
+// Runs the fade-out on the ad button, then hides the eraser ad and shows the gallery ad.
+public final class ShowEraserAdRunnable implements Runnable {
+    public final HomeScreen screen;
+    public final Animation fadeOut;
+
+    public ShowEraserAdRunnable(HomeScreen screen, Animation fadeOut) {
+        this.screen = screen;
+        this.fadeOut = fadeOut;
+    }
+
+    @Override
+    public final void run() {
+        HomeScreen this$0 = screen;
+        final Animation animFadeOut = fadeOut;
+        // Starting the fade-out does not delay the swap. Both visibility changes apply at once.
+        this$0.getAdButton().startAnimation(animFadeOut);
+        View view = this$0.eraserAdLayout;
+        // 8 is View.GONE, so the eraser ad leaves the layout, and 0 is View.VISIBLE for the
+        // gallery ad.
+        view.setVisibility(8);
+        View view2 = this$0.galleryAdLayout;
+        view2.setVisibility(0);
+    }
+}

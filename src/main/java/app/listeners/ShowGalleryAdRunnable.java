@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.example.collagemakerapp.activities.HomeScreen;
+
+// Runs the fade-out on the ad button, then shows the eraser ad and hides the gallery ad.
+public final class ShowGalleryAdRunnable implements Runnable {
+    public final HomeScreen screen;
+    public final Animation fadeOut;
+
+    public ShowGalleryAdRunnable(HomeScreen screen, Animation fadeOut) {
+        this.screen = screen;
+        this.fadeOut = fadeOut;
+    }
+
+    @Override
+    public final void run() {
+        HomeScreen this$0 = screen;
+        final Animation animFadeOut = fadeOut;
+        // Starting the fade-out does not delay the swap below.
+        this$0.getAdButton().startAnimation(animFadeOut);
+        View view = this$0.eraserAdLayout;
+        // This mirrors ShowEraserAdRunnable: 0 (VISIBLE) shows the eraser ad and 8 (GONE) removes
+        // the gallery ad.
+        view.setVisibility(0);
+        View view2 = this$0.galleryAdLayout;
+        view2.setVisibility(8);
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.example.collagemakerapp.activities.StartScreen;
+
+// Hides the loading loader and reveals the start screen content.
+public final class ShowStartScreenRunnable implements Runnable {
+    public final StartScreen screen;
+
+    public ShowStartScreenRunnable(StartScreen screen) {
+        this.screen = screen;
+    }
+
+    /**
+     * This must run on the UI thread. 8 (GONE) hides the loader and 0 (VISIBLE) shows the content,
+     * the same change as StartScreenCallbacks.d.
+     */
+    @Override
+    public final void run() {
+        StartScreen this$0 = screen;
+        int final_int = StartScreen.DEFAULT_VALUE;
+        View view = this$0.loadingLoader;
+        view.setVisibility(8);
+        this$0.getContentLayout().setVisibility(0);
+    }
+}

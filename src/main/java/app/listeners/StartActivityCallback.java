@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.example.collagemakerapp.activities.PuzzleViewActivity;
+import com.example.collagemakerapp.ads.App;
+
+/**
+ * Once the ad finishes, the pending launch's outer activity starts the stored intent.
+ */
+public final class StartActivityCallback implements App.AdFinishListener {
+    public final PuzzleViewActivity.PendingLaunch owner;
+    public final Intent intent;
+
+    public StartActivityCallback(PuzzleViewActivity.PendingLaunch pendingLaunch, Intent intent) {
+        this.owner = pendingLaunch;
+        this.intent = intent;
+    }
+
+    @Override
+    public final void onAdFinished() {
+        final PuzzleViewActivity.PendingLaunch pendingLaunch = this.owner;
+        final Intent intent = this.intent;
+        pendingLaunch.this$0.startActivity(intent);
+    }
+}

@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.example.collagemakerapp.activities.StartScreen;
+
+// Failure, result and completion callbacks; the target's type depends on
+// which callback is used.
+public final class StartScreenCallbacks implements j8.e, xb.a_2, xb.c_2 {
+    /**
+     * d needs a StartScreen target, a needs a jb.b_2, and run needs an ib.h_2. Using the wrong
+     * callback for the target throws ClassCastException.
+     */
+    public final Object target;
+
+    public StartScreenCallbacks(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void d(Exception exc) {
+        StartScreen this$0 = (StartScreen) target;
+        final int defaultValue = StartScreen.DEFAULT_VALUE;
+        // On failure the content is still revealed, just as ShowStartScreenRunnable does, so the
+        // screen stays usable.
+        View view = this$0.loadingLoader;
+        view.setVisibility(8);
+        this$0.getContentLayout().setVisibility(0);
+    }
+
+    @Override
+    public final void a(Object obj) {
+        jb.b_2 this$0 = (jb.b_2) target;
+        // The result must be a Bitmap.
+        Bitmap it = (Bitmap) obj;
+        final int unused = jb.b_2.s0;
+        this$0.k0.Q(it, true);
+        this$0.H0();
+    }
+
+    @Override
+    public final void run() {
+        ((ib.h_2) target).m0.dismiss();
+    }
+}

@@ -1,0 +1,112 @@
+package app.listeners;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.collagemakerapp.activities.EditImageActivitys;
+
+import pager.BasePagerAdapter;
+
+import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
+
+import stickers.StickerAdapter;
+
+import app.util.AppUtils;
+
+/**
+ * Pager with one sticker category per page. The page object returned by instantiateItem is the
+ * inflated view itself.
+ */
+public final class StickerPagerAdapter extends BasePagerAdapter {
+    public final EditImageActivitys editActivity;
+
+    @Override
+    public final void destroyItem(ViewGroup viewGroup, Object obj) {
+        viewGroup.removeView((View) obj);
+    }
+
+    @Override
+    public final int getCount() {
+        // Must stay equal to the number of cases in instantiateItem (0 through 12). Adding a
+        // category means changing both.
+        return 13;
+    }
+
+    @Override
+    public final boolean isViewFromObject(View view, Object obj) {
+        // The page object and its view are the same instance, so this is just an identity-style
+        // match.
+        return view.equals(obj);
+    }
+
+    public StickerPagerAdapter(EditImageActivitys editImageActivity) {
+        this.editActivity = editImageActivity;
+    }
+
+    @Override
+    public final Object instantiateItem(ViewGroup viewGroup, int index) {
+        // Inflated without attaching to a parent. It is added to the container below, and
+        // destroyItem removes it again.
+        View view = LayoutInflater.from(this.editActivity.getBaseContext()).inflate(R.layout.sticker_items, null, false);
+        RecyclerView rv = (RecyclerView) view.findViewById(R.id.rv);
+        rv.setHasFixedSize(true);
+        rv.setLayoutManager(new GridLayoutManager(this.editActivity.getApplicationContext()));
+
+        StickerAdapter adapter;
+        // Each index maps to one category list. The order here is the tab order the pager shows.
+        switch (index) {
+            case 0:
+                adapter = new StickerAdapter(this.editActivity.getApplicationContext(), AppUtils.getCatStickers(), this.editActivity);
+                break;
+            case 1:
+                adapter = new StickerAdapter(this.editActivity.getApplicationContext(), AppUtils.getCheekStickers(), this.editActivity);
+                break;
+            case 2:
+                adapter = new StickerAdapter(this.editActivity.getApplicationContext(), AppUtils.getDiademStickers(), this.editActivity);
+                break;
+            case 3:
+                adapter = new StickerAdapter(this.editActivity.getApplicationContext(), AppUtils.getEyeStickers(), this.editActivity);
+                break;
+            case 4:
+                adapter = new StickerAdapter(this.editActivity.getApplicationContext(), AppUtils.getGiddyStickers(), this.editActivity);
+                break;
+            case 5:
+                adapter = new StickerAdapter(this.editActivity.getApplicationContext(), AppUtils.getGlassesStickers(), this.editActivity);
+                break;
+            case 6:
+                adapter = new StickerAdapter(this.editActivity.getApplicationContext(), AppUtils.getTieStickers(), this.editActivity);
+                break;
+            case 7:
+                adapter = new StickerAdapter(this.editActivity.getApplicationContext(), AppUtils.getHeardStickers(), this.editActivity);
+                break;
+            case 8:
+                adapter = new StickerAdapter(this.editActivity.getApplicationContext(), AppUtils.getEmojiStickers(), this.editActivity);
+                break;
+            case 9:
+                adapter = new StickerAdapter(this.editActivity.getApplicationContext(), AppUtils.getTextStickers(), this.editActivity);
+                break;
+            case 10:
+                adapter = new StickerAdapter(this.editActivity.getApplicationContext(), AppUtils.getOtherStickers(), this.editActivity);
+                break;
+            case 11:
+                adapter = new StickerAdapter(this.editActivity.getApplicationContext(), AppUtils.getMuscleStickers(), this.editActivity);
+                break;
+            case 12:
+                adapter = new StickerAdapter(this.editActivity.getApplicationContext(), AppUtils.getTatooStickers(), this.editActivity);
+                break;
+            // An index outside 0–12 still gets its view added, so the pager stays consistent, but
+            // the list has no adapter and stays empty.
+            default:
+                viewGroup.addView(view);
+                return view;
+        }
+
+        rv.setAdapter(adapter);
+        viewGroup.addView(view);
+        return view;
+    }
+}

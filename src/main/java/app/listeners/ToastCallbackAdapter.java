@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.example.collagemakerapp.activities.CleanerScreen;
+import com.example.collagemakerapp.ads.App;
+
+import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
+
+import editor.EditorFragment;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * context holds an EditorFragment for a and a Context for onAdFinished, so the cast depends on
+ * which callback runs.
+ */
+public final class ToastCallbackAdapter implements App.AdFinishListener, p9.d_2,
+        xb.c_2 {
+    public final Object context;
+
+    public ToastCallbackAdapter(Object obj) {
+        this.context = obj;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        EditorFragment this$0 = (EditorFragment) context;
+        // The throwable is not used: every failure shows the same save-error toast.
+        Throwable th = (Throwable) obj;
+        int code = EditorFragment.DEFAULT_CODE;
+        Toast.makeText(this$0.s(), R.string.iamutkarshtiwari_github_io_ananas_save_error, 0).show();
+    }
+
+    @Override
+    public final void onAdFinished() {
+        Context appContext = (Context) context;
+        int flag = CleanerScreen.DEFAULT_FLAG;
+        Intrinsics.checkNotNullParameter(appContext, "$context");
+        Toast.makeText(appContext, "Clear Cache Succesfully", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.collagemakerapp.activities.SetAsScreen;
+import com.example.collagemakerapp.activities.ViewScreen;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Mode 0 sets the home-screen wallpaper from SetAsScreen; any other mode dismisses ViewScreen's
+ * delete dialog.
+ */
+public final class ViewDialogClickListener implements View.OnClickListener {
+    public final int mode;
+    public final AppCompatActivity host;
+
+    public ViewDialogClickListener(AppCompatActivity appCompatActivity, int i) {
+        this.mode = i;
+        this.host = appCompatActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                SetAsScreen this$0 = (SetAsScreen) host;
+                int noValue = SetAsScreen.NO_VALUE;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // action is assigned before the task starts; the sibling listeners pass "lock" and
+                // "both" to the same task.
+                this$0.action = "home";
+                this$0.new SetWallpaperTask().execute(new Void[0]);
+                break;
+            }
+
+            default: {
+                ViewScreen viewScreen = (ViewScreen) host;
+                int initialPosition = ViewScreen.INITIAL_POSITION;
+                Intrinsics.checkNotNullParameter(viewScreen, "this$0");
+                viewScreen.getDeleteDialog().dismiss();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.collagemakerapp.activities.EditImageActivitys;
+import com.example.collagemakerapp.activities.ViewScreen;
+
+import iamutkarshtiwari.github.io.ananas.editimage.EditImageActivity;
+
+import java.util.ArrayList;
+
+import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
+
+// Click handler for the editor's action button, sharing the shown item from
+// the view screen, and going back from EditImageActivity; kind selects the action.
+public final class ViewScreenClickListener implements View.OnClickListener {
+    /**
+     * kind 0 needs an EditImageActivitys host, 1 a ViewScreen, and anything else
+     * EditImageActivity. Those are two different classes with near-identical names.
+     */
+    public final int kind;
+    public final AppCompatActivity host;
+
+    public ViewScreenClickListener(AppCompatActivity host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                EditImageActivitys host0 = (EditImageActivitys) host;
+                int defaultMode = EditImageActivitys.DEFAULT_MODE;
+                host0.onActionButtonClick();
+                break;
+            case 1:
+                int initialPosition = ViewScreen.INITIAL_POSITION;
+                ViewScreen host1 = (ViewScreen) host;
+                try {
+                    ArrayList arrayList = new ArrayList();
+                    // The current item is read twice, and both reads must agree for the shared URI
+                    // and the MIME type to match.
+                    arrayList.add(host1.uriList.get(host1.getViewPager().getCurrentItem()));
+                    Uri uri = host1.uriList.get(host1.getViewPager().getCurrentItem());
+                    String mimeType = host1.getMimeType(host1, uri);
+                    Intent intent = new Intent();
+                    // SEND_MULTIPLE is used even though the list holds only the current URI.
+                    intent.setAction("android.intent.action.SEND_MULTIPLE");
+                    intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
+                    // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
+                    // streamed URI.
+                    intent.addFlags(1);
+                    // This uses the default locale. A null mimeType throws here and is caught
+                    // below, so nothing is shared.
+                    String lowerCase = mimeType.toLowerCase();
+                    if (bd.d_2.i(lowerCase)) {
+                        intent.setType("image/*");
+                    } else {
+                        intent.setType("video/*");
+                    }
+                    host1.startActivity(Intent.createChooser(intent, host1.getResources().getString(R.string.share_chooser)));
+                    break;
+                } catch (Exception e2) {
+                    // Any failure, such as a bad current index, is only logged and no chooser
+                    // appears.
+                    e2.printStackTrace();
+                    break;
+                }
+            default:
+                int t0 = EditImageActivity.t0;
+                EditImageActivity host2 = (EditImageActivity) host;
+                // This goes through onBackPressed rather than finish().
+                host2.onBackPressed();
+                break;
+        }
+    }
+}

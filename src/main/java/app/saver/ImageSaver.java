@@ -1,0 +1,59 @@
+package app.saver;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+
+import com.example.collagemakerapp.features.puzzle.PuzzleView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public final class ImageSaver {
+    /**
+     * Clears the handling state, then draws the view into a new bitmap 1920 pixels wide.
+     */
+    public static Bitmap renderPuzzle(PuzzleView puzzleView) {
+        puzzleView.handlingPiece = null;
+        puzzleView.handlingLine = null;
+        puzzleView.previousHandlingPiece = null;
+        puzzleView.replacePiece = null;
+        puzzleView.needChangePieces.clear();
+        puzzleView.invalidate();
+        // Export width in pixels; the height keeps the view's aspect ratio
+        int i = 1920;
+        // The view must already be laid out with a non-zero size. For example, a 1080x1350 view
+        // gives a ratio of 0.8, so the height is 1920 / 0.8 = 2400.
+        Bitmap createBitmap = Bitmap.createBitmap(i, (int) (((float) i) / (((float) puzzleView.getWidth()) / ((float) puzzleView.getHeight()))), Bitmap.Config.ARGB_8888);
+        puzzleView.draw(new Canvas(createBitmap));
+        return createBitmap;
+    }
+
+    /**
+     * Writes a quality-100 JPEG into a Downloads subfolder. Returns null on any failure, so
+     * callers must check the result.
+     */
+    public static File saveBitmap(Bitmap bitmap) {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/Collage Maker").getAbsolutePath());
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        try {
+            // Names have one-second resolution, so two saves within the same second write to the
+            // same file.
+            File file2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/Collage Maker/" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date()) + ".jpg").getAbsolutePath());
+            file2.createNewFile();
+            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+            return file2;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.listeners;
+
+import android.database.Cursor;
+
+import com.example.collagemakerapp.ads.App;
+
+import callbacks.Callback;
+import database.DatabaseQueries;
+import logging.ErrorLogger;
+import storage.StoreFormat;
+
+/**
+ * Three separate instances share one class, each used through a different interface.
+ */
+public final class AdCallbacks implements App.AppAdListener, DatabaseQueries.QueryCallback, Callback {
+    public static final AdCallbacks appAdListener = new AdCallbacks();
+    public static final AdCallbacks queryCallback = new AdCallbacks();
+    public static final AdCallbacks callback = new AdCallbacks();
+
+    @Override
+    public Object apply(Object o) {
+        // Reads only the first row's column 0 as a long. An empty cursor returns null, so callers
+        // must handle null.
+        Cursor cursor = (Cursor) o;
+        // Reading the static field makes sure its class is initialized.
+        StoreFormat database = DatabaseQueries.storeFormat;
+        if (cursor.moveToNext()) {
+            return Long.valueOf(cursor.getLong(0));
+        }
+        return null;
+    }
+
+    @Override
+    public void accept(Object o) {
+        // The throwable is dropped and nothing is logged or rethrown.
+        Throwable throwable = (Throwable) o;
+        // Reading the static field makes sure its class is initialized.
+        int errorLevel = ErrorLogger.errorLevel;
+    }
+
+    @Override
+    public void onAdComplete() {
+    }
+}

@@ -1,0 +1,1410 @@
+package com.example.collagemakerapp.activities;
+
+import exif.ExifReader;
+
+import icons.EditAction;
+
+import android.animation.ObjectAnimator;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
+import android.media.ThumbnailUtils;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.l_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.layout.OptionsFragment;
+
+import app.filter.FilterAdapter;
+import app.filter.FilterSelectListener;
+import app.filter.ImageFilters;
+
+import beauty.BeautyFragment;
+
+import imaging.DensityUtils;
+
+import com.android.billingclient.api.s_2;
+import com.example.collagemakerapp.ads.AdManager;
+import com.example.collagemakerapp.ads.App;
+import com.example.collagemakerapp.base.BaseActivity;
+import com.example.collagemakerapp.features.mosaic.MosaicDialog;
+import com.example.collagemakerapp.features.sticker.adapter.RecyclerTabLayout;
+import com.example.collagemakerapp.features.sticker.adapter.StickerTabAdapter;
+import com.example.collagemakerapp.photoeditor.PhotoEditorView;
+
+import listeners.AddStickerClickListener;
+import listeners.AddTextClickListener;
+import listeners.BitmapCallback;
+import listeners.BrushBlurClickListener;
+import listeners.BrushMagicClickListener;
+import listeners.BrushSizeListener;
+import listeners.CompareTouchListener;
+import listeners.DelayedInitRunnable;
+import listeners.DrawClickListener;
+import listeners.EraseClickListener;
+import listeners.EraseSizeListener;
+import listeners.ExitEditModeClickListener;
+import listeners.FilterIntensityListener;
+import listeners.InitRunnable;
+import listeners.OverlayIntensityListener;
+import listeners.PhotoEditorListener;
+import listeners.RefreshRunnable;
+import listeners.SaveClickListener;
+import listeners.ShareCallback;
+import listeners.StickerAlphaListener;
+import listeners.StickerCallback;
+import listeners.StickerPagerAdapter;
+import listeners.TextEditorListener;
+import listeners.AdjustLevelListener;
+
+import compat.ColorHelpers;
+
+import compare.ComparisonDialog;
+
+import splash.ColorSplashDialog;
+
+import stickers.StickerPickerDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+import brush.BrushController;
+import brush.DrawingListener;
+import brush.DrawingView;
+import brush.ViewEventListener;
+
+import adjust.AdjustAdapter;
+import adjust.AdjustListener;
+
+import stickerview.BitmapSticker;
+import stickerview.StickerIcon;
+
+import tasks.UiRunnable;
+
+import gesture.StickerGestureHandler;
+
+import effects.EffectDialog;
+
+import tools.EditTool;
+import tools.ToolsAdapter;
+
+import dialogs.QuitDialog;
+
+import utils.EditorHost;
+import utils.ImageSaver;
+import utils.NotchHelper;
+import utils.WaitDialog;
+
+import palette.ColorBrushAdapter;
+import palette.ColorSelectListener;
+import palette.MagicBrushAdapter;
+import palette.MagicBrushListener;
+
+import insta.InstaShareDialog;
+
+import gl.GlContext;
+
+import org.wysaid.nativePort.CGEImageHandler;
+import org.wysaid.nativePort.CGENativeLibrary;
+
+import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
+
+/**
+ * Editor screen for one photo. editMode records which tool panel is open; onBackPressed and the
+ * save/close buttons read it to decide which panel to slide away, and most of them reset it to
+ * EditTool.NONE so the tool list is shown again.
+ */
+@SuppressLint("StaticFieldLeak")
+public class EditImageActivitys extends BaseActivity implements EditorHost, ViewEventListener, View.OnClickListener, StickerPickerDialog.Callback, EffectDialog.Callback, ColorSelectListener, MagicBrushListener, InstaShareDialog.Callback, ComparisonDialog.Callback, BeautyFragment.EditorCallback, MosaicDialog.Callback, ToolsAdapter.Listener, FilterSelectListener, AdjustListener {
+    public static final int DEFAULT_MODE = 0;
+    public ConstraintLayout adjustLayout;
+    public SeekBar adjustLevelBar;
+    public TextView brushBlurButton;
+    public TextView brushMagicButton;
+    public ImageView compareAdjustView;
+    public ImageView compareFilterView;
+    public ImageView compareOverlayView;
+    public ImageView eraseButton;
+    public SeekBar eraseSizeBar;
+    public ImageView premiumButton;
+    public ImageView redoButton;
+    public AdjustAdapter adjustAdapter;
+    public AdManager adManager;
+    public ImageView addStickerButton;
+    public ImageView addTextButton;
+    public SeekBar brushSizeBar;
+    public OptionsFragment activeDialog;
+    public ConstraintLayout brushLayout;
+    public SeekBar filterIntensityBar;
+    public ConstraintLayout filterLayout;
+    public TextView drawButton;
+    public ImageView undoButton;
+    public LinearLayout stickerListWrapper;
+    public RelativeLayout photoViewWrapper;
+    public RelativeLayout loadingView;
+    public ConstraintLayout overlayLayout;
+    public SeekBar overlayIntensityBar;
+    public ConstraintLayout rootLayout;
+    public ConstraintLayout stickerLayout;
+    public ConstraintLayout textControlLayout;
+    public SeekBar stickerAlphaBar;
+    public ConstraintLayout saveControlLayout;
+
+    public RecyclerView toolList;
+    public RecyclerView filterList;
+    public RecyclerView overlayList;
+    public RecyclerView adjustList;
+    public RecyclerView colorBrushList;
+    public RecyclerView magicBrushList;
+    public ToolsAdapter toolsAdapter;
+    public BrushController brushController;
+
+    public PhotoEditorView photoEditor;
+
+    public EditTool editMode;
+
+    public ArrayList<Bitmap> filterBitmaps;
+    public ArrayList<Bitmap> overlayBitmaps;
+    public WaitDialog waitDialog;
+    public CGENativeLibrary.LoadImageCallback loadImageCallback;
+    public CompareTouchListener touchListener;
+
+    public EditImageActivitys() {
+        // Starting in NONE means the first back press opens the quit dialog rather than closing a
+        // panel.
+        this.editMode = EditTool.NONE;
+        this.filterBitmaps = new ArrayList<>();
+        this.overlayBitmaps = new ArrayList<>();
+        // Native filter engine callback: it asks for an image by asset path, and hands the bitmap
+        // back once it is finished with it.
+        this.loadImageCallback = new CGENativeLibrary.LoadImageCallback() {
+            @Override
+            public final void loadImageOK(Bitmap bitmap, Object object) {
+                // The engine has finished with the asset bitmap here, so it is recycled at once.
+                // It must not be used again after this callback.
+                bitmap.recycle();
+            }
+
+            @Override
+            public final Bitmap loadImage(String string, Object object) {
+                try {
+                    AssetManager assetManager = EditImageActivitys.this.getAssets();
+                    // Paths come from filter configs and are read from the APK assets. A missing
+                    // asset returns null instead of throwing, so the engine sees a failed load.
+                    Bitmap bitmap = BitmapFactory.decodeStream(assetManager.open(string));
+                    return bitmap;
+                }
+                catch (IOException iOException) {
+                    return null;
+                }
+            }
+        };
+        this.touchListener = new CompareTouchListener(this);
+    }
+
+    public void slideDown(View view) {
+        // Moves the view down by its own height, taking it off the bottom edge. A view that has
+        // not been laid out yet has height 0 and will not move.
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "translationY", new float[]{0.0f, view.getHeight()});
+        objectAnimator.start();
+    }
+
+    public void slideUp(View view) {
+        // Reverse of slideDown: starts one view-height below its place and animates back to
+        // translationY 0.
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "translationY", new float[]{view.getHeight(), 0.0f});
+        objectAnimator.start();
+    }
+
+    @Override
+    public final void onHeightChanged(int n2) {
+        // A zero or negative value is stored, negated, as the notch height. A positive value grows
+        // the open options dialog and the stored NotchHelper height by that amount. For example, a
+        // stored 40 and n2 = 10 give 50.
+        if (n2 <= 0) {
+            SharedPreferences.Editor editor = this.getApplicationContext().getSharedPreferences("PHOTO_EDITOR_PRO_2019", 0).edit();
+            editor.putInt("height_of_notch", -n2);
+            editor.apply();
+        } else if (this.activeDialog != null) {
+            this.activeDialog.adjustHeight(NotchHelper.getHeight(this.getApplicationContext()) + n2);
+            NotchHelper.setHeight(this.getApplicationContext(), NotchHelper.getHeight(this.getApplicationContext()) + n2);
+        }
+    }
+
+    @Override
+    public final void onToolSelected(EditTool tool) {
+        this.editMode = tool;
+        // cases are EditTool ordinals
+        switch (tool.ordinal()) {
+            case 1: {
+                // The brush panel is reset to plain drawing with the first colour each time it
+                // opens, so it never resumes an earlier erase or magic state.
+                this.resetBrushPanel();
+                this.brushController.setBrushDrawingMode(true);
+                this.slideDown(this.toolList);
+                this.slideUp(this.brushLayout);
+                this.saveControlLayout.setVisibility(View.GONE);
+                this.setToolButtonsVisible(true);
+                // Pins the photo between the top of the root and the top of the brush panel, so
+                // the image shrinks above the panel. ConstraintSet sides: 1 left, 2 right, 3 top,
+                // 4 bottom.
+                ConstraintSet constraintSet = new ConstraintSet();
+                constraintSet.clone(this.rootLayout);
+                // Without a notch the photo keeps a 50dp top gap. With a notch it is pinned flush
+                // to the top.
+                if (!NotchHelper.hasNotch(this.getApplicationContext())) {
+                    constraintSet.connect(this.photoViewWrapper.getId(), 3, this.rootLayout.getId(), 3, DensityUtils.dpToPx(this.getApplicationContext(), 50));
+                } else {
+                    constraintSet.connect(this.photoViewWrapper.getId(), 3, this.rootLayout.getId(), 3, 0);
+                }
+                constraintSet.connect(this.photoViewWrapper.getId(), 1, this.rootLayout.getId(), 1, 0);
+                constraintSet.connect(this.photoViewWrapper.getId(), 4, this.brushLayout.getId(), 3, 0);
+                constraintSet.connect(this.photoViewWrapper.getId(), 2, this.rootLayout.getId(), 2, 0);
+                constraintSet.applyTo(this.rootLayout);
+                this.brushController.setBrushType(1);
+                this.refreshPhotoView();
+                break;
+            }
+            case 2: {
+                this.hideSaveControl();
+                this.photoEditor.setLocked(false);
+                (this.activeDialog = OptionsFragment.showDialog(this)).textListener = new TextEditorListener(this);
+                this.slideDown(this.toolList);
+                this.slideUp(this.textControlLayout);
+                this.addTextButton.setVisibility(View.VISIBLE);
+                break;
+            }
+            case 4: {
+                this.hideSaveControl();
+                // The panel is shown only in onPostExecute, after the thumbnails exist.
+                new FilterThumbnailTask().execute(new Void[0]);
+                break;
+            }
+            case 6: {
+                EffectDialog.showDialog(this, this, this.photoEditor.getCurrentBitmap());
+                break;
+            }
+            case 7: {
+                this.hideSaveControl();
+                this.photoEditor.setLocked(false);
+                this.slideDown(this.toolList);
+                this.slideUp(this.stickerLayout);
+                break;
+            }
+            case 8: {
+                this.hideSaveControl();
+                this.compareAdjustView.setVisibility(View.VISIBLE);
+                // A fresh adapter on every open puts all adjust intensities back to their
+                // defaults.
+                AdjustAdapter newAdapter = this.adjustAdapter = new AdjustAdapter(this.getApplicationContext(), this);
+                this.adjustList.setAdapter(newAdapter);
+                AdjustListener adjustListener = this.adjustAdapter.listener;
+                AdjustAdapter.AdjustItem firstItem = (AdjustAdapter.AdjustItem) this.adjustAdapter.items.get(0);
+                ((EditImageActivitys) adjustListener).onAdjustSelected(firstItem);
+                // Builds the live preview config from the first four adjust items. Items 0 to 2
+                // are passed as strings so MessageFormat does not add grouping separators; item 3
+                // is passed as a Float.
+                String config = MessageFormat.format(this.adjustAdapter.filterConfigFormat,
+                        "" + ((AdjustAdapter.AdjustItem) this.adjustAdapter.items.get(0)).intensity,
+                        "" + ((AdjustAdapter.AdjustItem) this.adjustAdapter.items.get(1)).intensity,
+                        "" + ((AdjustAdapter.AdjustItem) this.adjustAdapter.items.get(2)).intensity,
+                        Float.valueOf(((AdjustAdapter.AdjustItem) this.adjustAdapter.items.get(3)).intensity));
+                this.brushController.glSurfaceView.setFilterWithConfig(config);
+                this.slideUp(this.adjustLayout);
+                this.slideDown(this.toolList);
+                break;
+            }
+            case 9: {
+                this.hideSaveControl();
+                new OverlayThumbnailTask().execute(new Void[0]);
+                break;
+            }
+            case 10: {
+                new InstaShareTask().execute(new Void[0]);
+                break;
+            }
+            case 11: {
+                new ToolEffectTask(true).execute(new Void[0]);
+                break;
+            }
+            case 12: {
+                new ToolEffectTask(false).execute(new Void[0]);
+                break;
+            }
+            case 13: {
+                new MosaicTask().execute(new Void[0]);
+                break;
+            }
+            case 14: {
+                Bitmap currentBitmap = this.photoEditor.getCurrentBitmap();
+                BeautyFragment beautyFragment = new BeautyFragment();
+                // With no current bitmap the fragment is never shown, so the dismiss call has
+                // nothing to close.
+                if (currentBitmap != null) {
+                    beautyFragment.bitmap = currentBitmap;
+                    beautyFragment.callback = this;
+                    beautyFragment.show(this.getSupportFragmentManager(), "BeautyDialog");
+                    break;
+                }
+                beautyFragment.dismiss();
+                break;
+            }
+            case 24: {
+                Bitmap currentBitmap = this.photoEditor.getCurrentBitmap();
+                ColorSplashDialog colorSplashDialog = new ColorSplashDialog();
+                colorSplashDialog.bitmap = currentBitmap;
+                colorSplashDialog.show(this.getSupportFragmentManager(), "ColorSplashDialog");
+                break;
+            }
+            default:
+                break;
+        }
+        // Runs for every tool, including unhandled ordinals, so no sticker stays selected when a
+        // tool is switched.
+        this.photoEditor.setHandlingSticker(null);
+    }
+
+    public final void onAdjustSelected(AdjustAdapter.AdjustItem item) {
+        Log.d("XXXXXXXX", androidx.activity.e.a("onAdjustSelected ").append(item.progressRatio).append(" ").append(this.adjustLevelBar.getMax()).toString());
+        ProgressBar bar = this.adjustLevelBar;
+        // progressRatio is a 0..1 fraction of the bar's range. For example, 0.5 with max 100 gives
+        // progress 50.
+        bar.setProgress((int) (item.progressRatio * bar.getMax()));
+    }
+
+    @Override
+    public final void onBitmapEdited(Bitmap bitmap) {
+        this.photoEditor.setImageSource(bitmap);
+        // An edit coming back from a dialog always returns the screen to the tool list state.
+        this.editMode = EditTool.NONE;
+        this.refreshPhotoView();
+    }
+
+    @Override
+    public final void onSaveConfirmed(boolean bl2) {
+        if (bl2) {
+            new SaveImageTask().execute(new Void[0]);
+        }
+    }
+
+    public final void showLoading(boolean bl2) {
+        if (bl2) {
+            // 16 is WindowManager FLAG_NOT_TOUCHABLE. Touches are blocked while loading so no
+            // second task can start. It must be cleared on every exit path or the screen stays
+            // unresponsive.
+            this.getWindow().setFlags(16, 16);
+            this.loadingView.setVisibility(0);
+        } else {
+            this.getWindow().clearFlags(16);
+            this.loadingView.setVisibility(8);
+        }
+    }
+
+    public final void showSaveControl() {
+        this.saveControlLayout.setVisibility(View.VISIBLE);
+    }
+
+    public final void hideSaveControl() {
+        this.saveControlLayout.setVisibility(View.GONE);
+    }
+
+    public final void setToolButtonsVisible(boolean bl2) {
+        // 0 and 8 are View.VISIBLE and View.GONE.
+        int n2 = bl2 ? 0 : 8;
+        this.drawButton.setVisibility(n2);
+        this.brushMagicButton.setVisibility(n2);
+        this.brushBlurButton.setVisibility(n2);
+        this.eraseButton.setVisibility(n2);
+        this.undoButton.setVisibility(n2);
+        this.redoButton.setVisibility(n2);
+    }
+
+    public final void refreshPhotoView() {
+        // The refresh is posted 300 ms later, giving layout and animations time to settle before
+        // the photo view updates.
+        this.photoEditor.postDelayed(new RefreshRunnable(this), 300L);
+    }
+
+    @Override
+    public final void onColorChanged(String color) {
+        // parseColor throws IllegalArgumentException on a string it cannot parse, and nothing here
+        // catches it.
+        int parseColor = Color.parseColor(color);
+        DrawingView drawingView = this.brushController.drawingView;
+        if (drawingView != null) {
+            drawingView.setBrushColor(parseColor);
+        }
+    }
+
+    @Override
+    public final void onFilterSelected(String string) {
+        this.brushController.setFilterEffect(string);
+        // Each new filter or overlay restarts at full filter intensity and 70 percent overlay
+        // intensity. Only overlay mode pushes the matching 0.7 to the GL view.
+        this.filterIntensityBar.setProgress(100);
+        this.overlayIntensityBar.setProgress(70);
+        if (this.editMode == EditTool.OVERLAY) {
+            this.photoEditor.getGLSurfaceView().setFilterIntensity(0.7f);
+        }
+    }
+
+    @Override
+    public final void onStickerPicked(Bitmap bitmap) {
+        this.photoEditor.addSticker(new BitmapSticker(new BitmapDrawable(this.getResources(), bitmap)));
+        this.slideDown(this.stickerListWrapper);
+        this.addStickerButton.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        EditTool editTool = EditTool.NONE;
+        EditTool editTool2 = this.editMode;
+        // With no mode set, back does nothing, not even the default finish.
+        if (editTool2 == null) {
+            return;
+        }
+        try {
+            // cases are EditTool ordinals
+            switch (editTool2.ordinal()) {
+                case 0: {
+                    new QuitDialog().show(this.getSupportFragmentManager(), "quit_dialog");
+                    return;
+                }
+                case 1: {
+                    this.slideDown(this.brushLayout);
+                    this.slideUp(this.toolList);
+                    this.saveControlLayout.setVisibility(View.VISIBLE);
+                    this.undoButton.setVisibility(View.GONE);
+                    this.redoButton.setVisibility(View.GONE);
+                    this.eraseButton.setVisibility(View.GONE);
+                    this.brushController.setBrushDrawingMode(false);
+                    // Reattaches the bottom of the photo to the tool list, undoing the brush
+                    // layout set in onToolSelected.
+                    ConstraintSet constraintSet = new ConstraintSet();
+                    constraintSet.clone(this.rootLayout);
+                    if (!NotchHelper.hasNotch(this.getApplicationContext())) {
+                        constraintSet.connect(this.photoViewWrapper.getId(), 3, this.rootLayout.getId(), 3, DensityUtils.dpToPx(this.getApplicationContext(), 50));
+                    } else {
+                        constraintSet.connect(this.photoViewWrapper.getId(), 3, this.rootLayout.getId(), 3, 0);
+                    }
+                    constraintSet.connect(this.photoViewWrapper.getId(), 1, this.rootLayout.getId(), 1, 0);
+                    constraintSet.connect(this.photoViewWrapper.getId(), 4, this.toolList.getId(), 3, 0);
+                    constraintSet.connect(this.photoViewWrapper.getId(), 2, this.rootLayout.getId(), 2, 0);
+                    constraintSet.applyTo(this.rootLayout);
+                    // Leaving with back throws away strokes that were not saved.
+                    this.brushController.clearBrushViews();
+                    this.showSaveControl();
+                    this.editMode = editTool;
+                    this.refreshPhotoView();
+                    return;
+                }
+                case 2: {
+                    // Text that was not applied is dropped on back. Only the save button burns it
+                    // into the image.
+                    if (!(this.photoEditor.getStickers().isEmpty())) {
+                        this.photoEditor.getStickers().clear();
+                        this.photoEditor.setHandlingSticker(null);
+                    }
+                    this.slideDown(this.textControlLayout);
+                    this.addTextButton.setVisibility(View.GONE);
+                    this.photoEditor.setHandlingSticker(null);
+                    this.slideUp(this.toolList);
+                    this.photoEditor.setLocked(true);
+                    this.showSaveControl();
+                    this.editMode = editTool;
+                    return;
+                }
+                case 4: {
+                    this.slideDown(this.filterLayout);
+                    this.slideUp(this.toolList);
+                    this.showSaveControl();
+                    // An empty config clears the live preview, so the filter is not applied.
+                    this.brushController.setFilterEffect("");
+                    this.compareFilterView.setVisibility(View.GONE);
+                    // Thumbnails are freed on exit and rebuilt the next time the panel opens.
+                    this.filterBitmaps.clear();
+                    if (this.filterList.getAdapter() != null) {
+                        this.filterList.getAdapter().notifyDataSetChanged();
+                    }
+                    this.editMode = editTool;
+                    return;
+                }
+                // These tools work in their own dialogs, so back in these modes shows the quit
+                // dialog.
+                case 6:
+                case 11:
+                case 12:
+                case 13:
+                case 14: {
+                    new QuitDialog().show(this.getSupportFragmentManager(), "quit_dialog");
+                    return;
+                }
+                case 7: {
+                    // There are three back steps here. With no stickers, leave the panel. If the
+                    // picker is showing, hide it. Otherwise drop the unapplied stickers and leave.
+                    if (this.photoEditor.getStickers().size() <= 0) {
+                        this.slideUp(this.stickerListWrapper);
+                        this.slideDown(this.stickerLayout);
+                        this.addStickerButton.setVisibility(View.GONE);
+                        this.photoEditor.setHandlingSticker(null);
+                        this.slideUp(this.toolList);
+                        this.photoEditor.setLocked(true);
+                        this.editMode = editTool;
+                    } else if (this.addStickerButton.getVisibility() != View.VISIBLE) {
+                        this.slideDown(this.stickerListWrapper);
+                        this.addStickerButton.setVisibility(View.VISIBLE);
+                    } else {
+                        this.photoEditor.getStickers().clear();
+                        this.addStickerButton.setVisibility(View.GONE);
+                        this.photoEditor.setHandlingSticker(null);
+                        this.slideUp(this.stickerListWrapper);
+                        this.slideDown(this.stickerLayout);
+                        this.slideUp(this.toolList);
+                        this.editMode = editTool;
+                    }
+                    this.showSaveControl();
+                    return;
+                }
+                case 8: {
+                    this.brushController.setFilterEffect("");
+                    this.compareAdjustView.setVisibility(View.GONE);
+                    this.slideDown(this.adjustLayout);
+                    this.slideUp(this.toolList);
+                    this.showSaveControl();
+                    this.editMode = editTool;
+                    return;
+                }
+                case 9: {
+                    this.brushController.setFilterEffect("");
+                    this.compareOverlayView.setVisibility(View.GONE);
+                    this.overlayBitmaps.clear();
+                    this.slideUp(this.toolList);
+                    this.slideDown(this.overlayLayout);
+                    this.showSaveControl();
+                    this.overlayList.getAdapter().notifyDataSetChanged();
+                    this.editMode = editTool;
+                    return;
+                }
+                default: {
+                    super.onBackPressed();
+                    break;
+                }
+            }
+        }
+        catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        EditTool editTool = EditTool.NONE;
+        switch (view.getId()) {
+            case R.id.imgCloseAdjust:
+            case R.id.imgCloseBrush:
+            case R.id.imgCloseFilter:
+            case R.id.imgCloseOverlay:
+            case R.id.imgCloseSticker:
+            // The close buttons share onBackPressed, so closing and pressing back behave the same.
+            case R.id.imgCloseText: {
+                this.showSaveControl();
+                this.onBackPressed();
+                return;
+            }
+            case R.id.imgSaveAdjust: {
+                // The task captures the filtered GL output, so the panel can slide away while it
+                // runs.
+                new ApplyFilterTask().execute(new Void[0]);
+                this.compareAdjustView.setVisibility(View.GONE);
+                this.slideDown(this.adjustLayout);
+                this.slideUp(this.toolList);
+                this.showSaveControl();
+                this.editMode = editTool;
+                return;
+            }
+            case R.id.imgSaveBrush: {
+                this.showLoading(true);
+                // UiRunnable mode 1 does the brush commit. Loading stays shown until it is cleared
+                // there.
+                this.runOnUiThread(new UiRunnable(this, 1));
+                this.showSaveControl();
+                this.editMode = editTool;
+                return;
+            }
+            case R.id.imgSaveFilter: {
+                new ApplyFilterTask().execute(new Void[0]);
+                this.compareFilterView.setVisibility(View.GONE);
+                this.slideDown(this.filterLayout);
+                this.slideUp(this.toolList);
+                this.showSaveControl();
+                this.editMode = editTool;
+                return;
+            }
+            case R.id.imgSaveOverlay: {
+                new ApplyFilterTask().execute(new Void[0]);
+                this.slideDown(this.overlayLayout);
+                this.slideUp(this.toolList);
+                this.compareOverlayView.setVisibility(View.GONE);
+                this.showSaveControl();
+                this.editMode = editTool;
+                return;
+            }
+            case R.id.imgSaveSticker: {
+                this.photoEditor.setHandlingSticker(null);
+                this.photoEditor.setLocked(true);
+                this.stickerAlphaBar.setVisibility(View.GONE);
+                this.addStickerButton.setVisibility(View.GONE);
+                // Applying runs only when stickers exist, so an empty layer does not replace the
+                // image.
+                if (!(this.photoEditor.getStickers().isEmpty())) {
+                    new ApplyStickersTask().execute(new Void[0]);
+                }
+                this.slideUp(this.stickerListWrapper);
+                this.slideDown(this.stickerLayout);
+                this.slideUp(this.toolList);
+                this.showSaveControl();
+                this.editMode = editTool;
+                return;
+            }
+            case R.id.imgSaveText: {
+                this.photoEditor.setHandlingSticker(null);
+                this.photoEditor.setLocked(true);
+                this.addTextButton.setVisibility(View.GONE);
+                if (!this.photoEditor.getStickers().isEmpty()) {
+                    new ApplyStickersTask().execute(new Void[0]);
+                }
+                this.slideDown(this.textControlLayout);
+                this.slideUp(this.toolList);
+                this.showSaveControl();
+                this.editMode = editTool;
+                return;
+            }
+            case R.id.redo: {
+                DrawingView drawingView = this.brushController.drawingView;
+                if (drawingView != null) {
+                    // A redo moves one stroke group back onto both the drawn paths and the undo
+                    // stack, keeping the stacks in step.
+                    if (!drawingView.redoStack.empty()) {
+                        List<DrawingView.LinePath> list = drawingView.redoStack.pop();
+                        for (DrawingView.LinePath linePath : list) {
+                            drawingView.drawnPaths.push(linePath);
+                        }
+                        drawingView.undoStack.push(list);
+                        drawingView.invalidate();
+                    }
+                    DrawingListener drawingListener = drawingView.drawingListener;
+                    if (drawingListener != null) {
+                        ((BrushController) drawingListener).onViewAdded(drawingView);
+                    }
+                    drawingView.redoStack.empty();
+                }
+                return;
+            }
+            case R.id.undo: {
+                DrawingView drawingView = this.brushController.drawingView;
+                if (drawingView != null) {
+                    // Undo moves the newest stroke group to the redo stack and removes its paths
+                    // from the drawing.
+                    if (!drawingView.undoStack.empty()) {
+                        List<DrawingView.LinePath> list = drawingView.undoStack.pop();
+                        drawingView.redoStack.push(list);
+                        drawingView.drawnPaths.removeAll(list);
+                        drawingView.invalidate();
+                    }
+                    DrawingListener drawingListener = drawingView.drawingListener;
+                    if (drawingListener != null) {
+                        BrushController controller = (BrushController) drawingListener;
+                        // Views that are not DrawingViews are taken out of the parent, but every
+                        // removed view is kept in redoViews.
+                        if (controller.addedViews.size() > 0) {
+                            ArrayList addedViews = controller.addedViews;
+                            View removedView = (View) addedViews.remove(addedViews.size() - 1);
+                            if (!(removedView instanceof DrawingView)) {
+                                controller.parentView.removeView(removedView);
+                            }
+                            controller.redoViews.add(removedView);
+                        }
+                        if (controller.listener != null) {
+                            Log.d("EditImageActivity",
+                                    "onRemoveViewListener() called with: numberOfAddedViews = [" + controller.addedViews.size() + "]");
+                            ViewEventListener viewEventListener = controller.listener;
+                            int size = controller.addedViews.size();
+                            Objects.requireNonNull((EditImageActivitys) viewEventListener);
+                            Log.d("EditImageActivity",
+                                    "onRemoveViewListener() called with: viewType = [" + l_2.d(1)
+                                    + "], numberOfAddedViews = [" + size + "]");
+                        }
+                    }
+                    drawingView.undoStack.empty();
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int n2, int n3, Intent intent) {
+        super.onActivityResult(n2, n3, intent);
+        // 123 is the request code for picking a replacement image. Any result other than RESULT_OK
+        // (-1) closes the editor.
+        if (n2 == 123) {
+            if (n3 == -1) {
+                try {
+                    InputStream inputStream = this.getContentResolver().openInputStream(intent.getData());
+                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    float width = bitmap.getWidth();
+                    float height = bitmap.getHeight();
+                    // Scales so the longer side is at most 1280 px, keeping the aspect ratio. For
+                    // example, 4000x3000 gives factor 3.125 and becomes 1280x960. Smaller images
+                    // are left as they are.
+                    float f2 = Math.max(width / 1280.0f, height / 1280.0f);
+                    if (f2 > 1.0f) {
+                        bitmap = Bitmap.createScaledBitmap(bitmap, (int) (width / f2), (int) (height / f2), false);
+                    }
+                    Bitmap rotated = DensityUtils.rotateBitmap(bitmap, new ExifReader(inputStream).getRotation());
+                    // The source is recycled only when rotation made a new bitmap, because the two
+                    // may be the same object.
+                    if (rotated != bitmap) {
+                        bitmap.recycle();
+                        bitmap = rotated;
+                    }
+                    this.photoEditor.setImageSource(bitmap);
+                    this.refreshPhotoView();
+                }
+                catch (Exception exception) {
+                    exception.printStackTrace();
+                    // a single toast is kept per activity
+                    Reference reference = s_2.q;
+                    if (reference == null || reference.get() != this) {
+                        s_2.q = new WeakReference(this);
+                        s_2.r = Toast.makeText((Context) s_2.q.get(), "", 1);
+                        s_2.r.setDuration(1);
+                    }
+                    if (s_2.q.get() != null) {
+                        Toast toast = s_2.r;
+                        if (toast != null) {
+                            toast.setText("Error: Can not open image");
+                            s_2.r.show();
+                        }
+                    }
+                }
+            } else {
+                this.finish();
+            }
+        }
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // FEATURE_NO_TITLE and FLAG_FULLSCREEN (1024) have to be set before setContentView.
+        this.requestWindowFeature(1);
+        this.getWindow().setFlags(1024, 1024);
+        this.setContentView(R.layout.activity_edit_image);
+        this.toolsAdapter = new ToolsAdapter(this, this);
+        this.premiumButton = this.findViewById(R.id.premium);
+        this.stickerListWrapper = this.findViewById(R.id.wrapStickerList);
+        this.photoEditor = this.findViewById(R.id.photoEditorView);
+        // The photo and loading view are hidden or shown here until the image is loaded and the
+        // init runnables finish.
+        this.photoEditor.setVisibility(View.INVISIBLE);
+        this.toolList = (RecyclerView) this.findViewById(R.id.rvConstraintTools);
+        this.filterList = (RecyclerView) this.findViewById(R.id.rvFilterView);
+        this.overlayList = (RecyclerView) this.findViewById(R.id.rvOverlayView);
+        this.adjustList = (RecyclerView) this.findViewById(R.id.rvAdjustView);
+        this.rootLayout = this.findViewById(R.id.rootView);
+        this.filterLayout = this.findViewById(R.id.filterLayout);
+        this.overlayLayout = this.findViewById(R.id.overlayLayout);
+        this.adjustLayout = this.findViewById(R.id.adjustLayout);
+        this.stickerLayout = this.findViewById(R.id.stickerLayout);
+        this.textControlLayout = this.findViewById(R.id.textControl);
+        ViewPager viewPager = (ViewPager) this.findViewById(R.id.sticker_viewpaper);
+        this.filterIntensityBar = this.findViewById(R.id.filterIntensity);
+        this.overlayIntensityBar = this.findViewById(R.id.overlayIntensity);
+        this.stickerAlphaBar = this.findViewById(R.id.stickerAlpha);
+        this.stickerAlphaBar.setVisibility(View.GONE);
+        this.brushLayout = this.findViewById(R.id.brushLayout);
+        this.colorBrushList = (RecyclerView) this.findViewById(R.id.rvColorBush);
+        this.magicBrushList = (RecyclerView) this.findViewById(R.id.rvMagicBush);
+        this.photoViewWrapper = this.findViewById(R.id.wrap_photo_view);
+        this.drawButton = this.findViewById(R.id.draw);
+        this.brushMagicButton = this.findViewById(R.id.brush_magic);
+        this.eraseButton = this.findViewById(R.id.erase);
+        this.undoButton = this.findViewById(R.id.undo);
+        this.undoButton.setVisibility(View.GONE);
+        this.redoButton = this.findViewById(R.id.redo);
+        this.redoButton.setVisibility(View.GONE);
+        this.brushBlurButton = this.findViewById(R.id.brush_blur);
+        this.brushSizeBar = this.findViewById(R.id.brushSize);
+        this.eraseSizeBar = this.findViewById(R.id.eraseSize);
+        this.loadingView = this.findViewById(R.id.loadingView);
+        this.loadingView.setVisibility(View.VISIBLE);
+        TextView textView = this.findViewById(R.id.save);
+        this.saveControlLayout = this.findViewById(R.id.saveControl);
+        textView.setOnClickListener(new SaveClickListener(this, 0));
+        this.compareAdjustView = this.findViewById(R.id.compareAdjust);
+        this.compareAdjustView.setOnTouchListener(this.touchListener);
+        this.compareAdjustView.setVisibility(View.GONE);
+        this.compareFilterView = this.findViewById(R.id.compareFilter);
+        this.compareFilterView.setOnTouchListener(this.touchListener);
+        this.compareFilterView.setVisibility(View.GONE);
+        this.compareOverlayView = this.findViewById(R.id.compareOverlay);
+        this.compareOverlayView.setOnTouchListener(this.touchListener);
+        this.compareOverlayView.setVisibility(View.GONE);
+        this.findViewById(R.id.exitEditMode).setOnClickListener(new ExitEditModeClickListener(this, 0));
+        this.eraseButton.setOnClickListener(new EraseClickListener(this));
+        this.drawButton.setOnClickListener(new DrawClickListener(this, 0));
+        this.brushMagicButton.setOnClickListener(new BrushMagicClickListener(this, 0));
+        this.brushBlurButton.setOnClickListener(new BrushBlurClickListener(this, 0));
+        this.eraseSizeBar.setOnSeekBarChangeListener(new EraseSizeListener(this));
+        this.brushSizeBar.setOnSeekBarChangeListener(new BrushSizeListener(this));
+        this.stickerAlphaBar.setOnSeekBarChangeListener(new StickerAlphaListener(this));
+        this.addStickerButton = (ImageView) this.findViewById(R.id.addNewSticker);
+        this.addStickerButton.setVisibility(View.GONE);
+        this.addStickerButton.setOnClickListener(new AddStickerClickListener(this, 0));
+        this.addTextButton = (ImageView) this.findViewById(R.id.addNewText);
+        this.addTextButton.setVisibility(View.GONE);
+        this.addTextButton.setOnClickListener(new AddTextClickListener(this, 0));
+        this.adjustLevelBar = (SeekBar) this.findViewById(R.id.adjustLevel);
+        this.adjustLevelBar.setOnSeekBarChangeListener(new AdjustLevelListener(this));
+        Object lock = ColorHelpers.lock;
+        Drawable drawable = ColorHelpers.DrawableResolver.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
+        StickerIcon stickerIcon = new StickerIcon(drawable, 0, "REMOVE");
+        stickerIcon.iconEvent = new androidx.activity.n_2();
+        Drawable drawable2 = ColorHelpers.DrawableResolver.getDrawable(this, R.drawable.ic_sticker_ic_scale_black_18dp);
+        StickerIcon stickerIcon2 = new StickerIcon(drawable2, 3, "ZOOM");
+        stickerIcon2.iconEvent = new StickerGestureHandler();
+        Drawable drawable3 = ColorHelpers.DrawableResolver.getDrawable(this, R.drawable.ic_sticker_ic_flip_black_18dp);
+        StickerIcon stickerIcon3 = new StickerIcon(drawable3, 1, "FLIP");
+        stickerIcon3.iconEvent = new s_2();
+        Drawable drawable4 = ColorHelpers.DrawableResolver.getDrawable(this, R.drawable.ic_rotate_black_18dp);
+        StickerIcon stickerIcon4 = new StickerIcon(drawable4, 3, "ROTATE");
+        stickerIcon4.iconEvent = new StickerGestureHandler();
+        Drawable drawable5 = ColorHelpers.DrawableResolver.getDrawable(this, R.drawable.ic_edit_black_18dp);
+        StickerIcon stickerIcon5 = new StickerIcon(drawable5, 1, "EDIT");
+        stickerIcon5.iconEvent = new EditAction();
+        Drawable drawable6 = ColorHelpers.DrawableResolver.getDrawable(this, R.drawable.ic_center_black_18dp);
+        StickerIcon stickerIcon6 = new StickerIcon(drawable6, 2, "ALIGN_HORIZONTALLY");
+        stickerIcon6.iconEvent = new androidx.activity.m_2();
+        // The order of this list is the order the sticker icons are handed to the view. Each icon
+        // pairs a drawable and a position code with its handler.
+        this.photoEditor.setIcons(Arrays.asList(new StickerIcon[]{stickerIcon, stickerIcon2, stickerIcon3, stickerIcon5, stickerIcon4, stickerIcon6}));
+        // -16777216 is opaque black (0xFF000000).
+        this.photoEditor.setBackgroundColor(-16777216);
+        this.photoEditor.setLocked(false);
+        this.photoEditor.prepare();
+        this.photoEditor.stickerListener = new PhotoEditorListener(this);
+        this.filterIntensityBar.setOnSeekBarChangeListener(new FilterIntensityListener(this));
+        this.overlayIntensityBar.setOnSeekBarChangeListener(new OverlayIntensityListener(this));
+        this.getWindowManager().getDefaultDisplay().getSize(new Point());
+        viewPager.setAdapter(new StickerPagerAdapter(this));
+        RecyclerTabLayout recyclerTabLayout = (RecyclerTabLayout) this.findViewById(R.id.recycler_tab_layout);
+        StickerTabAdapter stickerTabAdapter = new StickerTabAdapter(viewPager, this.getApplicationContext());
+        recyclerTabLayout.setUpWithAdapter(stickerTabAdapter);
+        recyclerTabLayout.setPositionThreshold(0.5f);
+        recyclerTabLayout.setBackgroundColor(ColorHelpers.ColorResolver.getColor(this, R.color.dark_grey_more));
+        this.adManager = AdManager.getInstance(this);
+        this.adManager.showBanner((RelativeLayout) this.findViewById(R.id.adview), false);
+        if (!App.showPremium) {
+            this.premiumButton.setVisibility(View.GONE);
+        }
+        try {
+            // A failure to register the asset loader is ignored, so filters that need assets would
+            // then fail to load them.
+            CGENativeLibrary.setLoadImageCallback(this.loadImageCallback, null);
+        }
+        catch (Exception exception) {}
+        if (Build.VERSION.SDK_INT < 26) {
+            // 48 is SOFT_INPUT_ADJUST_NOTHING: below API 26 the keyboard must not resize the
+            // layout while text is edited.
+            this.getWindow().setSoftInputMode(48);
+        }
+        this.toolList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.toolList.setAdapter(this.toolsAdapter);
+        this.filterList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.filterList.setHasFixedSize(true);
+        this.overlayList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.overlayList.setHasFixedSize(true);
+        new LinearLayoutManager(this, 0, false);
+        this.adjustList.setLayoutManager(new GridLayoutManager(this));
+        this.adjustList.setHasFixedSize(true);
+        this.adjustAdapter = new AdjustAdapter(this.getApplicationContext(), this);
+        this.adjustList.setAdapter(this.adjustAdapter);
+        this.colorBrushList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.colorBrushList.setHasFixedSize(true);
+        this.colorBrushList.setAdapter(new ColorBrushAdapter(this.getApplicationContext(), this));
+        this.magicBrushList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.magicBrushList.setHasFixedSize(true);
+        this.magicBrushList.setAdapter(new MagicBrushAdapter(this.getApplicationContext(), this));
+        // The brush controller draws over photoEditor and reports view changes back through this
+        // activity.
+        this.brushController = new BrushController(new BrushController.Builder(this, this.photoEditor));
+        this.brushController.listener = this;
+        this.setToolButtonsVisible(false);
+        // Panels start fully transparent and off-screen logic relies on slideUp/slideDown to
+        // reveal them.
+        this.brushLayout.setAlpha(0.0f);
+        this.adjustLayout.setAlpha(0.0f);
+        this.filterLayout.setAlpha(0.0f);
+        this.stickerLayout.setAlpha(0.0f);
+        this.textControlLayout.setAlpha(0.0f);
+        this.overlayLayout.setAlpha(0.0f);
+        this.findViewById(R.id.activitylayout).post(new InitRunnable(this));
+        // Second stage of init runs one second later, after the first posted InitRunnable.
+        new Handler().postDelayed(new DelayedInitRunnable(this), 1000L);
+        // The notch height starts at 0 and is then built up by onHeightChanged.
+        NotchHelper.setHeight(this.getApplicationContext(), 0);
+        this.waitDialog = new WaitDialog(this);
+        // The wait dialog starts only after the first layout pass, once the window is attached.
+        this.findViewById(R.id.activitylayout).post(new Runnable() {
+
+            @Override
+            public final void run() {
+                EditImageActivitys.this.waitDialog.start();
+            }
+        });
+        if (NotchHelper.hasNotch(this.getApplicationContext())) {
+            ((ConstraintLayout.LayoutParams) this.photoViewWrapper.getLayoutParams()).topMargin = DensityUtils.dpToPx(this.getApplicationContext(), 5);
+        }
+        Bundle extras = this.getIntent().getExtras();
+        // The photo path comes in as the SELECTED_PHOTOS extra. Without extras nothing is loaded
+        // and the loading view stays up.
+        if (extras != null) {
+            new LoadPhotosTask().execute(new String[]{extras.getString("SELECTED_PHOTOS")});
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        WaitDialog dialog = this.waitDialog;
+        // The host is cleared before dismiss so the dialog holds no reference to the destroyed
+        // activity.
+        dialog.host = null;
+        dialog.dismiss();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // The wait dialog sees this activity as its host only between onResume and onPause.
+        this.waitDialog.host = null;
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int n2, String[] arrstring, int[] arrn) {
+        super.onRequestPermissionsResult(n2, arrstring, arrn);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        this.waitDialog.host = this;
+    }
+
+    public final void resetBrushPanel() {
+        this.brushSizeBar.setVisibility(View.VISIBLE);
+        this.colorBrushList.setVisibility(View.VISIBLE);
+        // Scrolls the colour list back to the first entry, to match selectedIndex 0 below.
+        this.colorBrushList.f0(0);
+        ColorBrushAdapter colorBrushAdapter = (ColorBrushAdapter) this.colorBrushList.getAdapter();
+        if (colorBrushAdapter != null) {
+            colorBrushAdapter.selectedIndex = 0;
+        }
+        if (colorBrushAdapter != null) {
+            colorBrushAdapter.notifyDataSetChanged();
+        }
+        this.eraseSizeBar.setVisibility(View.GONE);
+        this.magicBrushList.setVisibility(View.GONE);
+        this.eraseButton.setImageResource(R.drawable.erase);
+        this.brushMagicButton.setBackgroundResource(0);
+        Object lock = ColorHelpers.lock;
+        this.brushMagicButton.setTextColor(ColorHelpers.ColorResolver.getColor(this, R.color.unselected_color));
+        this.drawButton.setBackground(ColorHelpers.DrawableResolver.getDrawable(this, R.drawable.border_bottom));
+        this.drawButton.setTextColor(ColorHelpers.ColorResolver.getColor(this, R.color.pink));
+        this.brushBlurButton.setBackgroundResource(0);
+        this.brushBlurButton.setTextColor(ColorHelpers.ColorResolver.getColor(this, R.color.unselected_color));
+        this.brushController.setBrushType(1);
+        this.brushController.setBrushDrawingMode(true);
+        this.brushSizeBar.setProgress(20);
+    }
+
+    public final class FilterThumbnailTask
+    extends AsyncTask<Void, String, Void> {
+        @Override
+        protected void onPostExecute(Void void_) {
+            EditImageActivitys.this.filterList.setAdapter(new FilterAdapter(EditImageActivitys.this.filterBitmaps, EditImageActivitys.this, EditImageActivitys.this.getApplicationContext(), Arrays.asList(ImageFilters.FILTERS)));
+            EditImageActivitys.this.slideDown(EditImageActivitys.this.toolList);
+            EditImageActivitys.this.slideUp(EditImageActivitys.this.filterLayout);
+            EditImageActivitys.this.compareFilterView.setVisibility(View.VISIBLE);
+            EditImageActivitys.this.filterIntensityBar.setProgress(100);
+            EditImageActivitys.this.showLoading(false);
+        }
+
+        @Override
+        protected void onPreExecute() {
+            EditImageActivitys.this.showLoading(true);
+        }
+
+        @Override
+        protected Void doInBackground(Void ... arrvoid) {
+            EditImageActivitys.this.filterBitmaps.clear();
+            Bitmap bitmap = EditImageActivitys.this.photoEditor.getCurrentBitmap();
+            // Filters run on a 100x100 center-cropped thumbnail, so the list is cheap to build.
+            EditImageActivitys.this.filterBitmaps.addAll(ImageFilters.getFilterThumbnails(ThumbnailUtils.extractThumbnail(bitmap, 100, 100)));
+            Log.d("XXXXXXXX", "LoadFilterBitmap " + EditImageActivitys.this.filterBitmaps.size());
+            return null;
+        }
+    }
+
+    public final class OverlayThumbnailTask
+    extends AsyncTask<Void, String, Void> {
+        @Override
+        protected void onPostExecute(Void void_) {
+            EditImageActivitys.this.overlayList.setAdapter(new FilterAdapter(EditImageActivitys.this.overlayBitmaps, EditImageActivitys.this, EditImageActivitys.this.getApplicationContext(), Arrays.asList(ImageFilters.OVERLAYS)));
+            EditImageActivitys.this.slideDown(EditImageActivitys.this.toolList);
+            EditImageActivitys.this.slideUp(EditImageActivitys.this.overlayLayout);
+            EditImageActivitys.this.compareOverlayView.setVisibility(View.VISIBLE);
+            EditImageActivitys.this.overlayIntensityBar.setProgress(100);
+            EditImageActivitys.this.showLoading(false);
+        }
+
+        @Override
+        protected void onPreExecute() {
+            EditImageActivitys.this.showLoading(true);
+        }
+
+        @Override
+        protected Void doInBackground(Void ... arrvoid) {
+            EditImageActivitys.this.overlayBitmaps.clear();
+            ArrayList<Bitmap> arrayList = EditImageActivitys.this.overlayBitmaps;
+            Bitmap bitmap = ThumbnailUtils.extractThumbnail(EditImageActivitys.this.photoEditor.getCurrentBitmap(), 100, 100);
+            ImageFilters.FilterItem[] filters = ImageFilters.FILTERS;
+            ArrayList<Bitmap> results = new ArrayList<>();
+            // The GL context must be current on this background thread before CGEImageHandler is
+            // used, and released afterwards.
+            GlContext glContext = GlContext.obtain();
+            glContext.makeCurrent();
+            CGEImageHandler handler = new CGEImageHandler();
+            handler.initWithBitmap(bitmap);
+            ImageFilters.FilterItem[] overlays = ImageFilters.OVERLAYS;
+            // One result per overlay config, all drawn from the same thumbnail.
+            for (int i = 0; i < 31; i++) {
+                handler.setFilterWithConfig(overlays[i].config);
+                handler.processFilters();
+                results.add(handler.getResultBitmap());
+            }
+            glContext.release();
+            arrayList.addAll(results);
+            return null;
+        }
+    }
+
+    public final class InstaShareTask
+    extends AsyncTask<Void, String, Bitmap> {
+        @Override
+        protected Bitmap doInBackground(Void ... arrvoid) {
+            // A 5.0 blur of the photo goes to the share dialog together with the sharp source.
+            return ImageFilters.blur(EditImageActivitys.this.photoEditor.getCurrentBitmap(), 5.0f);
+        }
+
+        @Override
+        protected void onPreExecute() {
+            EditImageActivitys.this.showLoading(true);
+        }
+
+        @Override
+        protected void onPostExecute(Bitmap bitmap) {
+            EditImageActivitys.this.showLoading(false);
+            EditImageActivitys activity = EditImageActivitys.this;
+            Bitmap currentBitmap = activity.photoEditor.getCurrentBitmap();
+            InstaShareDialog dialog = new InstaShareDialog();
+            dialog.sourceBitmap = currentBitmap;
+            dialog.blurBitmap = bitmap;
+            dialog.callback = activity;
+            dialog.show(activity.getSupportFragmentManager(), "InstaDialog");
+        }
+    }
+
+    public final class MosaicTask
+    extends AsyncTask<Void, String, List<Bitmap>> {
+        @Override
+        protected List<Bitmap> doInBackground(Void ... arrvoid) {
+            ArrayList<Bitmap> arrayList2 = new ArrayList<Bitmap>();
+            arrayList2.add(ImageFilters.createMosaicBitmap(EditImageActivitys.this.photoEditor.getCurrentBitmap()));
+            arrayList2.add(ImageFilters.blur(EditImageActivitys.this.photoEditor.getCurrentBitmap(), 8.0f));
+            return arrayList2;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            EditImageActivitys.this.showLoading(true);
+        }
+
+        @Override
+        protected void onPostExecute(List<Bitmap> list) {
+            EditImageActivitys.this.showLoading(false);
+            FragmentActivity activity = EditImageActivitys.this;
+            MosaicDialog dialog = new MosaicDialog();
+            // The dialog takes the mosaic at index 0 and the 8.0 blur at index 1, matching the
+            // order they were added.
+            dialog.bitmap = list.get(0);
+            dialog.blurBitmap = list.get(1);
+            dialog.callback = EditImageActivitys.this;
+            dialog.show(activity.getSupportFragmentManager(), "SplashDialog");
+        }
+    }
+
+    public final class ToolEffectTask
+    extends AsyncTask<Void, String, List<Bitmap>> {
+        public boolean saturate;
+
+        public ToolEffectTask(boolean bl2) {
+            this.saturate = bl2;
+        }
+
+        @Override
+        protected List<Bitmap> doInBackground(Void ... arrvoid) {
+            ArrayList<Bitmap> arrayList3 = new ArrayList<Bitmap>();
+            Bitmap bitmap2 = EditImageActivitys.this.photoEditor.getCurrentBitmap();
+            // Index 0 is always the original and index 1 the result. onPostExecute puts the result
+            // in the colour slot when saturating, and in the blur slot otherwise.
+            arrayList3.add(bitmap2);
+            Bitmap resultBitmap;
+            if (this.saturate) {
+                ImageFilters.FilterItem[] filters = ImageFilters.FILTERS;
+                GlContext glContext = GlContext.obtain();
+                glContext.makeCurrent();
+                CGEImageHandler handler = new CGEImageHandler();
+                handler.initWithBitmap(bitmap2);
+                // Saturation 0 turns the image greyscale.
+                handler.setFilterWithConfig("@adjust saturation 0");
+                handler.processFilters();
+                resultBitmap = handler.getResultBitmap();
+                glContext.release();
+            } else {
+                resultBitmap = ImageFilters.blur(bitmap2, 3.0f);
+            }
+            arrayList3.add(resultBitmap);
+            return arrayList3;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            EditImageActivitys.this.showLoading(true);
+        }
+
+        @Override
+        protected void onPostExecute(List<Bitmap> list) {
+            if (this.saturate) {
+                ComparisonDialog.showDialog(EditImageActivitys.this, list.get(0), null, list.get(1), EditImageActivitys.this, true);
+            } else {
+                ComparisonDialog.showDialog(EditImageActivitys.this, list.get(0), list.get(1), null, EditImageActivitys.this, false);
+            }
+            EditImageActivitys.this.showLoading(false);
+        }
+    }
+
+    public final class ApplyStickersTask
+    extends AsyncTask<Void, Void, Bitmap> {
+        @Override
+        protected Bitmap doInBackground(Void ... arrvoid) {
+            final Bitmap[] arrbitmap = new Bitmap[]{null};
+            // The capture is retried while saveAsBitmap throws. The thread then polls every 100 ms
+            // until the callback fills the slot, with no timeout.
+            do {
+                if (arrbitmap[0] != null) break;
+                try {
+                    EditImageActivitys.this.brushController.saveAsBitmap(new StickerCallback(arrbitmap, 0));
+                    while (arrbitmap[0] == null) {
+                        try {
+                            Thread.sleep(100L);
+                        }
+                        catch (InterruptedException interruptedException) {
+                            interruptedException.printStackTrace();
+                        }
+                    }
+                }
+                catch (Exception exception) {
+                    continue;
+                }
+                break;
+            } while (true);
+            return arrbitmap[0];
+        }
+
+        @Override
+        protected void onPreExecute() {
+            // The GL layer is hidden while the stickers are flattened so the half-done state is
+            // not seen.
+            EditImageActivitys.this.photoEditor.getGLSurfaceView().setAlpha(0.0f);
+            EditImageActivitys.this.showLoading(true);
+        }
+
+        @Override
+        protected void onPostExecute(Bitmap bitmap) {
+            EditImageActivitys.this.photoEditor.setImageSource(bitmap);
+            // Stickers are cleared only after the flattened bitmap replaces the source, so they
+            // are not drawn twice.
+            EditImageActivitys.this.photoEditor.getStickers().clear();
+            EditImageActivitys.this.photoEditor.getGLSurfaceView().setAlpha(1.0f);
+            EditImageActivitys.this.showLoading(false);
+            EditImageActivitys.this.refreshPhotoView();
+        }
+    }
+
+    public final class ApplyFilterTask
+    extends AsyncTask<Void, Void, Bitmap> {
+        @Override
+        protected Bitmap doInBackground(Void ... arrvoid) {
+            final Bitmap[] arrbitmap = new Bitmap[]{null};
+            EditImageActivitys.this.photoEditor.captureFilteredBitmap(new BitmapCallback(arrbitmap));
+            // Waits with no timeout for the GL thread to deliver the filtered frame. If it never
+            // comes, this task never finishes.
+            while (arrbitmap[0] == null) {
+                try {
+                    Thread.sleep(100L);
+                }
+                catch (InterruptedException interruptedException) {
+                    interruptedException.printStackTrace();
+                }
+            }
+            return arrbitmap[0];
+        }
+
+        @Override
+        protected void onPreExecute() {
+            EditImageActivitys.this.showLoading(true);
+        }
+
+        @Override
+        protected void onPostExecute(Bitmap bitmap) {
+            EditImageActivitys.this.photoEditor.setImageSource(bitmap);
+            // The filter is now part of the image, so the live filter is cleared to avoid applying
+            // it twice.
+            EditImageActivitys.this.photoEditor.setFilterEffect("");
+            EditImageActivitys.this.showLoading(false);
+        }
+    }
+
+    public final class LoadPhotosTask
+    extends AsyncTask<String, String, Bitmap> {
+        @Override
+        protected void onPreExecute() {
+            EditImageActivitys.this.showLoading(true);
+        }
+
+        @Override
+        protected Bitmap doInBackground(String ... paths) {
+            Bitmap result;
+            try {
+                Uri uri = Uri.fromFile(new File(paths[0]));
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(EditImageActivitys.this.getContentResolver(), uri);
+                float width = bitmap.getWidth();
+                float height = bitmap.getHeight();
+                float f2 = Math.max(width / 1280.0f, height / 1280.0f);
+                if (f2 > 1.0f) {
+                    bitmap = Bitmap.createScaledBitmap(bitmap, (int) (width / f2), (int) (height / f2), false);
+                }
+                // The rotation is read from a second stream on the same URI because the bitmap
+                // decode has used the first.
+                result = DensityUtils.rotateBitmap(bitmap, new ExifReader(EditImageActivitys.this.getContentResolver().openInputStream(uri)).getRotation());
+                if (result != bitmap) {
+                    bitmap.recycle();
+                }
+            }
+            catch (Exception exception) {
+                exception.printStackTrace();
+                // On failure a null bitmap is passed to setImageSource.
+                result = null;
+            }
+            return result;
+        }
+
+        @Override
+        protected void onPostExecute(Bitmap bitmap) {
+            EditImageActivitys.this.photoEditor.setImageSource(bitmap);
+            EditImageActivitys.this.refreshPhotoView();
+        }
+    }
+
+    public final class SaveImageTask
+    extends AsyncTask<Void, String, String> {
+        @Override
+        protected String doInBackground(Void ... arrvoid) {
+            File file = ImageSaver.saveBitmap(EditImageActivitys.this.photoEditor.getCurrentBitmap());
+            String path = null;
+            try {
+                // Registers the file with the media scanner so galleries list it. The path is
+                // returned only if this succeeds, and a null path leads to the error toast.
+                MediaScannerConnection.scanFile(EditImageActivitys.this.getApplicationContext(), new String[]{file.getAbsolutePath()}, null, new MediaScanListener());
+                path = file.getAbsolutePath();
+            }
+            catch (Exception exception) {
+                exception.printStackTrace();
+            }
+            return path;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            EditImageActivitys.this.showLoading(true);
+        }
+
+        @Override
+        protected void onPostExecute(String string) {
+            EditImageActivitys.this.showLoading(false);
+            if (string == null) {
+                Toast.makeText(EditImageActivitys.this.getApplicationContext(), "Oop! Something went wrong", 1).show();
+            } else {
+                Intent intent = new Intent(EditImageActivitys.this, SaveAndShareActivity.class);
+                intent.putExtra("path", string);
+                // The share screen opens through the interstitial callback, so it appears after
+                // the ad.
+                EditImageActivitys.this.adManager.showInterstitial(false, new ShareCallback(this, intent));
+            }
+        }
+    }
+
+}

@@ -1,0 +1,235 @@
+package com.example.collagemakerapp.activities
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.PorterDuff
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
+import com.example.collagemakerapp.ads.AdManager
+import com.example.collagemakerapp.features.puzzle.PuzzleLayout
+import com.example.collagemakerapp.features.puzzle.PuzzleLayoutFactory
+import com.google.android.material.tabs.TabLayout
+import layouts.PuzzleLayoutProvider
+import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R
+import adapter.PuzzleAdapter
+
+class GridScreen : AppCompatActivity(), PuzzleAdapter.OnPuzzleSelectedListener {
+    lateinit var viewpager: ViewPager
+    private lateinit var back_btn: ImageView
+
+    lateinit var tab_layout: TabLayout
+    private lateinit var puzzleadapter: PuzzleAdapter
+    private lateinit var viewpageradapter: GridPagerAdapter
+    private lateinit var recycler_view: RecyclerView
+
+    private var puzzleLayouts: ArrayList<PuzzleLayout?> = ArrayList()
+
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_grid_screen)
+
+
+        viewpager = findViewById(R.id.viewpager)
+        back_btn = findViewById(R.id.back_btn)
+
+        tab_layout = findViewById(R.id.tab_layout)
+
+        viewpageradapter = GridPagerAdapter(this)
+        viewpager.setAdapter(viewpageradapter)
+        tab_layout.addTab(tab_layout.newTab().setIcon(resources.getDrawable(R.drawable.ic_grid_2)))
+        tab_layout.addTab(tab_layout.newTab().setIcon(resources.getDrawable(R.drawable.ic_grid_3)))
+        tab_layout.addTab(tab_layout.newTab().setIcon(resources.getDrawable(R.drawable.ic_grid_4)))
+        tab_layout.addTab(tab_layout.newTab().setIcon(resources.getDrawable(R.drawable.ic_grid_5)))
+        tab_layout.addTab(tab_layout.newTab().setIcon(resources.getDrawable(R.drawable.ic_grid_6)))
+        tab_layout.addTab(tab_layout.newTab().setIcon(resources.getDrawable(R.drawable.ic_grid_7)))
+        tab_layout.addTab(tab_layout.newTab().setIcon(resources.getDrawable(R.drawable.ic_grid_8)))
+        tab_layout.addTab(tab_layout.newTab().setIcon(resources.getDrawable(R.drawable.ic_grid_9)))
+
+        // The first tab starts out highlighted
+        tab_layout.getTabAt(0)?.icon?.setColorFilter(
+            ContextCompat.getColor(
+                this,
+                R.color.pink
+            ), PorterDuff.Mode.SRC_IN
+        )
+
+
+        // Tabs and pages drive each other. Selecting the tab that is already selected only reaches
+        // onTabReselected, which does nothing, so the two listeners do not loop.
+        tab_layout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                viewpager.currentItem = tab.position
+                tab.icon?.setColorFilter(
+                    ContextCompat.getColor(this@GridScreen, R.color.pink),
+                    PorterDuff.Mode.SRC_IN
+                )
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {
+                // Clearing the tint leaves only the selected icon pink.
+                tab.icon?.clearColorFilter()
+            }
+
+            override fun onTabReselected(tab: TabLayout.Tab) {
+            }
+        })
+
+
+        viewpager.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            }
+
+            // Swiping a page selects its tab, which tints the icon through the tab listener.
+            override fun onPageSelected(position: Int) {
+                tab_layout.getTabAt(position)?.select()
+            }
+
+            override fun onPageScrollStateChanged(state: Int) {
+            }
+        })
+
+
+        back_btn.setOnClickListener { finish() }
+
+
+        val adManager = AdManager.init(
+            this
+
+        )
+
+        adManager.loadAdaptiveBanner(
+            findViewById<RelativeLayout>(R.id.banner_ad),
+            true
+        )
+
+
+    }
+
+    /**
+     * The layout is rebuilt from its type and kept in selectedLayout before the picker starts, and
+     * the page index sets the photo limit.
+     */
+    override fun onPuzzleSelected(puzzleLayout2: PuzzleLayout) {
+        val intent = Intent(
+            getApplicationContext(),
+            PhotoPickerActivityGrid::class.java
+        )
+        selectedLayout =
+            PuzzleLayoutFactory.create(puzzleLayout2.type)
+        // Page n asks for n + 2 photos, so page 3 sends a Limit of 5; any index outside 0 to 7
+        // sends no Limit at all.
+        when (viewpager.getCurrentItem()) {
+            0 -> intent.putExtra("Limit", 2)
+            1 -> intent.putExtra("Limit", 3)
+            2 -> intent.putExtra("Limit", 4)
+            3 -> intent.putExtra("Limit", 5)
+            4 -> intent.putExtra("Limit", 6)
+            5 -> intent.putExtra("Limit", 7)
+            6 -> intent.putExtra("Limit", 8)
+            7 -> intent.putExtra("Limit", 9)
+        }
+        startActivity(intent)
+    }
+
+    override fun onBackPressed() {
+        finish()
+    }
+
+
+    /**
+     * Serves the eight grid pages, one per photo count from 2 to 9, each as a four-column grid of
+     * layouts.
+     */
+    inner class GridPagerAdapter(val context: Context) : PagerAdapter() {
+
+        override fun getCount(): Int {
+            // Must match the eight tabs added in onCreate and the eight branches below and in
+            // onPuzzleSelected.
+            return 8
+        }
+
+        /**
+         * The object is the view returned by instantiateItem, so this cast needs the root of
+         * grid_recycler_item to be a RecyclerView.
+         */
+        override fun isViewFromObject(view: View, `object`: Any): Boolean {
+            return view === `object` as RecyclerView
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val layoutInflater = LayoutInflater.from(context)
+            val view = layoutInflater.inflate(R.layout.grid_recycler_item, container, false)
+
+
+            puzzleLayouts.clear()
+            puzzleLayouts.removeAll(puzzleLayouts)
+            // ViewPager also builds pages beside the visible one, so this field and puzzleadapter
+            // refer to the page built last, not always the one on screen.
+            recycler_view = view.findViewById<View>(R.id.recycler_view) as RecyclerView
+            recycler_view.setLayoutManager(
+                GridLayoutManager(
+                    context,
+                    4,
+                    RecyclerView.VERTICAL,
+                    false
+                )
+            )
+            // Page index n shows the layouts for n + 2 photos
+            when (position) {
+                0 -> puzzleadapter =
+                    PuzzleAdapter(PuzzleLayoutProvider.getPuzzleLayouts(2), this@GridScreen)
+
+                1 -> puzzleadapter =
+                    PuzzleAdapter(PuzzleLayoutProvider.getPuzzleLayouts(3), this@GridScreen)
+
+                2 -> puzzleadapter =
+                    PuzzleAdapter(PuzzleLayoutProvider.getPuzzleLayouts(4), this@GridScreen)
+
+                3 -> puzzleadapter =
+                    PuzzleAdapter(PuzzleLayoutProvider.getPuzzleLayouts(5), this@GridScreen)
+
+                4 -> puzzleadapter =
+                    PuzzleAdapter(PuzzleLayoutProvider.getPuzzleLayouts(6), this@GridScreen)
+
+                5 -> puzzleadapter =
+                    PuzzleAdapter(PuzzleLayoutProvider.getPuzzleLayouts(7), this@GridScreen)
+
+                6 -> puzzleadapter =
+                    PuzzleAdapter(PuzzleLayoutProvider.getPuzzleLayouts(8), this@GridScreen)
+
+                7 -> puzzleadapter =
+                    PuzzleAdapter(PuzzleLayoutProvider.getPuzzleLayouts(9), this@GridScreen)
+            }
+            recycler_view.setAdapter(puzzleadapter)
+
+            container.addView(view)
+            return view
+
+
+        }
+
+        override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+            container.removeView(`object` as RecyclerView)
+        }
+    }
+
+    companion object {
+        /**
+         * Shared by every instance; holds the last layout picked until another pick replaces it.
+         */
+        var selectedLayout: PuzzleLayout? = null
+    }
+
+}

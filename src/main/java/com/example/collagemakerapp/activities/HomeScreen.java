@@ -1,0 +1,336 @@
+package com.example.collagemakerapp.activities;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.example.collagemakerapp.ads.AdManager;
+import com.example.collagemakerapp.ads.App;
+import com.example.collagemakerapp.ads.TemplateView;
+import com.example.collagemakerapp.features.picker.PhotoPickerActivity;
+import com.facebook.ads.NativeAdLayout;
+
+import app.listeners.ScreenActionClickListener;
+import app.listeners.AdToggleTimerTask;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
+
+/**
+ * Home menu. The tiles route through onClick, the premium button has its own listener, and
+ * pressing back opens QuitActivity instead of leaving the screen.
+ */
+public final class HomeScreen extends AppCompatActivity implements View.OnClickListener {
+    public RelativeLayout collageButton;
+   public LinearLayout editButton;
+   public LinearLayout gridButton;
+   public LinearLayout resizeButton;
+   public LinearLayout galleryButton;
+   public ImageView settingButton;
+   public ImageView howToUseButton;
+   public LottieAnimationView premiumButton;
+
+    public boolean useBgEraserApp;
+    public RelativeLayout ad_btn;
+    public final int permissionRequestCode = 111;
+    public AdManager adManager;
+    public RelativeLayout gallery_ad;
+    public RelativeLayout eraser_ad;
+
+    public HomeScreen() {
+        new Handler();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Uri selectedImage = null;
+        if (requestCode == 111) {
+            // When the picker is cancelled, data can be null. The Uri is then null and nothing
+            // opens.
+            selectedImage = data == null ? null : data.getData();
+            if (selectedImage != null) {
+                if (getContentResolver() != null) {
+                    Cursor cursor = getContentResolver().query(selectedImage, null, null, null, null);
+                    if (cursor != null) {
+                        cursor.moveToFirst();
+
+                        String string = cursor.getString(cursor.getColumnIndex("_display_name"));
+                        Intrinsics.checkNotNullExpressionValue(string, "cursor.getString(idx)");
+
+                        cursor.close();
+                    }
+                }
+                // The editor opens whenever the Uri is non-null, even if the resolver or cursor
+                // was null.
+                Intent intent = new Intent(this, EditImageActivitys.class);
+                intent.putExtra("SELECTED_PHOTOS", selectedImage);
+                startActivity(intent);
+            }
+        }
+
+        // permissionRequestCode is also 111, so this block runs on the same result as the picker
+        // block above. On API 30 and later it only shows a toast while all-files access is still
+        // not granted.
+        if (requestCode == this.permissionRequestCode) {
+            if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager())
+                Toast.makeText(this, "Allow permission for storage access!", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+
+    /**
+     * Throws instead of returning null when ad_btn has not been bound by onCreate.
+     */
+    public final RelativeLayout getAdButton() {
+        RelativeLayout layout = this.ad_btn;
+        if (layout != null) {
+            return layout;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("ad_btn");
+        throw null;
+    }
+
+
+    @Override
+    public final void onBackPressed() {
+        // super is not called, so pressing back never finishes this screen directly.
+        startActivity(new Intent(this, QuitActivity.class));
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = null;
+        // Throws if view is null.
+        Intrinsics.checkNotNullParameter(view, "view");
+
+        switch (view.getId()) {
+            // The ad button first tries the Play Store app through a market: Uri. If no activity
+            // handles that Uri, it falls back to the web listing. useBgEraserApp chooses which
+            // listing opens.
+            case R.id.ad_btn:
+                Intent marketIntent = null;
+                if (this.useBgEraserApp) {
+                    try {
+                        intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.backgroundremover"));
+                        startActivity(intent);
+                        return;
+                    } catch (ActivityNotFoundException e) {
+                        intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.backgroundremover"));
+                    }
+                } else {
+                    try {
+                        marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.videomaker"));
+                        startActivity(marketIntent);
+                        return;
+                    } catch (ActivityNotFoundException e) {
+                        intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.videomaker"));
+                    }
+                }
+                // Only reached after ActivityNotFoundException, with the web intent built in the
+                // catch.
+                startActivity(intent);
+                return;
+            case R.id.collage_btn:
+                intent = new Intent(getApplicationContext(), PhotoPickerActivityGrid.class);
+                // Only the grid picker receives a Limit of -1. Edit and resize open
+                // PhotoPickerActivity without it.
+                intent.putExtra("Limit", -1);
+                break;
+            case R.id.edit:
+                intent = new Intent(getApplicationContext(), PhotoPickerActivity.class);
+                break;
+            case R.id.gallery:
+                intent = new Intent(getApplicationContext(), MyAppScreen.class);
+                break;
+            case R.id.grid:
+                intent = new Intent(getApplicationContext(), GridScreen.class);
+                break;
+            case R.id.resize:
+                intent = new Intent(getApplicationContext(), PhotoPickerActivity.class);
+                // Resize shares its picker with edit. Only the From extra set to "Croping" tells
+                // them apart.
+                intent.putExtra("From", "Croping");
+                break;
+            case R.id.setting:
+                intent = new Intent(getApplicationContext(), SettingsActivity.class);
+                break;
+            // Any other id opens nothing. This includes how_to_use, which is registered on this
+            // listener but has no case.
+            default:
+                return;
+        }
+        startActivity(intent);
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home_screen);
+
+        // This global flag is set before any view is looked up.
+        App.shouldShowAd = true;
+        this.collageButton = findViewById(R.id.collage_btn);
+        this.editButton = findViewById(R.id.edit);
+        this.gridButton = findViewById(R.id.grid);
+        this.resizeButton = findViewById(R.id.resize);
+        this.galleryButton = findViewById(R.id.gallery);
+        this.settingButton = findViewById(R.id.setting);
+        this.howToUseButton = findViewById(R.id.how_to_use);
+        this.premiumButton = findViewById(R.id.premium);
+        this.ad_btn = findViewById(R.id.ad_btn);
+
+        this.gallery_ad = findViewById(R.id.gallery_ad);
+        this.eraser_ad = findViewById(R.id.eraser_ad);
+
+
+            // Each view must exist in the layout. The first missing one throws with its name, and
+            // the listeners bound before it stay attached.
+            RelativeLayout relativeLayout = this.collageButton;
+            if (relativeLayout != null) {
+                relativeLayout.setOnClickListener(this);
+
+                getAdButton().setOnClickListener(this);
+                LinearLayout linearLayout = this.editButton;
+                if (linearLayout != null) {
+                    linearLayout.setOnClickListener(this);
+                    linearLayout = this.gridButton;
+                    if (linearLayout != null) {
+                        linearLayout.setOnClickListener(this);
+                        linearLayout = this.resizeButton;
+                        if (linearLayout != null) {
+                            linearLayout.setOnClickListener(this);
+                            linearLayout = this.galleryButton;
+                            if (linearLayout != null) {
+                                linearLayout.setOnClickListener(this);
+                                ImageView imageView = this.settingButton;
+                                if (imageView != null) {
+                                    imageView.setOnClickListener(this);
+                                    imageView = this.howToUseButton;
+                                    if (imageView != null) {
+                                        imageView.setOnClickListener(this);
+                                        LottieAnimationView lottieAnimationView = this.premiumButton;
+                                        if (lottieAnimationView != null) {
+                                            // Premium gets its own listener, so onClick never
+                                            // receives its clicks.
+                                            lottieAnimationView.setOnClickListener(new ScreenActionClickListener(this, 0));
+                                            // When ads are off, premium is hidden with visibility
+                                            // 8 (GONE).
+                                            if (!App.adsEnabled) {
+                                                lottieAnimationView = this.premiumButton;
+                                                if (lottieAnimationView != null) {
+                                                    lottieAnimationView.setVisibility(8);
+                                                } else {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("premium");
+                                                    throw null;
+                                                }
+                                            }
+                                            this.adManager = AdManager.getInstance(this);
+                                            Intrinsics.checkNotNullExpressionValue(adManager, "init(this)");
+                                            Animation fadeOutAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+                                            Intrinsics.checkNotNullExpressionValue(fadeOutAnimation, "loadAnimation(this, com.…makerapp.R.anim.fade_out)");
+                                            Animation fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+                                            Intrinsics.checkNotNullExpressionValue(fadeInAnimation, "loadAnimation(this, com.…emakerapp.R.anim.fade_in)");
+                                            
+                                            // The fade and the ad button are reset before the
+                                            // timer starts, so the first toggle starts from the
+                                            // beginning of the animation.
+                                            fadeOutAnimation.reset();
+                                            
+                                            getAdButton().clearAnimation();
+                                            Timer timer = new Timer();
+                                            TimerTask timerTask = new AdToggleTimerTask(this, fadeOutAnimation);
+
+                                            // A delay of 0 and a period of 10000 ms: the first
+                                            // toggle runs at once, then every 10 seconds on the
+                                            // Timer's own thread, not the main thread.
+                                            timer.scheduleAtFixedRate(timerTask, 0, 10000L);
+                                            if(App.adsEnabled) {
+                                                AdManager adManager = this.adManager;
+                                                if (adManager != null) {
+                                                    TemplateView templateView = (TemplateView) findViewById(R.id.template);
+                                                    NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.fnNativeAd);
+                                                    // Both the AdMob template and the Facebook native
+                                                    // layout are passed, with the large Facebook layout.
+                                                    adManager.loadNativeAd(templateView, nativeAdLayout, R.layout.native_large_fb_updated);
+                                                } else {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("admob");
+                                                    throw null;
+                                                }
+                                            }
+                                            else {
+                                                RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.adview);
+                                                // With ads off, the whole ad container is hidden.
+                                                relativeLayout1.setVisibility(8);
+                                            }
+                                            return;
+                                        }
+                                        Intrinsics.throwUninitializedPropertyAccessException("premium");
+                                        throw null;
+                                    }
+                                    Intrinsics.throwUninitializedPropertyAccessException("how_to_use");
+                                    throw null;
+                                }
+                                Intrinsics.throwUninitializedPropertyAccessException("setting");
+                                throw null;
+                            }
+                            Intrinsics.throwUninitializedPropertyAccessException("gallery");
+                            throw null;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("resize");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("grid");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("edit");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("collage_btn");
+            throw null;
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+
+            Intrinsics.checkNotNullParameter(permissions, "permissions");
+            Intrinsics.checkNotNullParameter(grantResults, "grantResults");
+            // Finishes when results are non-empty and any of the first three is not 0
+            // (PERMISSION_GRANTED). For example, {0, 0, -1} shows the toast and finishes. Indexes
+            // 1 and 2 are read whenever index 0 is granted, so fewer than three results throw
+            // here.
+            if (requestCode == this.permissionRequestCode
+                    && !(grantResults.length == 0)
+                    && (requestCode != this.permissionRequestCode || grantResults[0] != 0 || grantResults[1] != 0 || grantResults[2] != 0)) {
+                Toast.makeText(this, "Please Allow Permission For Using this Application", Toast.LENGTH_SHORT).show();
+                finish();
+            }
+
+            // Runs in every case, including after finish().
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+    }
+
+    public static final int DEFAULT_INT = 0;
+}

@@ -1,0 +1,168 @@
+package com.example.collagemakerapp.activities;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.collagemakerapp.ads.AdManager;
+
+import app.listeners.ImageInfoCloseClickListener;
+
+import java.io.File;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
+
+/**
+ * Shows the name, path, size in KB and pixel resolution of the image given by the "uri" extra.
+ */
+public final class ImageInfo extends AppCompatActivity {
+
+    public ImageView backButton;
+    public TextView nameView;
+    public TextView sizeView;
+    public TextView resolutionView;
+    public TextView pathView;
+    public String ImagePath;
+    public Uri uri;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Every Throwable, including checked IOExceptions from getBitmap and
+        // openAssetFileDescriptor, is rethrown unchanged.
+        try {
+            super.onCreate(savedInstanceState);
+
+            setContentView(R.layout.activity_image_info);
+
+            backButton = (ImageView) findViewById(R.id.back_btn);
+            Intrinsics.checkNotNullExpressionValue(backButton, "findViewById(R.id.back_btn)");
+            nameView = (TextView) findViewById(R.id.name);
+            Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(R.id.name)");
+            sizeView = (TextView) findViewById(R.id.size);
+            Intrinsics.checkNotNullExpressionValue(sizeView, "findViewById(R.id.size)");
+            resolutionView = (TextView) findViewById(R.id.resoulation);
+            Intrinsics.checkNotNullExpressionValue(resolutionView, "findViewById(R.id.resoulation)");
+            pathView = (TextView) findViewById(R.id.path);
+            Intrinsics.checkNotNullExpressionValue(pathView, "findViewById(R.id.path)");
+
+            // String.valueOf turns a missing extra into "null", so uri is never null here. A
+            // missing extra fails later, when the bitmap is read.
+            uri = Uri.parse(String.valueOf(getIntent().getStringExtra("uri")));
+            Intrinsics.checkNotNullExpressionValue(uri, "parse(intent.getStringExtra(\"uri\").toString())");
+            Bitmap bitmap2 = MediaStore.Images.Media.getBitmap(getContentResolver(), getImageUri());
+            String preview = getIntent().getStringExtra("preview");
+            boolean isPreview = (preview == null ? false : preview.equals("yes"));
+            // When preview is "yes" or the API is below 29, the Uri path is used as is. Otherwise
+            // the path comes from getPath, which can return null.
+            ImagePath = ((isPreview || Build.VERSION.SDK_INT < 29) ? String.valueOf(getImageUri().getPath()) : getPath(this, getImageUri()));
+           ImageInfoCloseClickListener clickListener = new ImageInfoCloseClickListener(this);
+            backButton.setOnClickListener(clickListener);
+            AssetFileDescriptor fileDescriptor = getApplicationContext().getContentResolver()
+                    .openAssetFileDescriptor(getImageUri(), "r");
+            Intrinsics.checkNotNull(fileDescriptor);
+            long fileSize = fileDescriptor.getLength();
+            // new File throws NullPointerException when ImagePath is null.
+            java.io.File f = new File(ImagePath);
+            pathView.setText(String.valueOf(f.getAbsolutePath()));
+            nameView.setText(String.valueOf(f.getName()));
+            // Integer division: 1536 bytes shows "1 KB", and anything under 1024 bytes shows "0
+            // KB".
+            sizeView.setText(String.valueOf(fileSize / 1024) + " KB");
+            resolutionView.setText(String.valueOf(bitmap2.getWidth()) + "x" + String.valueOf(bitmap2.getHeight()));
+
+            AdManager adManager = AdManager.getInstance(this);
+            Intrinsics.checkNotNullExpressionValue(adManager, "init(this)");
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Resolves a document, media, download or file Uri to a file system path; null when it cannot be found.
+    private static String getPath(Context context, Uri uri) {
+        String selection = null;
+        String[] selectionArgs = null;
+        if (DocumentsContract.isDocumentUri(context.getApplicationContext(), uri)) {
+            if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
+                String[] split = DocumentsContract.getDocumentId(uri).split(":");
+                // A document id such as "primary:DCIM/a.jpg" becomes the external storage
+                // directory plus "/DCIM/a.jpg", and the volume part is dropped. An id without ':'
+                // throws.
+                return Environment.getExternalStorageDirectory() + "/" + split[1];
+            }
+            if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
+                String documentId = DocumentsContract.getDocumentId(uri);
+                // The download document id must parse as a long, or Long.valueOf throws
+                // NumberFormatException.
+                uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                        Long.valueOf(documentId));
+            } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
+                // An id such as "image:42" queries the images table for _id 42. An unknown type
+                // keeps the document Uri but still applies the selection.
+                String[] split = DocumentsContract.getDocumentId(uri).split(":");
+                String type = split[0];
+                if ("image".equals(type)) {
+                    uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                } else if ("video".equals(type)) {
+                    uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                } else if ("audio".equals(type)) {
+                    uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                }
+                selectionArgs = new String[]{split[1]};
+                selection = "_id=?";
+            }
+        }
+        if ("content".equalsIgnoreCase(uri.getScheme())) {
+            String[] projection = {"_data"};
+            try {
+                Cursor cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
+                // A failed query or a missing _data column ends in the catch and returns null.
+                int columnIndex = cursor.getColumnIndexOrThrow("_data");
+                if (cursor.moveToFirst()) {
+                    return cursor.getString(columnIndex);
+                }
+                return null;
+            } catch (Exception e) {
+                return null;
+            }
+        } else if ("file".equalsIgnoreCase(uri.getScheme())) {
+            return uri.getPath();
+        }
+        return null;
+    }
+
+    /**
+     * Throws instead of returning null when uri has not been set.
+     */
+    public final Uri getImageUri() {
+        Uri uri = this.uri;
+        if (uri != null) {
+            return uri;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("uri");
+        throw null;
+    }
+
+    // Rethrows a checked exception unchanged without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        // The cast is unchecked because of erasure. The RuntimeException return type lets callers
+        // write throw in front of the call.
+        throw (T) throwable;
+    }
+
+    public static final int DEFAULT_INT = 0;
+}
