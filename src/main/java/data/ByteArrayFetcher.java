@@ -2,12 +2,12 @@ package data;
 
 import java.util.Objects;
 
-import resource.ResourceHolder;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wraps an existing array without copying it, so later writes to that array show through get().
  */
-public final class ByteArrayFetcher implements ResourceHolder<byte[]> {
+public final class ByteArrayFetcher implements Resource<byte[]> {
     public final byte[] data;
 
     public ByteArrayFetcher(byte[] bytes) {
@@ -15,22 +15,22 @@ public final class ByteArrayFetcher implements ResourceHolder<byte[]> {
         this.data = bytes;
     }
 
-    @Override // resource.ResourceHolder
+    @Override // com.bumptech.glide.load.engine.Resource
     public final int getSize() {
         // Reported size is the array length in bytes; an empty array reports 0.
         return this.data.length;
     }
 
-    @Override // resource.ResourceHolder
+    @Override // com.bumptech.glide.load.engine.Resource
     public final Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 
-    @Override // resource.ResourceHolder
+    @Override // com.bumptech.glide.load.engine.Resource
     public final void recycle() {
     }
 
-    @Override // resource.ResourceHolder
+    @Override // com.bumptech.glide.load.engine.Resource
     public final byte[] get() {
         return this.data;
     }

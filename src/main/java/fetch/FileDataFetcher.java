@@ -1,6 +1,6 @@
 package fetch;
 
-import resource.RequestResult;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 import java.util.Objects;
@@ -8,11 +8,11 @@ import java.util.Objects;
 /**
  * Hands back the given file as it is. There is nothing to load and nothing to cancel.
  */
-public final class FileDataFetcher implements RequestResult {
+public final class FileDataFetcher implements Resource {
     public final Object data;
 
     @Override
-    public final int getDataSourceType() {
+    public final int getSize() {
         return 1;
     }
 
@@ -22,11 +22,11 @@ public final class FileDataFetcher implements RequestResult {
     }
 
     @Override
-    public final void cancel() {
+    public final void recycle() {
     }
 
     @Override
-    public final Class getDataClass() {
+    public final Class getResourceClass() {
         // Reports the runtime class of the stored file.
         return this.data.getClass();
     }

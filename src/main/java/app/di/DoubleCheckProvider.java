@@ -1,23 +1,23 @@
 package app.di;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Calls the delegate at most once and caches the result, including null, because UNINITIALIZED
  * marks the empty state.
  */
-public final class DoubleCheckProvider<T> implements ValueProvider<T> {
+public final class DoubleCheckProvider<T> implements Provider<T> {
 
     public static final Object UNINITIALIZED = new Object();
 
     // provider
-    public volatile ValueProvider<T> delegate;
+    public volatile Provider<T> delegate;
 
     // instance
     public volatile Object instance = UNINITIALIZED;
 
 
-    public DoubleCheckProvider(ValueProvider<T> t) {
+    public DoubleCheckProvider(Provider<T> t) {
 
         this.delegate = t;
     }
@@ -52,7 +52,7 @@ public final class DoubleCheckProvider<T> implements ValueProvider<T> {
      * provider.
      */
     @SuppressWarnings("unchecked")
-    public static <P extends ValueProvider<T>, T> ValueProvider<T> wrap(P delegate) {
+    public static <P extends Provider<T>, T> Provider<T> wrap(P delegate) {
         // A provider that already caches is returned as-is, so it is never wrapped twice.
         return delegate instanceof DoubleCheckProvider ? delegate : new DoubleCheckProvider<T>(delegate);
     }

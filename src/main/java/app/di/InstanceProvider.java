@@ -1,11 +1,11 @@
 package app.di;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Returns the same instance on every call. Nothing is created lazily.
  */
-public final class InstanceProvider<T> implements ValueProvider {
+public final class InstanceProvider<T> implements Provider {
 
     public final T instance;
 

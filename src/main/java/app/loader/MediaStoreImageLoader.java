@@ -5,8 +5,8 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import com.android.billingclient.api.s_2;
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
@@ -33,7 +33,7 @@ public final class  MediaStoreImageLoader implements ModelLoader<Uri, InputStrea
         // Thumbnails are only used for explicit sizes of at most 512x384
         if (width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height <= 384) {
             // The key is the Uri alone, so width and height do not change the cache key.
-            return new LoadData<>(new ObjectKey(uri), ThumbFetcher.build(context, uri, new ThumbFetcher.ImageThumbnailQuery(context.getContentResolver())));
+            return new LoadData<>(new ObjectKey(uri), ThumbFetcher.buildImageFetcher(context, uri));
         } else {
             return null;
         }
@@ -43,7 +43,7 @@ public final class  MediaStoreImageLoader implements ModelLoader<Uri, InputStrea
     public final boolean handles(@NonNull Uri uri) {
         boolean isMediaStoreUri;
         Uri uri2 = uri;
-        isMediaStoreUri = s_2.i(uri2);
+        isMediaStoreUri = MediaStoreUtil.isMediaStoreUri(uri2);
         // Uris with a "video" path segment are left to MediaStoreVideoLoader.
         if (isMediaStoreUri && !uri2.getPathSegments().contains("video")) {
             return true;
@@ -61,6 +61,10 @@ public final class  MediaStoreImageLoader implements ModelLoader<Uri, InputStrea
         @Override
         public final ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new MediaStoreImageLoader(this.context);
+        }
+
+        @Override
+        public final void teardown() {
         }
     }
 }

@@ -5,8 +5,8 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import com.android.billingclient.api.s_2;
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
@@ -36,7 +36,7 @@ public final class MediaStoreVideoLoader implements ModelLoader<Uri, InputStream
             // -1 is the decoder's default frame. If no frame option is set, or a specific frame is
             // asked for, the result is null and another loader decodes it.
             if (l != null && l.longValue() == -1) {
-                return new LoadData<>(new ObjectKey(uri), ThumbFetcher.build(context, uri, new ThumbFetcher.VideoThumbnailQuery(context.getContentResolver())));
+                return new LoadData<>(new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(context, uri));
             }
         }
         return null;
@@ -47,7 +47,7 @@ public final class MediaStoreVideoLoader implements ModelLoader<Uri, InputStream
         Uri uri2 = uri;
         // This is the exact complement of MediaStoreImageLoader.handles, so an accepted Uri goes
         // to exactly one of the two loaders.
-        return s_2.i(uri2) && uri2.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(uri2) && uri2.getPathSegments().contains("video");
     }
 
     public static final class Factory implements ModelLoaderFactory<Uri, InputStream> {
@@ -60,6 +60,10 @@ public final class MediaStoreVideoLoader implements ModelLoader<Uri, InputStream
         @Override
         public final ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new MediaStoreVideoLoader(this.context);
+        }
+
+        @Override
+        public final void teardown() {
         }
     }
 }

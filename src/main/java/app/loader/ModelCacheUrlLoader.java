@@ -13,7 +13,6 @@ import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
-import java.util.ArrayDeque;
 
 public final class ModelCacheUrlLoader implements ModelLoader<GlideUrl, InputStream> {
     /**
@@ -37,16 +36,9 @@ public final class ModelCacheUrlLoader implements ModelLoader<GlideUrl, InputStr
         // With no cache, every model is fetched exactly as given.
         if (cache != null) {
             // Look the url up in the model cache
-            ModelCache.ModelKey<GlideUrl> key = ModelCache.ModelKey.a(url);
-            GlideUrl cached = this.cache.cache.a(key);
-            ArrayDeque keyQueue = ModelCache.ModelKey.KEY_QUEUE;
-            // The shared static key queue is synchronized on the queue itself, so any other user
-            // of it must lock the same object.
-            synchronized (keyQueue) {
-                keyQueue.offer(key);
-            }
+            GlideUrl cached = cache.get(url, 0, 0);
             if (cached == null) {
-                this.cache.cache.d(ModelCache.ModelKey.a(url), url);
+                cache.put(url, 0, 0, url);
             } else {
                 // On a hit, the earlier equal url replaces the model, so the load key and the
                 // fetcher both use that instance.
@@ -72,6 +64,10 @@ public final class ModelCacheUrlLoader implements ModelLoader<GlideUrl, InputStr
         @NonNull
         public final ModelLoader<GlideUrl, InputStream> build(@NonNull MultiModelLoaderFactory multiFactory) {
             return new ModelCacheUrlLoader(this.cache);
+        }
+
+        @Override
+        public final void teardown() {
         }
     }
 }

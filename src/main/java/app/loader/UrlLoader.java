@@ -41,5 +41,9 @@ public final class UrlLoader implements ModelLoader<URL, InputStream> {
             // loader also changes what this one uses.
             return new UrlLoader(multiFactory.build(GlideUrl.class, InputStream.class));
         }
+
+        @Override
+        public final void teardown() {
+        }
     }
 }

@@ -9,16 +9,16 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.Map;
 
-import animation.ImageAsset;
+import com.airbnb.lottie.LottieImageAsset;
 
-import animation.ImageAssetDelegate;
+import com.airbnb.lottie.ImageAssetDelegate;
 
-import logging.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 public final class ImageAssetManager {
     public static final Object lock = new Object();
 
-    public final Map<String, ImageAsset> assets;
+    public final Map<String, LottieImageAsset> assets;
     public final Context context;
     public final String folder;
     public ImageAssetDelegate delegate;
@@ -29,12 +29,12 @@ public final class ImageAssetManager {
      */
     public final Bitmap putBitmap(String id, Bitmap bitmap) {
         synchronized (lock) {
-            assets.get(id).bitmap = bitmap;
+            assets.get(id).setBitmap(bitmap);
             return bitmap;
         }
     }
 
-    public ImageAssetManager(Drawable.Callback view, String folder, ImageAssetDelegate delegate, Map<String, ImageAsset> assets) {
+    public ImageAssetManager(Drawable.Callback view, String folder, ImageAssetDelegate delegate, Map<String, LottieImageAsset> assets) {
         // A non-empty folder always ends with a slash
         if (!TextUtils.isEmpty(folder) && folder.charAt(folder.length() - 1) != '/') {
             this.folder = folder + '/';

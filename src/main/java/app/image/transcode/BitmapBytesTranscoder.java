@@ -2,9 +2,9 @@ package app.image.transcode;
 
 import android.graphics.Bitmap;
 
-import loader.Options;
+import com.bumptech.glide.load.Options;
 
-import engine.RequestResult;
+import com.bumptech.glide.load.engine.Resource;
 
 import data.ByteArrayFetcher;
 
@@ -23,7 +23,7 @@ public final class BitmapBytesTranscoder implements ResourceTranscoder<Bitmap, b
     }
 
     @Override
-    public final RequestResult<byte[]> transcode(RequestResult<Bitmap> toTranscode, Options options) {
+    public final Resource<byte[]> transcode(Resource<Bitmap> toTranscode, Options options) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         toTranscode.get().compress(format, quality, out);
         // The source is recycled once compressed, so callers must not use toTranscode after this

@@ -4,15 +4,15 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import loader.Options;
+import com.bumptech.glide.load.Options;
 
-import engine.RequestResult;
+import com.bumptech.glide.load.engine.Resource;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import imaging.BitmapUtils;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 public final class DrawableBytesTranscoder implements ResourceTranscoder<Drawable, byte[]> {
     public final BitmapPool bitmapPool;
@@ -26,17 +26,17 @@ public final class DrawableBytesTranscoder implements ResourceTranscoder<Drawabl
     }
 
     @Override
-    public final RequestResult<byte[]> transcode(RequestResult<Drawable> toTranscode, Options options) {
+    public final Resource<byte[]> transcode(Resource<Drawable> toTranscode, Options options) {
         Drawable drawable = toTranscode.get();
         if (drawable instanceof BitmapDrawable) {
             BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
             // Only the drawable's bitmap is passed on, wrapped in a new result. The bitmap
             // transcoder recycles that wrapper, not toTranscode.
-            return bitmapTranscoder.transcode(BitmapUtils.obtain(bitmapDrawable.getBitmap(), bitmapPool), options);
+            return bitmapTranscoder.transcode(BitmapResource.obtain(bitmapDrawable.getBitmap(), bitmapPool), options);
         } else if (drawable instanceof GifDrawable) {
             // Generics forbid a direct cast between these result types, so it goes through the raw
             // type. The instanceof check above is what makes it hold.
-            return gifTranscoder.transcode((RequestResult<GifDrawable>) (RequestResult) toTranscode, options);
+            return gifTranscoder.transcode((Resource<GifDrawable>) (Resource) toTranscode, options);
         } else {
             // Any other drawable type gives null, so callers must handle a null result.
             return null;

@@ -1,13 +1,13 @@
 package app.image.transcode;
 
-import loader.Options;
+import com.bumptech.glide.load.Options;
 
-import engine.RequestResult;
+import com.bumptech.glide.load.engine.Resource;
 
-public interface ResourceTranscoder<Z, R> {
+public interface ResourceTranscoder<Z, R> extends com.bumptech.glide.load.resource.transcode.ResourceTranscoder<Z, R> {
 
     /**
      * Turns a result holding Z into a result holding R.
      */
-    RequestResult<R> transcode(RequestResult<Z> toTranscode, Options options);
+    Resource<R> transcode(Resource<Z> toTranscode, Options options);
 }

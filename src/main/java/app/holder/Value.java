@@ -1,0 +1,5 @@
+package app.holder;
+
+/** The value that a ValueHolder wraps. */
+public interface Value {
+}
