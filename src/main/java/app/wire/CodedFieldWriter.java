@@ -1,5 +1,7 @@
 package app.wire;
 
+import com.google.protobuf.ByteString;
+
 /** Implements {@link FieldWriter} by forwarding to {@link CodedOutput}. */
 public final class CodedFieldWriter implements FieldWriter {
   public final CodedOutput output;
@@ -28,7 +30,7 @@ public final class CodedFieldWriter implements FieldWriter {
 
   @Override
   public void writeInt32(int fieldNumber, int value) {
-    output.writeUInt32Field(fieldNumber, value);
+    output.writeInt32Field(fieldNumber, value);
   }
 
   @Override
@@ -42,7 +44,7 @@ public final class CodedFieldWriter implements FieldWriter {
   }
 
   @Override
-  public void writeBytes(int fieldNumber, ByteSequence value) {
+  public void writeBytes(int fieldNumber, ByteString value) {
     output.writeBytesField(fieldNumber, value);
   }
 
@@ -54,7 +56,7 @@ public final class CodedFieldWriter implements FieldWriter {
 
   @Override
   public void writeFixed32(int fieldNumber, int value) {
-    output.writeInt32Field(fieldNumber, value);
+    output.writeFixed32Field(fieldNumber, value);
   }
 
   @Override
@@ -84,7 +86,7 @@ public final class CodedFieldWriter implements FieldWriter {
 
   @Override
   public void writeUInt32(int fieldNumber, int value) {
-    output.writeInt32Field(fieldNumber, value);
+    output.writeUInt32Field(fieldNumber, value);
   }
 
   @Override
@@ -107,7 +109,7 @@ public final class CodedFieldWriter implements FieldWriter {
 
   @Override
   public void writeEnum(int fieldNumber, int value) {
-    output.writeFixed32Field(fieldNumber, value);
+    output.writeInt32Field(fieldNumber, value);
   }
 
   @Override

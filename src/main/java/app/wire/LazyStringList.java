@@ -1,5 +1,7 @@
 package app.wire;
 
+import com.google.protobuf.ByteString;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -47,8 +49,8 @@ public final class LazyStringList extends GuardedList
     Object o = list.get(index);
     if (o instanceof String) {
       return (String) o;
-    } else if (o instanceof ByteSequence) {
-      ByteSequence bs = (ByteSequence) o;
+    } else if (o instanceof ByteString) {
+      ByteString bs = (ByteString) o;
       // An empty sequence decodes to "" without calling toString.
       String s = bs.size() == 0 ? "" : bs.toString(WireUtil.UTF_8);
       // Only valid UTF-8 is cached as a String; invalid bytes stay raw so getRaw keeps the
@@ -147,8 +149,8 @@ public final class LazyStringList extends GuardedList
   public static String asString(Object o) {
     if (o instanceof String) {
       return (String) o;
-    } else if (o instanceof ByteSequence) {
-      ByteSequence bs = (ByteSequence) o;
+    } else if (o instanceof ByteString) {
+      ByteString bs = (ByteString) o;
       return bs.size() == 0 ? "" : bs.toString(WireUtil.UTF_8);
     } else {
       return new String((byte[]) o, WireUtil.UTF_8);

@@ -30,7 +30,7 @@ public final class RawMessageInfo implements MessageInfo {
 
   @Override
   public boolean isProto2() {
-    return (flags & 2) == 2;
+    return (flags & 1) == 1;
   }
 
   @Override
