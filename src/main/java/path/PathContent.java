@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import animation.LottieDrawable;
+import com.airbnb.lottie.LottieDrawable;
 
 import keyframe.BaseAnimation;
 import keyframe.ShapePath;

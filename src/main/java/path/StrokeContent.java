@@ -7,8 +7,8 @@ import android.graphics.Paint;
 
 import androidx.appcompat.widget.c0_2;
 
-import animation.AnimationProperty;
-import animation.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.LottieDrawable;
 
 import keyframe.BaseAnimation;
 import keyframe.ColorAnimation;
@@ -20,7 +20,7 @@ import shape.StrokeSpec;
 
 import util.EnumUtil;
 
-import value.ValueCallback;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * A solid-colour stroke whose colour and optional colour filter are animated. Cap, join, miter,
@@ -68,13 +68,13 @@ public final class StrokeContent extends BaseStrokeContent {
     }
 
     @Override
-    public final <T> void addValueCallback(T t, ValueCallback callback) {
+    public final <T> void addValueCallback(T t, LottieValueCallback callback) {
         // The base class handles its own properties first. Only stroke colour and colour filter
         // are handled here.
         super.addValueCallback(t, callback);
-        if (t == AnimationProperty.STROKE_COLOR) {
+        if (t == LottieProperty.STROKE_COLOR) {
             this.colorAnimation.setValueCallback(callback);
-        } else if (t == AnimationProperty.COLOR_FILTER) {
+        } else if (t == LottieProperty.COLOR_FILTER) {
             ValueCallbackAnimation filterAnimation = this.colorFilterAnimation;
             if (filterAnimation != null) {
                 // Any earlier filter animation is detached from the layer before it is replaced or
@@ -89,7 +89,7 @@ public final class StrokeContent extends BaseStrokeContent {
             ValueCallbackAnimation newFilterAnimation = new ValueCallbackAnimation(callback, null);
             this.colorFilterAnimation = newFilterAnimation;
             newFilterAnimation.addUpdateListener(this);
-            this.layer.addAnimation(this.colorAnimation);
+            this.layer.addAnimation(newFilterAnimation);
         }
     }
 
