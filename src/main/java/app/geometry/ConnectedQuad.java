@@ -8,8 +8,8 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-import layout.Shape;
-import layout.ShapeHandle;
+import geometry.Shape;
+import geometry.ShapeHandle;
 
 /**
  * A four-sided cell bounded by four neighbor handles. Its corners come from those handles, and its
@@ -107,29 +107,29 @@ public final class ConnectedQuad implements Shape {
     }
 
     @Override
-    public List<ShapeHandle> getNeighbors() {
+    public List<ShapeHandle> getHandles() {
         // Fixed-size list in left, top, right, bottom order; unset neighbors appear as null.
         return Arrays.asList(leftNeighbor, topNeighbor, rightNeighbor, bottomNeighbor);
     }
 
     @Override
-    public float centerY() {
-        return (top() + bottom()) / 2;
+    public float getCenterY() {
+        return (getTop() + getBottom()) / 2;
     }
 
     @Override
-    public boolean hasNeighbor(ShapeHandle a) {
+    public boolean containsHandle(ShapeHandle a) {
         return (leftNeighbor == a || topNeighbor == a ||
                 rightNeighbor == a || bottomNeighbor == a);
     }
 
     @Override
-    public PointF getCenter() {
-        return new PointF(centerX(), centerY());
+    public PointF getCenterPoint() {
+        return new PointF(getCenterX(), getCenterY());
     }
 
     @Override
-    public float top() {
+    public float getTop() {
         // Takes the smaller y of the two top corners so a slanted edge stays inside. topLeft.y 10,
         // topRight.y 14 and topOffset 2 give 12.
         return Math.min(topLeft.y, topRight.y) + topOffset;
@@ -230,28 +230,28 @@ public final class ConnectedQuad implements Shape {
     }
 
     @Override
-    public float right() {
+    public float getRight() {
         return Math.max(topRight.x, bottomRight.x) - leftOffset;
     }
 
     @Override
-    public RectF getBounds() {
-        bounds.set(left(), top(), right(), bottom());
+    public RectF getRect() {
+        bounds.set(getLeft(), getTop(), getRight(), getBottom());
         return bounds;
     }
 
     @Override
-    public float centerX() {
-        return (left() + right()) / 2;
+    public float getCenterX() {
+        return (getLeft() + getRight()) / 2;
     }
 
     @Override
-    public float left() {
+    public float getLeft() {
         return Math.min(topLeft.x, bottomLeft.x) + rightOffset;
     }
 
     @Override
-    public float bottom() {
+    public float getBottom() {
         return Math.max(bottomLeft.y, bottomRight.y) - bottomOffset;
     }
 

@@ -8,7 +8,7 @@ import android.graphics.PointF;
 
 import app.image.transcode.ResourceTranscoder;
 import app.ui.shape.EditableRectShape;
-import app.ui.shape.PathSegment;
+import app.ui.shape.EdgeHandle;
 
 import load.Options;
 
@@ -214,7 +214,7 @@ public final class AppHelper implements ConfigProvider, ResourceTranscoder, Call
     return gMcc;
   }
 
-  public static PathSegment createSegment(EditableRectShape shape, int direction, float scale) {
+  public static EdgeHandle createSegment(EditableRectShape shape, int direction, float scale) {
 
     PointF centerA = new PointF();
     PointF centerB = new PointF();
@@ -236,7 +236,7 @@ public final class AppHelper implements ConfigProvider, ResourceTranscoder, Call
       centerB.y = shape.getBottom();
     }
 
-    PathSegment mLineSegment = new PathSegment(centerA, centerB);
+    EdgeHandle mLineSegment = new EdgeHandle(centerA, centerB);
     // Handle order depends on direction; any other direction leaves the handles unset.
     if (direction == 1) {
       mLineSegment.firstHandle = shape.leftHandle;
