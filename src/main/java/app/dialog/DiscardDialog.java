@@ -11,8 +11,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 
 /**
- * Bottom sheet with a cancel and an exit button; the cancel button calls L0() and the exit button
- * calls finish() on what s() returns.
+ * Bottom sheet with a cancel and an exit button; the cancel button dismisses it and the exit button
+ * finishes its activity.
  */
 public class DiscardDialog extends BottomSheetDialogFragment {
 
@@ -29,13 +29,13 @@ public class DiscardDialog extends BottomSheetDialogFragment {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                L0();
+                dismiss();
             }
         });
         exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                s().finish();
+                getActivity().finish();
             }
         });
         return  rootView;
