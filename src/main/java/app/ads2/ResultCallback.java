@@ -68,7 +68,7 @@ public final class ResultCallback implements j_2, Callback {
         if (list.size() != 0) {
             for (Purchase purchase : list) {
                 // Only the first product of each purchase is compared.
-                if (purchase.b().get(0).equals(app.getString(R.string.remove_monthly)) || purchase.b().get(0).equals(app.getString(R.string.remove_weekly))) {
+                if (purchase.getProducts().get(0).equals(app.getString(R.string.remove_monthly)) || purchase.getProducts().get(0).equals(app.getString(R.string.remove_weekly))) {
                     App.adsEnabled = false;
                     return;
                 }

@@ -40,6 +40,33 @@ public final class SubscriptionPrefs {
         return prefs.getString("CM_KEY_APPOPEN_IDS", context.getResources().getString(R.string.adsmob_open_ad));
     }
 
+    public String getSmartBannerAdId() {
+        return prefs.getString("CM_REMOVER_MESSAGE_KEY_SMART_BANNER_IDS_FB", context.getResources().getString(R.string.fb_banner_id));
+    }
+
+    public String getAdaptiveID() {
+        return prefs.getString("CM_KEY_ADAPTIVE_BANNER_IDS", context.getResources().getString(R.string.admob_banner_id));
+    }
+
+    public String getFacebookInterId() {
+        return prefs.getString("CM_REMOVER_MESSAGE_KEY_INTERSTITIAL_IDS_FB", context.getResources().getString(R.string.fb_interstitial_id));
+    }
+
+    public String getStartID() {
+        return prefs.getString("CM_KEY_INTERSTITIAL_IDS_START", context.getResources().getString(R.string.admob_interstitial_id));
+    }
+
+    public String getInterstitialAdId() {
+        return prefs.getString("CM_KEY_INTERSTITIAL_IDS", context.getResources().getString(R.string.admob_interstitial_id));
+    }
+
+    public String getNativeLargeId() {
+        return prefs.getString("CM_KEY_NATIVE_LARGE_IDS", context.getResources().getString(R.string.admob_native_large_id));
+    }
+
+    public String getFacebookNativeLargeId() {
+        return prefs.getString("CM_REMOVER_MESSAGE_KEY_NATIVE_LARGE_IDS_FB", context.getResources().getString(R.string.fb_native_large_id));
+    }
 
     public void markPermissionsGranted() {
         prefs.edit().putBoolean("permissions", true).apply();

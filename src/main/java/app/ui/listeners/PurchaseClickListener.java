@@ -7,7 +7,7 @@ import android.view.View;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.f_2;
 
-import prefs.SubscriptionPrefs;
+import app.ads2.SubscriptionPrefs;
 
 /**
  * Starts a billing flow for the plan stored in selectedPkg[0], which the plan card listeners

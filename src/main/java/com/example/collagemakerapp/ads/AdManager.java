@@ -29,11 +29,8 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 
-import adsupport.FacebookBannerListener;
 import app.ads2.NoOpInterstitialAdListener;
 import app.ads2.SubscriptionPrefs;
-
-import eligibility.AdEligibility;
 
 import j6.e;
 import j6.f_2;
@@ -94,11 +91,11 @@ public final class AdManager {
      * other network value takes the second branch.
      */
     public final void loadAdaptiveBanner(final RelativeLayout bannerLayout, boolean top) {
-        if (config.isAdsEnabled() && App.adsEnabled && AdEligibility.isEligible(appContext)) {
+        if (config.isAdsEnabled() && App.adsEnabled && AdUtils.isNetworkAvailable(appContext)) {
             if (config.getAdNetwork().equalsIgnoreCase("FACEBOOK")) {
                 final AdView adView = new AdView(appContext, config.getSmartBannerAdId(), AdSize.BANNER_HEIGHT_50);
-                FacebookBannerListener listener = new FacebookBannerListener(bannerLayout, adView);
-                adView.loadAd(adView.buildLoadAdConfig().withAdListener(listener).build_2());
+                app.ads2.BannerAdListener listener = new app.ads2.BannerAdListener(bannerLayout, adView);
+                adView.loadAd(adView.buildLoadAdConfig().withAdListener(listener).build());
             } else {
                 final g_2 adView = new g_2(appContext);
                 final Activity activity = (Activity) appContext;
@@ -226,7 +223,7 @@ public final class AdManager {
             NoOpInterstitialAdListener interstitialAdListener = new NoOpInterstitialAdListener();
             // This Facebook ad uses a no-op listener and is not shown here. The request below
             // still runs on both paths.
-            fbInterstitialAd.loadAd(fbInterstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build_2());
+            fbInterstitialAd.loadAd(fbInterstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
         } else {
            // isStart selects the start unit instead of the regular interstitial unit.
            if (isStart) adUnitId = SubscriptionPrefs.getInstance(appContext).getStartID();
@@ -262,7 +259,7 @@ public final class AdManager {
     }
 
     public final void loadNativeAd(final TemplateView templateView, NativeAdLayout adView, int layoutId) {
-        if (config.isAdsEnabled() && App.adsEnabled && AdEligibility.isEligible(appContext)) {
+        if (config.isAdsEnabled() && App.adsEnabled && AdUtils.isNetworkAvailable(appContext)) {
             if (config.getAdNetwork().equalsIgnoreCase("FACEBOOK")) {
                 loadFacebookNativeAd(adView, layoutId);
             } else {
@@ -390,7 +387,7 @@ public final class AdManager {
             }
         };
 
-        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build_2());
+        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
     }
 
 }

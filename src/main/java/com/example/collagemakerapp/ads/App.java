@@ -6,14 +6,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.annotation.Nullable;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import billing.BillingHelperSetupListener;
 import app.ui.listeners.BillingPurchaseHelper;
 import app.ads2.BillingSetupListener;
 import support.DefaultPurchasesListener;
 import app.ads2.ResultCallback;
+import callback.Callback;
 import app.ads.util.AdUtils;
 
 import com.android.billingclient.api.f_2;
@@ -37,14 +37,9 @@ public class App extends Application
     /**
      * Any result reruns the show-or-preload logic; the result data is ignored.
      */
-    public final ResultCallback activityCallback = new ResultCallback() {
-        @Override
-        public void onResult(@Nullable String data) {
-
-            c();
-        }
-    };
-    public final t0.b_2 lifecycleObserver = new t0.b_2(this);
+    public final Callback activityCallback = data -> c();
+    /** Told the purchases the billing query finds: it holds the premium check. */
+    public final ResultCallback lifecycleObserver = new ResultCallback(this, 0);
 
     @Override
     public void c() {
@@ -78,7 +73,7 @@ public class App extends Application
             Log.d("AppOpenAdManager", "Will show ad.");
             // The callback is attached and showing is set before the show call, so a call to this
             // method made during display returns at the check above.
-            manager.appOpenAd.c(new AppOpenAdShowCallback(manager, activity));
+            manager.appOpenAd.c(new AppOpenAdCallback(manager, activity));
             manager.showing = true;
             manager.appOpenAd.d(activity);
 
@@ -105,7 +100,7 @@ public class App extends Application
         FirebaseAnalytics.getInstance(this);
 
         registerActivityLifecycleCallbacks(this);
-        t_2.y.v.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenAdManager = new AppOpenAdManager(this);
 
 
@@ -131,7 +126,7 @@ public class App extends Application
         }
         (billingClient = listener != null ? new f_2(this, listener) : new f_2(this))
                 .m(new BillingSetupListener(this));
-        FirebaseMessaging.c().i(getPackageName());
+        FirebaseMessaging.getInstance().subscribeToTopic(getPackageName());
     }
 
     @Override

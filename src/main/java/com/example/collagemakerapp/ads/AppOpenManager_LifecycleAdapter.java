@@ -1,7 +1,7 @@
 package com.example.collagemakerapp.ads;
 
 import androidx.lifecycle.d_2;
-import androidx.lifecycle.g_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.p_2;
 
 import java.util.Map;
@@ -17,10 +17,10 @@ public class AppOpenManager_LifecycleAdapter implements d_2 {
      * Only ON_START is forwarded; onAny dispatches and other events are ignored.
      */
     @Override
-    public void a(g_2.b_2 event, boolean onAny, p_2 logger) {
+    public void a(Lifecycle.Event event, boolean onAny, p_2 logger) {
         boolean hasLogger = logger != null;
         if (!onAny) {
-            if (event == g_2.b_2.ON_START) {
+            if (event == Lifecycle.Event.ON_START) {
                 // With a logger, onStart runs at most once per logger. Without one, every ON_START
                 // reaches it.
                 if (hasLogger) {
