@@ -21,7 +21,7 @@ for file in $T/aars/*.aar; do
   aar=${file%.aar} name=$(basename "$aar")
   rm -rf "$aar" && unzip -qo "$file" -d "$aar"
   case "$name" in monitor* | espresso*) dest=$T/test-classes ;; *) dest=$T/classes ;; esac
-  [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d "$dest" -x 'META-INF/*'
+  [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d "$dest"
   [ -d "$aar/res" ] || continue
   find "$aar/res" -path '*/values*/*.xml' -exec sed -i -E \
     -e 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
