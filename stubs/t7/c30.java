@@ -4,5 +4,6 @@ package t7;
 import java.util.concurrent.Executor;
 
 public final class c30 {
+    public static final Executor a = Runnable::run;
     public static final Executor b = Runnable::run;
 }

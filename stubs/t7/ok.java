@@ -4,6 +4,7 @@ package t7;
 import android.content.Context;
 
 public final class ok {
+    public static final ck N8 = new ck();
     public static final ck O8 = new ck();
 
     public static void a(Context context) {

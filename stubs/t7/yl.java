@@ -2,6 +2,8 @@
 package t7;
 
 public final class yl {
+    public static final yl a = new yl();
+    public static final yl b = new yl();
     public static final yl d = new yl();
     public static final yl k = new yl();
 

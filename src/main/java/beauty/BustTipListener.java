@@ -1,5 +1,6 @@
 package beauty;
 
+import androidx.appcompat.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -8,9 +9,9 @@ import android.view.View;
  */
 public final class BustTipListener implements View.OnClickListener {
     public final BeautyFragment fragment;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
-    public BustTipListener(BeautyFragment beautyFragment, androidx.appcompat.app.b_2 dialog) {
+    public BustTipListener(BeautyFragment beautyFragment, AlertDialog dialog) {
         this.fragment = beautyFragment;
         this.dialog = dialog;
     }

@@ -83,7 +83,7 @@ public final class AlbumAdapter extends ArrayAdapter<AlbumImage> {
 		holder.pathText.setText(album.folderPath);
 		Glide.with(context)
 				.load(new File(album.coverPath))
-				.j(R.drawable.piclist_icon_default)
+				.placeholder(R.drawable.piclist_icon_default)
 				.into(holder.albumIcon);
 		// The listener is re-set on every bind, so a recycled row reports its current position,
 		// not the one it was inflated for.

@@ -70,7 +70,7 @@ public final class ImageGridAdapter extends ArrayAdapter<AlbumImage> {
         AlbumImage image = (AlbumImage) items.get(position);
 		Glide.with(context)
 				.load(image.coverPath)
-				.j(R.drawable.piclist_icon_default)
+				.placeholder(R.drawable.piclist_icon_default)
 				.into(holder.imageView);
 
 		// Rebound on every call so a recycled cell reports the image it now shows; clicks without

@@ -1,8 +1,8 @@
 package app.ads2;
 
+import io.reactivex.functions.Consumer;
 import android.graphics.Bitmap;
 
-import callback.Callback;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.i_2;
@@ -22,7 +22,7 @@ import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
  * Kind 2 pairs an EditImageActivity target with a Boolean result; every other kind pairs a
  * LoadingDialogFragment with a Bitmap. A mismatched pair fails the casts.
  */
-public final class ResultCallback implements j_2, Callback {
+public final class ResultCallback implements j_2, Consumer {
     public final Object target;
     public final int kind;
 
@@ -32,7 +32,7 @@ public final class ResultCallback implements j_2, Callback {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void accept(Object result) {
         switch (kind) {
             default:
                 LoadingDialogFragment loadingDialogFragment = (LoadingDialogFragment) target;

@@ -1,5 +1,7 @@
 package app.filter;
 
+import android.view.LayoutInflater;
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -9,9 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewInflater;
 import dimens.DensityUtils;
-import colors.ColorHelpers;
 
 import com.github.siyamed.shapeimageview.RoundedImageView;
 
@@ -41,17 +41,17 @@ public final class FilterAdapter extends RecyclerView.Adapter {
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new FilterViewHolder(ViewInflater.inflate(viewGroup, R.layout.row_filter_view, viewGroup, false));
+        return new FilterViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_filter_view, viewGroup, false));
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FilterViewHolder holder = (FilterViewHolder) viewHolder;
         holder.nameView.setText(this.filters.get(i).label);
         holder.thumbnailView.setImageBitmap(this.thumbnails.get(i));
-        holder.thumbnailView.setBorderColor(ColorHelpers.ColorResolver.resolve(this.context, R.color.pink));
+        holder.thumbnailView.setBorderColor(ContextCompat.getColor(this.context, R.color.pink));
         // Only the selected row keeps the pink border. Others get color 0, which is transparent.
         if (this.selectedPosition == i) {
-            holder.thumbnailView.setBorderColor(ColorHelpers.ColorResolver.resolve(this.context, R.color.pink));
+            holder.thumbnailView.setBorderColor(ContextCompat.getColor(this.context, R.color.pink));
         } else {
             holder.thumbnailView.setBorderColor(0);
         }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
@@ -42,27 +44,27 @@ public final class ActionClickListener2 implements View.OnClickListener {
                // The magic tab gets the bottom border and pink text; the draw and blur tabs are
                // cleared (resource 0) and greyed.
                tool.brushMagicButton.setBackground(
-                        f0.a_2.c_2.b(
+                        ContextCompat.getDrawable(
                                 tool,
                                 R.drawable.border_bottom
                         )
                 );
                tool.brushMagicButton.setTextColor(
-                       f0.a_2.d_2.a(
+                       ContextCompat.getColor(
                                tool,
                                R.color.pink
                        )
                );
                tool.drawButton.setBackgroundResource(0);
                tool.drawButton.setTextColor(
-                       f0.a_2.d_2.a(
+                       ContextCompat.getColor(
                                tool,
                                R.color.unselected_color
                        )
                );
                tool.brushBlurButton.setBackgroundResource(0);
                tool.brushBlurButton.setTextColor(
-                       f0.a_2.d_2.a(
+                       ContextCompat.getColor(
                                tool,
                                R.color.unselected_color
                        )
@@ -79,7 +81,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (adapter != null) {
                     adapter.selectedPosition = 0;
                 }
-               tool.magicBrushList.f0(0);
+               tool.magicBrushList.scrollToPosition(0);
                 if (adapter != null) {
                     adapter.d();
                 }
@@ -89,7 +91,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             {
                 ViewScreen screen = (ViewScreen) target;
                 int i = ViewScreen.INITIAL_POSITION;
-                x7.b_2.l(screen, "this$0");
+                Intrinsics.checkNotNullParameter(screen, "this$0");
                 // A new dialog is created on every click.
                 screen.deleteDialog =
                         new Dialog(
@@ -97,7 +99,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 android.R.style.Theme_Translucent_NoTitleBar
                         );
                 Window window =screen.getDeleteDialog().getWindow();
-                x7.b_2.i(window);
+                Intrinsics.checkNotNull(window);
                 // Gravity 17 is Gravity.CENTER, and -1, -1 is MATCH_PARENT for both sides, so the
                 // translucent window fills the screen.
                 window.setGravity(17);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import io.reactivex.functions.Consumer;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -20,9 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
  * a StartScreen, and accept an ImageEditorFragment.
  */
 public final class ActivityCallback
-        implements App.AdFinishListener,
+        implements App.AppAdListener,
         loading.LoadCallback,
-        functions.Callback {
+        Consumer {
     public final Object owner;
 
     @Override

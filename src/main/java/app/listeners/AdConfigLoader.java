@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -29,7 +30,7 @@ public final class AdConfigLoader implements Runnable{
     public final void run() {
         StartScreen screen = this.screen;
         int i = StartScreen.DEFAULT_VALUE;
-        x7.b_2.l(screen, "this$0");
+        Intrinsics.checkNotNullParameter(screen, "this$0");
         screen.getPref();
         // Each value is stored under the same key it was read with, so readers of
         // SubscriptionPrefs use these key names.
@@ -105,7 +106,7 @@ public final class AdConfigLoader implements Runnable{
                         .postDelayed(new ShowStartScreenRunnable(screen), 7000);
                 return;
             }
-            x7.b_2.y("admob");
+            Intrinsics.throwUninitializedPropertyAccessException("admob");
             // With ads enabled and no admob, run ends here with a NullPointerException and no
             // screen is opened.
             throw null;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.view.View;
 
@@ -32,7 +33,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                 PhotoPickerActivityGrid activity = (PhotoPickerActivityGrid) target;
                 int i = PhotoPickerActivityGrid.INITIAL_INDEX;
-                x7.b_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The activity is passed as both arguments.
                 new AppUtils().showInAppDialog(activity,activity);
             }
@@ -41,7 +42,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 // Any kind other than 0 or 1 treats the target as a Dialog.
                 Dialog dialog =(Dialog) target;
-                x7.b_2.l(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
         }

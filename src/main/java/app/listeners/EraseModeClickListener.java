@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.view.View;
 
@@ -41,7 +42,7 @@ public final class EraseModeClickListener implements View.OnClickListener {
                     // The index is set before d(), so the refresh sees the first colour selected.
                     colorAdapter.selectedIndex = 0;
                 }
-                host0.colorBrushList.f0(0);
+                host0.colorBrushList.scrollToPosition(0);
                 if (colorAdapter != null) {
                     colorAdapter.d();
                 }
@@ -53,12 +54,11 @@ public final class EraseModeClickListener implements View.OnClickListener {
                 // Background 0 clears it. The two other buttons get the unselected colour, and
                 // brushBlurButton gets the bottom border and pink as the chosen one.
                 host0.brushMagicButton.setBackgroundResource(0);
-                Object staticValue = f0.a_2.a;
-                host0.brushMagicButton.setTextColor(f0.a_2.d_2.a(host0, R.color.unselected_color));
+                host0.brushMagicButton.setTextColor(ContextCompat.getColor(host0, R.color.unselected_color));
                 host0.drawButton.setBackgroundResource(0);
-                host0.drawButton.setTextColor(f0.a_2.d_2.a(host0, R.color.unselected_color));
-                host0.brushBlurButton.setBackground(f0.a_2.c_2.b(host0, R.drawable.border_bottom));
-                host0.brushBlurButton.setTextColor(f0.a_2.d_2.a(host0, R.color.pink));
+                host0.drawButton.setTextColor(ContextCompat.getColor(host0, R.color.unselected_color));
+                host0.brushBlurButton.setBackground(ContextCompat.getDrawable(host0, R.drawable.border_bottom));
+                host0.brushBlurButton.setTextColor(ContextCompat.getColor(host0, R.color.pink));
                 host0.brushController.g(2);
                 host0.brushController.f(true);
                 // Every switch resets the size to 20, discarding any earlier choice.

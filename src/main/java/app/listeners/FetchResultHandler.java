@@ -7,10 +7,10 @@ import java.util.Date;
 import java.util.Objects;
 
 /**
- * Serves two separate callbacks. d records a Remote Config fetch outcome and onAdFinished starts
+ * Serves two separate callbacks. d records a Remote Config fetch outcome and onReady starts
  * an activity, so source and payload hold different types in each.
  */
-public final class FetchResultHandler implements App.AdFinishListener, j8.a_2 {
+public final class FetchResultHandler implements App.AppAdListener, j8.a_2 {
     public final Object source;
     public final Object payload;
 
@@ -61,7 +61,7 @@ public final class FetchResultHandler implements App.AdFinishListener, j8.a_2 {
     }
 
     @Override
-    public final void onAdFinished() {
+    public final void onReady() {
         EditImageActivitys.SaveImageTask saveTask = (EditImageActivitys.SaveImageTask) source;
         android.content.Intent intent = (android.content.Intent) payload;
         saveTask.this$0.startActivity(intent);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.core.content.ContextCompat;
 import android.view.View;
 
 import com.example.collagemakerapp.activities.EditImageActivitys;
@@ -26,21 +27,21 @@ public final class ImageEditToolClickListener implements View.OnClickListener {
         editor.magicBrushList.setVisibility(View.GONE);
         editor.drawButton.setBackgroundResource(0);
         editor. drawButton.setTextColor(
-                f0.a_2.d_2.a(
+                ContextCompat.getColor(
                         editor,
                          R.color.unselected_color
                 )
         );
         editor.brushMagicButton.setBackgroundResource(0);
         editor.brushMagicButton.setTextColor(
-                f0.a_2.d_2.a(
+                ContextCompat.getColor(
                         editor,
                         R.color.unselected_color
                 )
         );
         editor.brushBlurButton.setBackgroundResource(0);
         editor.brushBlurButton.setTextColor(
-                f0.a_2.d_2.a(
+                ContextCompat.getColor(
                         editor,
                         R.color.unselected_color
                 )

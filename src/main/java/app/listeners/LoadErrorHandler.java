@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 
 import com.example.collagemakerapp.activities.StartScreen;
@@ -17,7 +18,7 @@ public final class LoadErrorHandler implements p9.b_2.a_2 {
     public final void a(p9.f_2 errorInfo) {
         StartScreen screen = this.screen;
         int i = StartScreen.DEFAULT_VALUE;
-        x7.b_2.l(screen, "this$0");
+        Intrinsics.checkNotNullParameter(screen, "this$0");
         // With an error present and consentInformation.a() true, initAds is called twice.
         if (errorInfo != null) {
             Log.w("ContentValues", String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(errorInfo.a), errorInfo.b},
@@ -26,7 +27,7 @@ public final class LoadErrorHandler implements p9.b_2.a_2 {
         }
         z7.j1_2 consentInformation = screen.consentInformation;
         // consentInformation is read even after an error was logged.
-        x7.b_2.i(consentInformation);
+        Intrinsics.checkNotNull(consentInformation);
         if (consentInformation.a()) {
             screen.initAds();
         }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import io.reactivex.functions.Consumer;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -45,9 +46,9 @@ import tasks.TaskUtils;
  * pairing fails with a ClassCastException.
  */
 public final class MultiActionCallback
-        implements App.AdFinishListener,
+        implements App.AppAdListener,
         tasks.OnCanceledListener,
-        functions.Callback,
+        Consumer,
         colorpicker.ActionCallbacks.ActionListener,
         tasks.CompletionListener,
         functions.CancelCallback {

@@ -1,5 +1,8 @@
 package app.listeners;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -15,7 +18,7 @@ import app.ads2.SubscriptionPrefs;
  * One class serves three callbacks; owner must be an f6.x_2 for b, a PermissionsActivity for
  * onReady, and a jb.b_2 for a.
  */
-public final class MultiCallback implements App.AppAdListener, f6.x_2.a_2, xb.c_2   {
+public final class MultiCallback implements App.AppAdListener, f6.x_2.a_2, Consumer   {
 
     public final Object owner;
 
@@ -40,7 +43,7 @@ public final class MultiCallback implements App.AppAdListener, f6.x_2.a_2, xb.c_
     public final void onReady() {
         PermissionsActivity activity = (PermissionsActivity) owner;
         int i = PermissionsActivity.DEFAULT_VALUE;
-        x7.b_2.l(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // HomeScreen is started and the permission flag stored before finish(), so Back does not
         // return to the permissions screen.
         activity.startActivity(new Intent(activity, HomeScreen.class));
@@ -49,10 +52,10 @@ public final class MultiCallback implements App.AppAdListener, f6.x_2.a_2, xb.c_
     }
 
     @Override
-    public final void a(Object in) {
+    public final void accept(Object in) {
 
         jb.b_2 editor = (jb.b_2) owner;
-        vb.b_2 value = (vb.b_2) in;
+        Disposable value = (Disposable) in;
             editor.o0.o0.show();
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -28,8 +29,8 @@ public final class OpenViewerClickListener implements View.OnClickListener {
         MyAppScreen screen = this.screen;
         MyAppScreen.ImageAdapter holder = this.holder;
         int p = this.p;
-        x7.b_2.l(screen, "this$0");
-        x7.b_2.l(holder, "this$1");
+        Intrinsics.checkNotNullParameter(screen, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$1");
         // The list keeps the order of screen.images, so position p refers to the same item in
         // ViewScreen.
         ArrayList arrayList = new ArrayList();

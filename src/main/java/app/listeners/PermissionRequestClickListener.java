@@ -1,5 +1,8 @@
 package app.listeners;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 import android.view.View;
 
@@ -24,10 +27,10 @@ public final class PermissionRequestClickListener implements View.OnClickListene
     public final void onClick(View v) {
         PermissionsActivity activity = this.activity;
         int perm = StorageDirs.initialValue;
-        x7.b_2.l(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // On API 33 and up, both media permissions are needed; below 33, read and write storage
         // plus CAMERA. 0 is PERMISSION_GRANTED.
-        boolean all = Build.VERSION.SDK_INT >= 33 ? (f0.a_2.a(activity, "android.permission.READ_MEDIA_IMAGES") == 0 && f0.a_2.a(activity, "android.permission.READ_MEDIA_VIDEO") == 0) : (f0.a_2.a(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && f0.a_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && f0.a_2.a(activity, "android.permission.CAMERA") == 0);
+        boolean all = Build.VERSION.SDK_INT >= 33 ? (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == 0 && ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO") == 0) : (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0);
         if (all) {
             AdManager adManager=  activity.admobAds;
             if (adManager !=null) {
@@ -36,7 +39,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
                 App.AppAdListener appAdListener = new MultiCallback(activity);
                 adManager.showInterstitial(true, appAdListener);
             }else{
-                x7.b_2.y("admobAds");
+                Intrinsics.throwUninitializedPropertyAccessException("admobAds");
                 // A null admobAds ends the click with a NullPointerException.
                 throw null;
             }
@@ -45,9 +48,9 @@ public final class PermissionRequestClickListener implements View.OnClickListene
         // Request codes 199 (API 33 and up) and 99 (below) tell the two request lists apart in the
         // result.
         if (Build.VERSION.SDK_INT >= 33) {
-            d0.a_2.b(activity, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.CAMERA", "android.permission.POST_NOTIFICATIONS"}, 199);
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.CAMERA", "android.permission.POST_NOTIFICATIONS"}, 199);
         } else {
-            d0.a_2.b(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 99);
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 99);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,7 +21,7 @@ public final class PermissionSettingsClickListener implements DialogInterface.On
     public final void onClick(DialogInterface di, int which) {
         PermissionsActivity activity=this.activity;
         int i = PermissionsActivity.DEFAULT_VALUE;
-        x7.b_2.l(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A "package" URI with this app's package name makes Settings show this app; the result
         // comes back with request code 0. The dialog is then dismissed.
         activity.startActivityForResult(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), (String) null)), 0);

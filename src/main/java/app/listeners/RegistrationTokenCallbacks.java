@@ -1,5 +1,7 @@
 package app.listeners;
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,7 +12,7 @@ import com.example.collagemakerapp.activities.StartScreen;
 import java.io.IOException;
 
 // Task and Rx callbacks; the target's type depends on which callback is used.
-public final class RegistrationTokenCallbacks implements j8.f_2, j8.a_2, xb.c_2, xb.a_2 {
+public final class RegistrationTokenCallbacks implements j8.f_2, j8.a_2, Consumer, Action {
     /**
      * b needs a StartScreen target, run a jb.b_2, and a an ib.h_2. d never reads it.
      */
@@ -76,7 +78,7 @@ public final class RegistrationTokenCallbacks implements j8.f_2, j8.a_2, xb.c_2,
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         ((ib.h_2) target).m0.show();
     }
 

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
@@ -33,16 +34,16 @@ public final class RemoteConfigListener implements o6.b_2  {
     public final void a(o6.a_2 result) {
         StartScreen screen = this.screen;
         int i = StartScreen.DEFAULT_VALUE;
-        x7.b_2.l(screen, "this$0");
+        Intrinsics.checkNotNullParameter(screen, "this$0");
         screen.consentHelper = r9.d_2.c().b(ua.l_2.class).c();
         ua.h_2.a_2 settingsBuilder = new ua.h_2.a_2();
         settingsBuilder.a = 0L;
         ua.h_2 settings = new ua.h_2(settingsBuilder);
         ua.c_2 remoteConfigClient2 = screen.consentHelper;
-        x7.b_2.i(remoteConfigClient2);
+        Intrinsics.checkNotNull(remoteConfigClient2);
         j8.l_2.c(remoteConfigClient2.c, new ua.b_2(remoteConfigClient2, settings));
         ua.c_2 remoteConfigClient3 = screen.consentHelper;
-        x7.b_2.i(remoteConfigClient3);
+        Intrinsics.checkNotNull(remoteConfigClient3);
         Context context = remoteConfigClient3.a;
         String tag = "FirebaseRemoteConfig";
         HashMap hashMap = new HashMap();
@@ -118,7 +119,7 @@ public final class RemoteConfigListener implements o6.b_2  {
             j8.l_2.e(null);
         }
         ua.c_2 remoteConfigClient4 = screen.consentHelper;
-        x7.b_2.i(remoteConfigClient4);
+        Intrinsics.checkNotNull(remoteConfigClient4);
         com.google.firebase.remoteconfig.internal.a_2 remoteConfigClient5 = remoteConfigClient4.g;
         // Fetch-and-activate reports to FetchActivateListener and FetchActivateCallback on the
         // same screen.

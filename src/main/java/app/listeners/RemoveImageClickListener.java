@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Ref;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,20 +15,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 import models.ImageItem;
 
-import text.MediaTypes;
 
 /**
  * Removes one selected-image chip. The image's path is read back from a hidden TextView on that
  * chip.
  */
 public final class RemoveImageClickListener implements View.OnClickListener {
-    public final refs.DialogRef hiddenPath;
+    public final Ref.ObjectRef hiddenPath;
     public final PhotoPickerActivityGrid grid;
     public final View itemView;
 
     @Override
     public final void onClick(View view) {
-        refs.DialogRef ref = this.hiddenPath;
+        Ref.ObjectRef ref = this.hiddenPath;
         PhotoPickerActivityGrid grid = this.grid;
         View itemView = this.itemView;
         int i = PhotoPickerActivityGrid.INITIAL_INDEX;
@@ -35,7 +35,7 @@ public final class RemoveImageClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(grid, "this$0");
         // The sanitized text must equal a stored path exactly, or nothing is removed from either
         // list.
-        String path = MediaTypes.sanitize(((TextView) ref.view).getText().toString()).toString();
+        String path = ((TextView) ref.element).getText().toString().trim();
         int size = grid.selectedPaths.size();
         int index = 0;
         // Only the first matching entry is removed. The loop stops right after removing it, so the
@@ -50,7 +50,7 @@ public final class RemoveImageClickListener implements View.OnClickListener {
                     throw null;
                 }
                 layout.removeView(itemView);
-                grid.refreshSelection();
+                grid.updateSelectedCount();
                 break;
             }
             index = index1;
@@ -83,10 +83,10 @@ public final class RemoveImageClickListener implements View.OnClickListener {
         // The adapter is refreshed even when no path matched.
         ImageAdapter adapter = grid.getImagesAdapter();
         adapter.items = grid.imageList;
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
-    public RemoveImageClickListener(refs.DialogRef dialogRef, PhotoPickerActivityGrid photoPickerActivityGrid, View view) {
+    public RemoveImageClickListener(Ref.ObjectRef dialogRef, PhotoPickerActivityGrid photoPickerActivityGrid, View view) {
         this.hiddenPath = dialogRef;
         this.grid = photoPickerActivityGrid;
         this.itemView = view;

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
@@ -13,7 +15,7 @@ import ib.k_2;
 /**
  * b handles a ViewScreen activity result whatever kind is; a switches on kind.
  */
-public final class ResultCallback implements androidx.activity.result.b_2, xb.c_2  {
+public final class ResultCallback implements androidx.activity.result.b_2, Consumer  {
 
     public final Object target;
     public final int kind;
@@ -29,7 +31,7 @@ public final class ResultCallback implements androidx.activity.result.b_2, xb.c_
         ViewScreen screen= (ViewScreen) target;
         result= (androidx.activity.result.a_2) in;
         int i = ViewScreen.INITIAL_POSITION;
-        x7.b_2.l(screen, "this$0");
+        Intrinsics.checkNotNullParameter(screen, "this$0");
         // Only a result.q of -1 (Activity.RESULT_OK) removes the current item.
         if (result.q == -1) {
             screen.removeCurrentItem();
@@ -37,7 +39,7 @@ public final class ResultCallback implements androidx.activity.result.b_2, xb.c_
     }
 
     @Override
-    public final void a(Object in) {
+    public final void accept(Object in) {
         switch (kind) {
             case 1:
                 // Kind 1 expects an EditImageActivity target and a Bitmap input.

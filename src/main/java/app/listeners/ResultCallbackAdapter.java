@@ -1,5 +1,6 @@
 package app.listeners;
 
+import io.reactivex.functions.Consumer;
 import android.graphics.Bitmap;
 
 import iamutkarshtiwari.github.io.ananas.editimage.EditImageActivity;
@@ -12,7 +13,7 @@ import imaging.BitmapListener;
  * EditImageActivity and every other value means EditorPanel.
  */
 public final class ResultCallbackAdapter implements BitmapListener,
-        la.a_2.a_3, xb.c_2 {
+        la.a_2.a_3, Consumer {
     public final int mode;
     public final Object host;
 
@@ -22,7 +23,7 @@ public final class ResultCallbackAdapter implements BitmapListener,
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         switch (this.mode) {
 
             default: {

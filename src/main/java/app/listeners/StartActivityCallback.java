@@ -8,7 +8,7 @@ import com.example.collagemakerapp.ads.App;
 /**
  * Once the ad finishes, the pending launch's outer activity starts the stored intent.
  */
-public final class StartActivityCallback implements App.AdFinishListener {
+public final class StartActivityCallback implements App.AppAdListener {
     public final PuzzleViewActivity.PendingLaunch owner;
     public final Intent intent;
 
@@ -18,7 +18,7 @@ public final class StartActivityCallback implements App.AdFinishListener {
     }
 
     @Override
-    public final void onAdFinished() {
+    public final void onReady() {
         final PuzzleViewActivity.PendingLaunch pendingLaunch = this.owner;
         final Intent intent = this.intent;
         pendingLaunch.this$0.startActivity(intent);

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -7,7 +9,7 @@ import com.example.collagemakerapp.activities.StartScreen;
 
 // Failure, result and completion callbacks; the target's type depends on
 // which callback is used.
-public final class StartScreenCallbacks implements j8.e, xb.a_2, xb.c_2 {
+public final class StartScreenCallbacks implements j8.e, Action, Consumer {
     /**
      * d needs a StartScreen target, a needs a jb.b_2, and run needs an ib.h_2. Using the wrong
      * callback for the target throws ClassCastException.
@@ -30,7 +32,7 @@ public final class StartScreenCallbacks implements j8.e, xb.a_2, xb.c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         jb.b_2 this$0 = (jb.b_2) target;
         // The result must be a Bitmap.
         Bitmap it = (Bitmap) obj;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.core.content.ContextCompat;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 
@@ -29,9 +30,8 @@ public final class TabSelectionListener implements TabLayout.d_2 {
         if (drawable != null) {
             GridScreen gridScreen = this.screen;
 
-            Object lock = f0.a_2.a;
             drawable.setColorFilter(
-                    f0.a_2.d_2.a(gridScreen, R.color.black),
+                    ContextCompat.getColor(gridScreen, R.color.black),
                     PorterDuff.Mode.SRC_IN);
         }
     }
@@ -42,9 +42,8 @@ public final class TabSelectionListener implements TabLayout.d_2 {
         if (drawable != null) {
             GridScreen gridScreen = this.screen;
 
-            Object lock = f0.a_2.a;
             drawable.setColorFilter(
-                    f0.a_2.d_2.a(gridScreen, R.color.black),
+                    ContextCompat.getColor(gridScreen, R.color.black),
                     PorterDuff.Mode.SRC_IN);
         }
     }
@@ -56,10 +55,9 @@ public final class TabSelectionListener implements TabLayout.d_2 {
         if (drawable != null) {
             GridScreen gridScreen = this.screen;
 
-            Object lock = f0.a_2.a;
             // SRC_IN replaces the icon's colours with the tint and keeps its alpha shape.
             drawable.setColorFilter(
-                    f0.a_2.d_2.a(gridScreen, R.color.pink),
+                    ContextCompat.getColor(gridScreen, R.color.pink),
                     PorterDuff.Mode.SRC_IN);
         }
         this.screen.getViewPager().setCurrentItem(tab.d);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import io.reactivex.functions.Action;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
@@ -12,7 +13,7 @@ import imaging.BitmapListener;
  * and each method casts it its own way.
  */
 public final class TaskCallbackAdapter implements BitmapListener, g6.b_2.a_2,
-        la.a_2.a_3, j8.d_2, j8.h_2, xb.a_2 {
+        la.a_2.a_3, j8.d_2, j8.h_2, Action {
     public final Object target;
 
     public TaskCallbackAdapter(Object obj) {

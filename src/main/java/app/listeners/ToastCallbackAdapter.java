@@ -1,5 +1,6 @@
 package app.listeners;
 
+import io.reactivex.functions.Consumer;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -12,11 +13,11 @@ import editor.EditorFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * context holds an EditorFragment for a and a Context for onAdFinished, so the cast depends on
+ * context holds an EditorFragment for a and a Context for onReady, so the cast depends on
  * which callback runs.
  */
-public final class ToastCallbackAdapter implements App.AdFinishListener, p9.d_2,
-        xb.c_2 {
+public final class ToastCallbackAdapter implements App.AppAdListener, p9.d_2,
+        Consumer {
     public final Object context;
 
     public ToastCallbackAdapter(Object obj) {
@@ -24,7 +25,7 @@ public final class ToastCallbackAdapter implements App.AdFinishListener, p9.d_2,
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         EditorFragment this$0 = (EditorFragment) context;
         // The throwable is not used: every failure shows the same save-error toast.
         Throwable th = (Throwable) obj;
@@ -33,7 +34,7 @@ public final class ToastCallbackAdapter implements App.AdFinishListener, p9.d_2,
     }
 
     @Override
-    public final void onAdFinished() {
+    public final void onReady() {
         Context appContext = (Context) context;
         int flag = CleanerScreen.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(appContext, "$context");

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -27,13 +28,13 @@ public final class ViewerPageListener implements ViewPager.i_2 {
         ViewScreen screen = this.screen;
         TextView fileNameText = screen.fileNameView;
         if (fileNameText == null) {
-            x7.b_2.y("file_name");
+            Intrinsics.throwUninitializedPropertyAccessException("file_name");
             // A null fileNameView ends with a NullPointerException.
             throw null;
         }
         // position must be a valid index into uriList.
         Object item = screen.uriList.get(position);
-        x7.b_2.k(item, "urilist.get(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "urilist.get(position)");
         fileNameText.setText(screen.getFileName((Uri) item));
     }
 

@@ -1,5 +1,6 @@
 package app.ratio;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,7 +14,6 @@ import java.util.List;
 
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 
-import ui.ViewInflater;
 
 /**
  * Shows fixed aspect ratios as icons. Only the item at selectedPosition shows its selected icon.
@@ -66,7 +66,7 @@ public final class RatioAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new AspectRatioHolder(ViewInflater.inflate(viewGroup, R.layout.item_aspect_ratio, viewGroup, false));
+        return new AspectRatioHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_aspect_ratio, viewGroup, false));
     }
 
     public RatioAdapter() {

@@ -1,5 +1,6 @@
 package app.collage.editor;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -13,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import ui.ViewInflater;
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 
 /**
@@ -90,7 +90,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
 
     @Override
     public final SquareViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SquareViewHolder(ViewInflater.inflate(parent, R.layout.square_view_item, parent, false));
+        return new SquareViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.square_view_item, parent, false));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.collage.editor;
 
+import androidx.core.content.ContextCompat;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -38,7 +39,6 @@ import util.DensityUtils;
 import com.example.collagemakerapp.ads.AdManager;
 import com.example.collagemakerapp.activities.EditImageActivitys;
 
-import compat.ColorHelpers;
 
 import mode.EditMode;
 
@@ -139,11 +139,11 @@ public class InstagramDialog extends DialogFragment implements RatioAdapter.OnRa
                 ratioList.setVisibility(View.VISIBLE);
                 backgroundList.setVisibility(View.GONE);
                 paddingPanel.setVisibility(View.GONE);
-                ratioTab.setTextColor(ColorHelpers.ColorResolver.getColor(x(), R.color.pink));
-                ratioTab.setBackground(ColorHelpers.DrawableResolver.getDrawable(x(), R.drawable.border_bottom));
+                ratioTab.setTextColor(ContextCompat.getColor(x(), R.color.pink));
+                ratioTab.setBackground(ContextCompat.getDrawable(x(), R.drawable.border_bottom));
 
-                backgroundTab.setTextColor(ColorHelpers.ColorResolver.getColor(x(), R.color.unselected_color));
-                borderTab.setTextColor(ColorHelpers.ColorResolver.getColor(x(), R.color.unselected_color));
+                backgroundTab.setTextColor(ContextCompat.getColor(x(), R.color.unselected_color));
+                borderTab.setTextColor(ContextCompat.getColor(x(), R.color.unselected_color));
                 backgroundTab.setBackgroundResource(0);
                 borderTab.setBackgroundResource(0);
             }
@@ -154,11 +154,11 @@ public class InstagramDialog extends DialogFragment implements RatioAdapter.OnRa
                 ratioList.setVisibility(View.GONE);
                 backgroundList.setVisibility(View.VISIBLE);
                 paddingPanel.setVisibility(View.GONE);
-                backgroundTab.setTextColor(ColorHelpers.ColorResolver.getColor(x(), R.color.pink));
-                backgroundTab.setBackground(ColorHelpers.DrawableResolver.getDrawable(x(), R.drawable.border_bottom));
+                backgroundTab.setTextColor(ContextCompat.getColor(x(), R.color.pink));
+                backgroundTab.setBackground(ContextCompat.getDrawable(x(), R.drawable.border_bottom));
 
-                ratioTab.setTextColor(ColorHelpers.ColorResolver.getColor(x(), R.color.unselected_color));
-                borderTab.setTextColor(ColorHelpers.ColorResolver.getColor(x(), R.color.unselected_color));
+                ratioTab.setTextColor(ContextCompat.getColor(x(), R.color.unselected_color));
+                borderTab.setTextColor(ContextCompat.getColor(x(), R.color.unselected_color));
                 ratioTab.setBackgroundResource(0);
                 borderTab.setBackgroundResource(0);
             }
@@ -172,11 +172,11 @@ public class InstagramDialog extends DialogFragment implements RatioAdapter.OnRa
                 paddingPanel.setVisibility(View.VISIBLE);
                 ratioList.setVisibility(View.GONE);
                 backgroundList.setVisibility(View.GONE);
-                borderTab.setTextColor(ColorHelpers.ColorResolver.getColor(x(), R.color.pink));
-                borderTab.setBackground(ColorHelpers.DrawableResolver.getDrawable(x(), R.drawable.border_bottom));
+                borderTab.setTextColor(ContextCompat.getColor(x(), R.color.pink));
+                borderTab.setBackground(ContextCompat.getDrawable(x(), R.drawable.border_bottom));
 
-                backgroundTab.setTextColor(ColorHelpers.ColorResolver.getColor(x(), R.color.unselected_color));
-                ratioTab.setTextColor(ColorHelpers.ColorResolver.getColor(x(), R.color.unselected_color));
+                backgroundTab.setTextColor(ContextCompat.getColor(x(), R.color.unselected_color));
+                ratioTab.setTextColor(ContextCompat.getColor(x(), R.color.unselected_color));
                 backgroundTab.setBackgroundResource(0);
                 ratioTab.setBackgroundResource(0);
             }

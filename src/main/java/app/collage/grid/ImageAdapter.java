@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import collage.ImageItem;
+import models.ImageItem;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         if (items.get(position).selected) {
 
             viewHolder.borderLayout.setVisibility(View.VISIBLE);
-            viewHolder.countLabel.setText(items.get(position).label + str);
+            viewHolder.countLabel.setText(items.get(position).count + str);
 
 
         } else {

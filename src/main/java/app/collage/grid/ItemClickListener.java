@@ -2,7 +2,7 @@ package app.collage.grid;
 
 import android.view.View;
 
-import collage.ImageItem;
+import models.ImageItem;
 
 /**
  * Built anew on each bind, so its position, item and holder are the ones from that bind. Clicks go

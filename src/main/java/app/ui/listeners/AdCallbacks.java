@@ -1,29 +1,27 @@
 package app.ui.listeners;
 
+import io.reactivex.functions.Consumer;
 import android.database.Cursor;
 
 import com.example.collagemakerapp.ads.App;
 
-import callbacks.Callback;
-import database.DatabaseQueries;
 import logging.ErrorLogger;
-import storage.StoreFormat;
 
 /**
  * Three separate instances share one class, each used through a different interface.
  */
-public final class AdCallbacks implements App.AppAdListener, DatabaseQueries.QueryCallback, Callback {
+public final class AdCallbacks implements App.AppAdListener, f6.x_2.a_2, Consumer {
     public static final AdCallbacks appAdListener = new AdCallbacks();
     public static final AdCallbacks queryCallback = new AdCallbacks();
     public static final AdCallbacks callback = new AdCallbacks();
 
     @Override
-    public Object apply(Object o) {
+    public Object b(Object o) {
         // Reads only the first row's column 0 as a long. An empty cursor returns null, so callers
         // must handle null.
         Cursor cursor = (Cursor) o;
         // Reading the static field makes sure its class is initialized.
-        StoreFormat database = DatabaseQueries.storeFormat;
+        v5.b_2 database = f6.x_2.v;
         if (cursor.moveToNext()) {
             return Long.valueOf(cursor.getLong(0));
         }
@@ -39,6 +37,6 @@ public final class AdCallbacks implements App.AppAdListener, DatabaseQueries.Que
     }
 
     @Override
-    public void onAdComplete() {
+    public void onReady() {
     }
 }

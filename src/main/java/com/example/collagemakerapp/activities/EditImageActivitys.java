@@ -1,5 +1,6 @@
 package com.example.collagemakerapp.activities;
 
+import androidx.core.content.ContextCompat;
 import exif.ExifReader;
 
 import icons.EditAction;
@@ -87,7 +88,6 @@ import listeners.StickerPagerAdapter;
 import listeners.TextEditorListener;
 import listeners.AdjustLevelListener;
 
-import compat.ColorHelpers;
 
 import compare.ComparisonDialog;
 
@@ -403,7 +403,7 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
     }
 
     public final void onAdjustSelected(AdjustAdapter.AdjustItem item) {
-        Log.d("XXXXXXXX", androidx.activity.e.a("onAdjustSelected ").append(item.progressRatio).append(" ").append(this.adjustLevelBar.getMax()).toString());
+        Log.d("XXXXXXXX", new StringBuilder("onAdjustSelected ").append(item.progressRatio).append(" ").append(this.adjustLevelBar.getMax()).toString());
         ProgressBar bar = this.adjustLevelBar;
         // progressRatio is a 0..1 fraction of the bar's range. For example, 0.5 with max 100 gives
         // progress 50.
@@ -908,23 +908,22 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
         this.addTextButton.setOnClickListener(new AddTextClickListener(this, 0));
         this.adjustLevelBar = (SeekBar) this.findViewById(R.id.adjustLevel);
         this.adjustLevelBar.setOnSeekBarChangeListener(new AdjustLevelListener(this));
-        Object lock = ColorHelpers.lock;
-        Drawable drawable = ColorHelpers.DrawableResolver.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
         StickerIcon stickerIcon = new StickerIcon(drawable, 0, "REMOVE");
         stickerIcon.iconEvent = new androidx.activity.n_2();
-        Drawable drawable2 = ColorHelpers.DrawableResolver.getDrawable(this, R.drawable.ic_sticker_ic_scale_black_18dp);
+        Drawable drawable2 = ContextCompat.getDrawable(this, R.drawable.ic_sticker_ic_scale_black_18dp);
         StickerIcon stickerIcon2 = new StickerIcon(drawable2, 3, "ZOOM");
         stickerIcon2.iconEvent = new StickerGestureHandler();
-        Drawable drawable3 = ColorHelpers.DrawableResolver.getDrawable(this, R.drawable.ic_sticker_ic_flip_black_18dp);
+        Drawable drawable3 = ContextCompat.getDrawable(this, R.drawable.ic_sticker_ic_flip_black_18dp);
         StickerIcon stickerIcon3 = new StickerIcon(drawable3, 1, "FLIP");
         stickerIcon3.iconEvent = new s_2();
-        Drawable drawable4 = ColorHelpers.DrawableResolver.getDrawable(this, R.drawable.ic_rotate_black_18dp);
+        Drawable drawable4 = ContextCompat.getDrawable(this, R.drawable.ic_rotate_black_18dp);
         StickerIcon stickerIcon4 = new StickerIcon(drawable4, 3, "ROTATE");
         stickerIcon4.iconEvent = new StickerGestureHandler();
-        Drawable drawable5 = ColorHelpers.DrawableResolver.getDrawable(this, R.drawable.ic_edit_black_18dp);
+        Drawable drawable5 = ContextCompat.getDrawable(this, R.drawable.ic_edit_black_18dp);
         StickerIcon stickerIcon5 = new StickerIcon(drawable5, 1, "EDIT");
         stickerIcon5.iconEvent = new EditAction();
-        Drawable drawable6 = ColorHelpers.DrawableResolver.getDrawable(this, R.drawable.ic_center_black_18dp);
+        Drawable drawable6 = ContextCompat.getDrawable(this, R.drawable.ic_center_black_18dp);
         StickerIcon stickerIcon6 = new StickerIcon(drawable6, 2, "ALIGN_HORIZONTALLY");
         stickerIcon6.iconEvent = new androidx.activity.m_2();
         // The order of this list is the order the sticker icons are handed to the view. Each icon
@@ -943,7 +942,7 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
         StickerTabAdapter stickerTabAdapter = new StickerTabAdapter(viewPager, this.getApplicationContext());
         recyclerTabLayout.setUpWithAdapter(stickerTabAdapter);
         recyclerTabLayout.setPositionThreshold(0.5f);
-        recyclerTabLayout.setBackgroundColor(ColorHelpers.ColorResolver.getColor(this, R.color.dark_grey_more));
+        recyclerTabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.dark_grey_more));
         this.adManager = AdManager.getInstance(this);
         this.adManager.showBanner((RelativeLayout) this.findViewById(R.id.adview), false);
         if (!App.showPremium) {
@@ -1047,7 +1046,7 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
         this.brushSizeBar.setVisibility(View.VISIBLE);
         this.colorBrushList.setVisibility(View.VISIBLE);
         // Scrolls the colour list back to the first entry, to match selectedIndex 0 below.
-        this.colorBrushList.f0(0);
+        this.colorBrushList.scrollToPosition(0);
         ColorBrushAdapter colorBrushAdapter = (ColorBrushAdapter) this.colorBrushList.getAdapter();
         if (colorBrushAdapter != null) {
             colorBrushAdapter.selectedIndex = 0;
@@ -1059,12 +1058,11 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
         this.magicBrushList.setVisibility(View.GONE);
         this.eraseButton.setImageResource(R.drawable.erase);
         this.brushMagicButton.setBackgroundResource(0);
-        Object lock = ColorHelpers.lock;
-        this.brushMagicButton.setTextColor(ColorHelpers.ColorResolver.getColor(this, R.color.unselected_color));
-        this.drawButton.setBackground(ColorHelpers.DrawableResolver.getDrawable(this, R.drawable.border_bottom));
-        this.drawButton.setTextColor(ColorHelpers.ColorResolver.getColor(this, R.color.pink));
+        this.brushMagicButton.setTextColor(ContextCompat.getColor(this, R.color.unselected_color));
+        this.drawButton.setBackground(ContextCompat.getDrawable(this, R.drawable.border_bottom));
+        this.drawButton.setTextColor(ContextCompat.getColor(this, R.color.pink));
         this.brushBlurButton.setBackgroundResource(0);
-        this.brushBlurButton.setTextColor(ColorHelpers.ColorResolver.getColor(this, R.color.unselected_color));
+        this.brushBlurButton.setTextColor(ContextCompat.getColor(this, R.color.unselected_color));
         this.brushController.setBrushType(1);
         this.brushController.setBrushDrawingMode(true);
         this.brushSizeBar.setProgress(20);

@@ -15,13 +15,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.example.collagemakerapp.ads.AdManager;
 import com.example.collagemakerapp.ads.App;
 
@@ -41,9 +40,9 @@ import java.util.Objects;
 
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 
-import refs.DialogRef;
-
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Picks images from the device gallery into a 4-column grid and keeps the chosen ones in a
@@ -65,7 +64,7 @@ public final class PhotoPickerActivityGrid extends AppCompatActivity {
      * Every gallery image, newest first once loaded; filled on the background thread, then handed
      * to the adapter on the main thread.
      */
-    public ArrayList<ImageItem> allImages = new ArrayList<>();
+    public ArrayList<ImageItem> imageList = new ArrayList<>();
 
     public ArrayList<String> selectedPaths = new ArrayList<>();
 
@@ -97,17 +96,17 @@ public final class PhotoPickerActivityGrid extends AppCompatActivity {
                         // has no _data column; the catch below rethrows any failure once its
                         // finally block has run.
                         String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
-                        PhotoPickerActivityGrid.this.allImages.add(new ImageItem(new File(path)));
+                        PhotoPickerActivityGrid.this.imageList.add(new ImageItem(new File(path)));
                     }
                 } catch (Throwable th) {
                     try {
                         throw th;
                     } finally {
-                        m_2.i(cursor2, th);
+                        CloseableKt.closeFinally(cursor2, th);
                     }
                 }
             }
-            m_2.i(cursor2, null);
+            CloseableKt.closeFinally(cursor2, null);
             return null;
         }
 
@@ -123,7 +122,7 @@ public final class PhotoPickerActivityGrid extends AppCompatActivity {
             // since the list was built in place with no per-item notifications.
             relativeLayout.setVisibility(8);
             ImageAdapter adapter = PhotoPickerActivityGrid.this.getImagesAdapter();
-            adapter.items = PhotoPickerActivityGrid.this.allImages;
+            adapter.items = PhotoPickerActivityGrid.this.imageList;
             adapter.notifyDataSetChanged();
         }
 
@@ -138,8 +137,8 @@ public final class PhotoPickerActivityGrid extends AppCompatActivity {
             // 0 is View.VISIBLE.
             relativeLayout.setVisibility(0);
             // Emptying the list first keeps a repeated run from appending duplicate images.
-            PhotoPickerActivityGrid.this.allImages.clear();
-            ArrayList<ImageItem> arrayList = PhotoPickerActivityGrid.this.allImages;
+            PhotoPickerActivityGrid.this.imageList.clear();
+            ArrayList<ImageItem> arrayList = PhotoPickerActivityGrid.this.imageList;
             arrayList.removeAll(arrayList);
         }
     }
@@ -147,7 +146,7 @@ public final class PhotoPickerActivityGrid extends AppCompatActivity {
     /**
      * Adds a thumbnail of the picked image to the selected strip and marks the grid item with its selection number.
      */
-    public static final void addSelectedImage(PhotoPickerActivityGrid grid, ArrayList list, int position, ImageItem item,
+    public static final void addSelectedItem(PhotoPickerActivityGrid grid, ArrayList list, int position, ImageItem item,
             TextView countView, RelativeLayout selectedOverlay) {
         Objects.requireNonNull(grid);
         View itemView = View.inflate(grid, R.layout.piclist_item_selected, null);
@@ -155,13 +154,13 @@ public final class PhotoPickerActivityGrid extends AppCompatActivity {
         View deleteButton = (ImageView) itemView.findViewById(R.id.btnDelete);
         // The hidden_path TextView carries this image's absolute path, and its reference goes to
         // the remove listener together with the strip item.
-        DialogRef pathViewRef = new DialogRef<>();
+        Ref.ObjectRef pathViewRef = new Ref.ObjectRef<>();
         ((TextView) (pathViewRef.element = itemView.findViewById(R.id.hidden_path)))
                 .setText(item.file.getAbsolutePath());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ((h_2) com.bumptech.glide.b_2.c(grid).d(grid).l(item.file)
-                .j(R.drawable.piclist_icon_default))
-                .A(imageView);
+        Glide.with(grid).load(item.file)
+                .placeholder(R.drawable.piclist_icon_default)
+                .into(imageView);
         deleteButton.setOnClickListener(new RemoveImageClickListener(pathViewRef, grid, itemView));
         ViewGroup group = grid.selectedItemsLayout;
         if (group == null) {
@@ -174,12 +173,12 @@ public final class PhotoPickerActivityGrid extends AppCompatActivity {
         // selected becomes "3 Images".
         grid.selectedPaths.add(item.file.getAbsolutePath());
         grid.updateSelectedCount();
-        // The badge shows selectionIndex + 1, and the stored index is then parsed back from that
-        // text, so an item whose selectionIndex was 0 shows "1" and ends with selectionIndex 1.
-        countView.setText(String.valueOf(item.selectionIndex + 1));
+        // The badge shows count + 1, and the stored count is then parsed back from that text, so an
+        // item whose count was 0 shows "1" and ends with count 1.
+        countView.setText(String.valueOf(item.count + 1));
         selectedOverlay.setVisibility(0);
         ((ImageItem) list.get(position)).selected = true;
-        ((ImageItem) list.get(position)).selectionIndex = Integer.parseInt(countView.getText().toString());
+        ((ImageItem) list.get(position)).count = Integer.parseInt(countView.getText().toString());
         // The Handler binds to the calling thread's Looper and throws if there is none, so
         // anything posted to it from the new thread runs back on this thread.
         Handler handler = new Handler();
@@ -240,7 +239,7 @@ public final class PhotoPickerActivityGrid extends AppCompatActivity {
         }
         // 4 columns, vertical orientation (1), not reversed.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4, 1, false));
-        ArrayList<ImageItem> imagePathsList = this.allImages;
+        ArrayList<ImageItem> imagePathsList = this.imageList;
         this.imagesAdapter = new ImageAdapter(this, imagePathsList);
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 == null) {

@@ -1,5 +1,6 @@
 package com.example.collagemakerapp.ads;
 
+import io.reactivex.functions.Consumer;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -13,7 +14,6 @@ import app.ui.listeners.BillingPurchaseHelper;
 import app.ads2.BillingSetupListener;
 import support.DefaultPurchasesListener;
 import app.ads2.ResultCallback;
-import callback.Callback;
 import app.ads.util.AdUtils;
 
 import com.android.billingclient.api.f_2;
@@ -37,7 +37,7 @@ public class App extends Application
     /**
      * Any result reruns the show-or-preload logic; the result data is ignored.
      */
-    public final Callback activityCallback = data -> c();
+    public final Consumer activityCallback = data -> c();
     /** Told the purchases the billing query finds: it holds the premium check. */
     public final ResultCallback lifecycleObserver = new ResultCallback(this, 0);
 

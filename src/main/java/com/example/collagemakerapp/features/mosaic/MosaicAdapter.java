@@ -1,5 +1,7 @@
 package com.example.collagemakerapp.features.mosaic;
 
+import android.view.LayoutInflater;
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -14,7 +16,6 @@ import android.view.ViewGroup;
 import androidx.activity.e;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.ViewInflater;
 
 import app.filter.ImageFilters;
 
@@ -27,7 +28,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.github.siyamed.shapeimageview.RoundedImageView;
 
-import compat.ColorHelpers;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -75,7 +75,7 @@ public final class MosaicAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MosaicViewHolder(ViewInflater.inflate(parent, R.layout.splash_view, parent, false));
+        return new MosaicViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.splash_view, parent, false));
     }
 
     @Override
@@ -119,8 +119,7 @@ public final class MosaicAdapter extends RecyclerView.Adapter {
 
         // Unselected rows get a fully transparent border (colour 0) of the same width.
         if (selectedPosition == position) {
-            Object lock = ColorHelpers.lock;
-            viewHolder.imageView.setBorderColor(ColorHelpers.Resolver.getColor(context, R.color.pink));
+            viewHolder.imageView.setBorderColor(ContextCompat.getColor(context, R.color.pink));
         } else {
             viewHolder.imageView.setBorderColor(0);
         }
