@@ -37,7 +37,7 @@ import sticker.ImageSticker;
 import sticker.StickerIcon;
 import sticker.StickerView;
 import sticker.Sticker;
-import editing.EditMode;
+import tools.EditTool;
 import viewport.RenderViewport;
 import glview.GLImageView;
 import glview.QueuedRunnable;
@@ -611,7 +611,7 @@ public class BeautyFragment extends DialogFragment {
             if (saveAfter) {
                 EditImageActivitys activity = (EditImageActivitys) callback;
                 activity.photoEditorView.setImageSource(retBitmap);
-                activity.currentMode = EditMode.NONE;
+                activity.editMode = EditTool.NONE;
                 dismiss();
             }
         }

@@ -2,7 +2,7 @@ package beauty;
 
 import android.graphics.Bitmap;
 
-import callback.BitmapListener;
+import imaging.BitmapListener;
 
 /**
  * Captures a bitmap delivered by a callback into slot 0 of a caller-owned array.
@@ -14,8 +14,8 @@ public final class BitmapHolderCallback implements BitmapListener {
         this.bitmaps = bitmaps;
     }
 
-    @Override // callback.BitmapListener
-    public final void onBitmap(Bitmap bitmap) {
+    @Override // imaging.BitmapListener
+    public final void onBitmapReady(Bitmap bitmap) {
         // Overwrites any earlier value; the array must have at least one element.
         this.bitmaps[0] = bitmap;
     }

@@ -17,7 +17,7 @@ public final class StickerGestureHandler implements StickerGestureListener {
 
 	@Override
 	public final void onMove(StickerView view, MotionEvent event) {
-		Sticker currentSticker = view.currentSticker;
+		Sticker currentSticker = view.handlingSticker;
 		if (currentSticker == null) {
 			return;
 		}
@@ -51,7 +51,7 @@ public final class StickerGestureHandler implements StickerGestureListener {
 			view.tempMatrix.postRotate(newAngle - view.startAngle, view.midPoint.x,
 					view.midPoint.y);
 		}
-		view.currentSticker.applyMatrix(view.tempMatrix);
+		view.handlingSticker.setMatrix(view.tempMatrix);
 
 	}
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dimens.DensityUtils;
+import utils.DensityUtils;
 
 import com.github.siyamed.shapeimageview.RoundedImageView;
 

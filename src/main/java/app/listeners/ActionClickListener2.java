@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.example.collagemakerapp.activities.EditImageActivitys;
 import com.example.collagemakerapp.activities.ViewScreen;
 
-import app.adapters.MagicBrushAdapter;
+import palette.MagicBrushAdapter;
 import app.brush.MagicBrush;
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 
@@ -72,18 +72,18 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The first magic brush is used every time the tab opens, matching
                 // selectedPosition 0 and the list position set below.
                 MagicBrush magicBrush = (MagicBrush) MagicBrushAdapter.getMagicBrushes(tool.getApplicationContext()).get(0);
-               tool.brushController.brushView.setCurrentMagicBrush(magicBrush);
-               tool.brushController.setBrushMode(3);
-               tool.brushController.setBrushEnabled(true);
+               tool.brushController.drawingView.setCurrentMagicBrush(magicBrush);
+               tool.brushController.setBrushType(3);
+               tool.brushController.setBrushDrawingMode(true);
                 MagicBrushAdapter adapter = (MagicBrushAdapter) tool.magicBrushList.getAdapter();
                 // The adapter can be null, and both null checks keep the click from throwing;
-                // f0(0) runs either way.
+                // the scroll runs either way.
                 if (adapter != null) {
                     adapter.selectedPosition = 0;
                 }
                tool.magicBrushList.scrollToPosition(0);
                 if (adapter != null) {
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
             }
                 break;

@@ -4,8 +4,8 @@ import android.widget.SeekBar;
 
 import com.example.collagemakerapp.activities.EditImageActivitys;
 
-import drawing.BrushView;
-import drawing.DrawController;
+import brush.DrawingView;
+import brush.BrushController;
 
 /**
  * Maps seek progress straight to the eraser size, with no offset, unlike the brush-size bar.
@@ -24,14 +24,14 @@ public final class BrushEraserSeekListener implements SeekBar.OnSeekBarChangeLis
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // The brush is finalised only when the user lets go of the bar, not on every change.
-        this.activity.brushController.finishBrush();
+        this.activity.brushController.enableEraser();
     }
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        DrawController brushController = this.activity.brushController;
+        BrushController brushController = this.activity.brushController;
         float f = (float) i;
-        BrushView brushView = brushController.brushView;
+        DrawingView brushView = brushController.drawingView;
         // Before a brush view exists, size changes are dropped rather than stored.
         if (brushView != null) {
             brushView.setBrushEraserSize(f);

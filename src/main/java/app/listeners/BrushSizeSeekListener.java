@@ -4,8 +4,8 @@ import android.widget.SeekBar;
 
 import com.example.collagemakerapp.activities.EditImageActivitys;
 
-import drawing.BrushView;
-import drawing.DrawController;
+import brush.DrawingView;
+import brush.BrushController;
 
 public final class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final EditImageActivitys activity;
@@ -24,11 +24,11 @@ public final class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListe
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        DrawController brushController = this.activity.brushController;
+        BrushController brushController = this.activity.brushController;
         // Adds an offset of 10, so the smallest brush is 10 even at progress 0. For example,
         // progress 25 gives size 35.
         float f = (float) (i + 10);
-        BrushView brushView = brushController.brushView;
+        DrawingView brushView = brushController.drawingView;
         // Without a brush view the new size is dropped.
         if (brushView != null) {
             brushView.setBrushSize(f);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.adapters.ColorAdapter;
+import palette.ColorBrushAdapter;
 
 import com.example.collagemakerapp.activities.EditImageActivitys;
 import com.example.collagemakerapp.activities.SetAsScreen;
@@ -35,16 +35,16 @@ public final class EraseModeClickListener implements View.OnClickListener {
                 EditImageActivitys host0 = (EditImageActivitys) host;
                 host0.brushSizeBar.setVisibility(0);
                 host0.colorBrushList.setVisibility(0);
-                ColorAdapter colorAdapter = (ColorAdapter) host0.colorBrushList.getAdapter();
-                // If the list has no ColorAdapter, the selection reset and d() are skipped, but
-                // f0(0) still runs.
+                ColorBrushAdapter colorAdapter = (ColorBrushAdapter) host0.colorBrushList.getAdapter();
+                // If the list has no ColorBrushAdapter, the selection reset and the refresh are
+                // skipped, but the scroll still runs.
                 if (colorAdapter != null) {
-                    // The index is set before d(), so the refresh sees the first colour selected.
+                    // The index is set before the refresh, so it sees the first colour selected.
                     colorAdapter.selectedIndex = 0;
                 }
                 host0.colorBrushList.scrollToPosition(0);
                 if (colorAdapter != null) {
-                    colorAdapter.d();
+                    colorAdapter.notifyDataSetChanged();
                 }
                 // The brush size bar and colour list are made visible (0), while the erase size
                 // bar and magic list are removed (8).
@@ -59,8 +59,8 @@ public final class EraseModeClickListener implements View.OnClickListener {
                 host0.drawButton.setTextColor(ContextCompat.getColor(host0, R.color.unselected_color));
                 host0.brushBlurButton.setBackground(ContextCompat.getDrawable(host0, R.drawable.border_bottom));
                 host0.brushBlurButton.setTextColor(ContextCompat.getColor(host0, R.color.pink));
-                host0.brushController.g(2);
-                host0.brushController.f(true);
+                host0.brushController.setBrushType(2);
+                host0.brushController.setBrushDrawingMode(true);
                 // Every switch resets the size to 20, discarding any earlier choice.
                 host0.brushSizeBar.setProgress(20);
                 break;

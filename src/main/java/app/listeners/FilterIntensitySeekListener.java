@@ -5,11 +5,11 @@ import android.widget.SeekBar;
 
 import com.example.collagemakerapp.activities.EditImageActivitys;
 
-import drawing.DrawController;
+import brush.BrushController;
 
-import filters.FilterSettings;
+import adjust.AdjustAdapter;
 
-import filterview.FilterGlView;
+import glview.GLImageView;
 import filterview.FilterUpdateTask;
 
 import java.util.Objects;
@@ -19,17 +19,16 @@ public final class FilterIntensitySeekListener implements SeekBar.OnSeekBarChang
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        FilterSettings filterSettings = this.activity.adjustAdapter;
-        FilterSettings.FilterLevel level =
-                (FilterSettings.FilterLevel) filterSettings.levels.get(filterSettings.currentIndex);
+        AdjustAdapter filterSettings = this.activity.adjustAdapter;
+        AdjustAdapter.AdjustItem level = filterSettings.items.get(filterSettings.currentIndex);
 
-        DrawController controller = this.activity.brushController;
+        BrushController controller = this.activity.brushController;
         // Fraction of the bar, e.g. progress 30 with max 100 gives 0.3.
         float fraction = (float) progress / seekBar.getMax();
         Objects.requireNonNull(level);
-        // Without a brush controller nothing happens, not even storing the intensity on the level.
+        // Without a brush controller nothing happens, not even storing the bar position.
         if (controller != null) {
-            level.intensity = fraction;
+            level.progressRatio = fraction;
 
             // Interpolate min -> mid over the lower half and mid -> max over the upper half
             float value;
@@ -47,9 +46,10 @@ public final class FilterIntensitySeekListener implements SeekBar.OnSeekBarChang
                 float max = level.maxValue;
                 value = max + (1.0F - fraction) * (level.midValue - max) * 2.0F;
             }
+            level.intensity = value;
             int filterType = level.filterType;
 
-            FilterGlView glView = controller.filterView;
+            GLImageView glView = controller.glSurfaceView;
             // With no renderer yet, neither the view's intensity nor an update is set.
             if (glView.renderer != null) {
                 glView.filterIntensity = value;

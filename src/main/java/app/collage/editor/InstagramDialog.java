@@ -27,20 +27,20 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.color.ColorAdapter;
-import app.color.ColorListener;
+import palette.ColorBrushAdapter;
+import palette.ColorSelectListener;
 import app.filter.ImageFilters;
 import app.ratio.RatioAdapter;
 
 import geometry.AspectRatio;
 
-import util.DensityUtils;
+import utils.DensityUtils;
 
 import com.example.collagemakerapp.ads.AdManager;
 import com.example.collagemakerapp.activities.EditImageActivitys;
 
 
-import mode.EditMode;
+import tools.EditTool;
 
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 
@@ -48,7 +48,7 @@ import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
  * Full-screen dialog that frames the edited image with a chosen ratio, background, border colour
  * and padding. Save renders the frame to a bitmap and passes it to the editor activity.
  */
-public class InstagramDialog extends DialogFragment implements RatioAdapter.OnRatioSelectedListener, BackgroundAdapter.OnBackgroundSelectedListener, ColorListener {
+public class InstagramDialog extends DialogFragment implements RatioAdapter.OnRatioSelectedListener, BackgroundAdapter.OnBackgroundSelectedListener, ColorSelectListener {
     /**
      * Runs ImageFilters.apply on the captured frame off the UI thread, then hands the result to
      * the editor.
@@ -75,7 +75,7 @@ public class InstagramDialog extends DialogFragment implements RatioAdapter.OnRa
             // editorCallback must be an EditImageActivitys or these casts throw.
             EditorCallback editorCallback = InstagramDialog.this.editorCallback;
             ((EditImageActivitys)editorCallback).photoEditor.setImageSource(result);
-            ((EditImageActivitys)editorCallback).editMode = EditMode.NONE;
+            ((EditImageActivitys)editorCallback).editMode = EditTool.NONE;
             ((EditImageActivitys)editorCallback).refreshPhotoView();
 
             InstagramDialog dialog = InstagramDialog.this;
@@ -185,7 +185,7 @@ public class InstagramDialog extends DialogFragment implements RatioAdapter.OnRa
         RecyclerView colorBar = view.findViewById(R.id.rv_colors);
         colorBar.setLayoutManager(new LinearLayoutManager(x(), LinearLayoutManager.HORIZONTAL, false));
         colorBar.setHasFixedSize(true);
-        colorBar.setAdapter(new ColorAdapter(x(), this, true));
+        colorBar.setAdapter(new ColorBrushAdapter(x(), this));
 
         SeekBar paddingBar = view.findViewById(R.id.paddingInsta);
         paddingBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -334,7 +334,7 @@ public class InstagramDialog extends DialogFragment implements RatioAdapter.OnRa
     }
 
     @Override
-    public final void onColorSelected(String color) {
+    public final void onColorChanged(String color) {
         instagramPhoto.setBackgroundColor(Color.parseColor(color));
         // Fully transparent means no border, so padding is 0. Any other colour shows as a 3 dp
         // band around the image.

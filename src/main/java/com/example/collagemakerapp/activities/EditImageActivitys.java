@@ -35,11 +35,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -52,41 +50,41 @@ import app.filter.ImageFilters;
 
 import beauty.BeautyFragment;
 
-import imaging.DensityUtils;
+import utils.DensityUtils;
 
 import com.android.billingclient.api.s_2;
 import com.example.collagemakerapp.ads.AdManager;
 import com.example.collagemakerapp.ads.App;
 import com.example.collagemakerapp.base.BaseActivity;
-import com.example.collagemakerapp.features.mosaic.MosaicDialog;
+import com.example.collagemakerapp.features.mosaic.MosaicEditFragment;
 import com.example.collagemakerapp.features.sticker.adapter.RecyclerTabLayout;
 import com.example.collagemakerapp.features.sticker.adapter.StickerTabAdapter;
 import com.example.collagemakerapp.photoeditor.PhotoEditorView;
 
-import listeners.AddStickerClickListener;
-import listeners.AddTextClickListener;
-import listeners.BitmapCallback;
-import listeners.BrushBlurClickListener;
-import listeners.BrushMagicClickListener;
-import listeners.BrushSizeListener;
-import listeners.CompareTouchListener;
-import listeners.DelayedInitRunnable;
-import listeners.DrawClickListener;
-import listeners.EraseClickListener;
-import listeners.EraseSizeListener;
-import listeners.ExitEditModeClickListener;
-import listeners.FilterIntensityListener;
-import listeners.InitRunnable;
-import listeners.OverlayIntensityListener;
-import listeners.PhotoEditorListener;
-import listeners.RefreshRunnable;
-import listeners.SaveClickListener;
-import listeners.ShareCallback;
-import listeners.StickerAlphaListener;
-import listeners.StickerCallback;
-import listeners.StickerPagerAdapter;
-import listeners.TextEditorListener;
-import listeners.AdjustLevelListener;
+import app.listeners.EditorToolbarClickListener;
+import app.listeners.EditorNavClickListener;
+import app.listeners.TaskCallbackAdapter;
+import app.listeners.EraseModeClickListener;
+import app.listeners.ActionClickListener2;
+import app.listeners.BrushSizeSeekListener;
+import app.listeners.EditorTouchListener;
+import app.listeners.ShowViewsRunnable;
+import app.listeners.ViewScreenClickListener;
+import app.listeners.ImageEditToolClickListener;
+import app.listeners.BrushEraserSeekListener;
+import app.listeners.BackClickListener;
+import app.listeners.FilterIntensityListener;
+import app.listeners.SlideDownRunnable;
+import app.listeners.FilterSeekListener;
+import app.listeners.StickerEventListener;
+import app.listeners.FitCanvasRunnable;
+import app.listeners.ClickDispatcher;
+import app.listeners.FetchResultHandler;
+import app.listeners.StickerOpacitySeekListener;
+import app.listeners.ResultCallbackAdapter;
+import app.listeners.StickerPagerAdapter;
+import app.listeners.StickerSelectListener;
+import app.listeners.FilterIntensitySeekListener;
 
 
 import compare.ComparisonDialog;
@@ -115,7 +113,7 @@ import adjust.AdjustAdapter;
 import adjust.AdjustListener;
 
 import stickerview.BitmapSticker;
-import stickerview.StickerIcon;
+import sticker.StickerIcon;
 
 import tasks.UiRunnable;
 
@@ -126,19 +124,20 @@ import effects.EffectDialog;
 import tools.EditTool;
 import tools.ToolsAdapter;
 
-import dialogs.QuitDialog;
+import app.dialog.DiscardDialog;
 
-import utils.EditorHost;
-import utils.ImageSaver;
-import utils.NotchHelper;
-import utils.WaitDialog;
+import app.saver.KeyboardHeightListener;
+import app.saver.ImageSaver;
+import app.saver.PrefsHelper;
+import app.saver.KeyboardPopup;
 
 import palette.ColorBrushAdapter;
 import palette.ColorSelectListener;
 import palette.MagicBrushAdapter;
 import palette.MagicBrushListener;
+import app.brush.MagicBrush;
 
-import insta.InstaShareDialog;
+import app.collage.editor.InstagramDialog;
 
 import gl.GlContext;
 
@@ -153,7 +152,7 @@ import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
  * EditTool.NONE so the tool list is shown again.
  */
 @SuppressLint("StaticFieldLeak")
-public class EditImageActivitys extends BaseActivity implements EditorHost, ViewEventListener, View.OnClickListener, StickerPickerDialog.Callback, EffectDialog.Callback, ColorSelectListener, MagicBrushListener, InstaShareDialog.Callback, ComparisonDialog.Callback, BeautyFragment.EditorCallback, MosaicDialog.Callback, ToolsAdapter.Listener, FilterSelectListener, AdjustListener {
+public class EditImageActivitys extends BaseActivity implements KeyboardHeightListener, ViewEventListener, View.OnClickListener, StickerPickerDialog.Callback, EffectDialog.Callback, ColorSelectListener, MagicBrushListener, InstagramDialog.EditorCallback, ComparisonDialog.Callback, BeautyFragment.EditorCallback, MosaicEditFragment.EditListener, ToolsAdapter.Listener, FilterSelectListener, AdjustListener {
     public static final int DEFAULT_MODE = 0;
     public ConstraintLayout adjustLayout;
     public SeekBar adjustLevelBar;
@@ -203,9 +202,9 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
 
     public ArrayList<Bitmap> filterBitmaps;
     public ArrayList<Bitmap> overlayBitmaps;
-    public WaitDialog waitDialog;
+    public KeyboardPopup waitDialog;
     public CGENativeLibrary.LoadImageCallback loadImageCallback;
-    public CompareTouchListener touchListener;
+    public EditorTouchListener touchListener;
 
     public EditImageActivitys() {
         // Starting in NONE means the first back press opens the quit dialog rather than closing a
@@ -237,7 +236,7 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
                 }
             }
         };
-        this.touchListener = new CompareTouchListener(this);
+        this.touchListener = new EditorTouchListener(this);
     }
 
     public void slideDown(View view) {
@@ -264,8 +263,8 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
             editor.putInt("height_of_notch", -n2);
             editor.apply();
         } else if (this.activeDialog != null) {
-            this.activeDialog.adjustHeight(NotchHelper.getHeight(this.getApplicationContext()) + n2);
-            NotchHelper.setHeight(this.getApplicationContext(), NotchHelper.getHeight(this.getApplicationContext()) + n2);
+            this.activeDialog.adjustHeight(PrefsHelper.getNotchHeight(this.getApplicationContext()) + n2);
+            PrefsHelper.saveKeyboardHeight(this.getApplicationContext(), PrefsHelper.getNotchHeight(this.getApplicationContext()) + n2);
         }
     }
 
@@ -290,7 +289,7 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
                 constraintSet.clone(this.rootLayout);
                 // Without a notch the photo keeps a 50dp top gap. With a notch it is pinned flush
                 // to the top.
-                if (!NotchHelper.hasNotch(this.getApplicationContext())) {
+                if (!PrefsHelper.hasNotch(this.getApplicationContext())) {
                     constraintSet.connect(this.photoViewWrapper.getId(), 3, this.rootLayout.getId(), 3, DensityUtils.dpToPx(this.getApplicationContext(), 50));
                 } else {
                     constraintSet.connect(this.photoViewWrapper.getId(), 3, this.rootLayout.getId(), 3, 0);
@@ -306,7 +305,7 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
             case 2: {
                 this.hideSaveControl();
                 this.photoEditor.setLocked(false);
-                (this.activeDialog = OptionsFragment.showDialog(this)).textListener = new TextEditorListener(this);
+                (this.activeDialog = OptionsFragment.showDialog(this)).textListener = new StickerSelectListener(this);
                 this.slideDown(this.toolList);
                 this.slideUp(this.textControlLayout);
                 this.addTextButton.setVisibility(View.VISIBLE);
@@ -339,14 +338,14 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
                 AdjustListener adjustListener = this.adjustAdapter.listener;
                 AdjustAdapter.AdjustItem firstItem = (AdjustAdapter.AdjustItem) this.adjustAdapter.items.get(0);
                 ((EditImageActivitys) adjustListener).onAdjustSelected(firstItem);
-                // Builds the live preview config from the first four adjust items. Items 0 to 2
-                // are passed as strings so MessageFormat does not add grouping separators; item 3
-                // is passed as a Float.
+                // Builds the live preview config from the first four adjust items. They are passed
+                // as strings so MessageFormat adds no grouping separators and no locale's decimal
+                // comma.
                 String config = MessageFormat.format(this.adjustAdapter.filterConfigFormat,
                         "" + ((AdjustAdapter.AdjustItem) this.adjustAdapter.items.get(0)).intensity,
                         "" + ((AdjustAdapter.AdjustItem) this.adjustAdapter.items.get(1)).intensity,
                         "" + ((AdjustAdapter.AdjustItem) this.adjustAdapter.items.get(2)).intensity,
-                        Float.valueOf(((AdjustAdapter.AdjustItem) this.adjustAdapter.items.get(3)).intensity));
+                        "" + ((AdjustAdapter.AdjustItem) this.adjustAdapter.items.get(3)).intensity);
                 this.brushController.glSurfaceView.setFilterWithConfig(config);
                 this.slideUp(this.adjustLayout);
                 this.slideDown(this.toolList);
@@ -376,15 +375,13 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
             case 14: {
                 Bitmap currentBitmap = this.photoEditor.getCurrentBitmap();
                 BeautyFragment beautyFragment = new BeautyFragment();
-                // With no current bitmap the fragment is never shown, so the dismiss call has
-                // nothing to close.
+                // With no current bitmap the fragment is never shown.
                 if (currentBitmap != null) {
-                    beautyFragment.bitmap = currentBitmap;
+                    beautyFragment.originalBitmap = currentBitmap;
                     beautyFragment.callback = this;
                     beautyFragment.show(this.getSupportFragmentManager(), "BeautyDialog");
                     break;
                 }
-                beautyFragment.dismiss();
                 break;
             }
             case 24: {
@@ -419,7 +416,7 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
     }
 
     @Override
-    public final void onSaveConfirmed(boolean bl2) {
+    public final void onPermissionChecked(boolean bl2) {
         if (bl2) {
             new SaveImageTask().execute(new Void[0]);
         }
@@ -460,7 +457,12 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
     public final void refreshPhotoView() {
         // The refresh is posted 300 ms later, giving layout and animations time to settle before
         // the photo view updates.
-        this.photoEditor.postDelayed(new RefreshRunnable(this), 300L);
+        this.photoEditor.postDelayed(new FitCanvasRunnable(this), 300L);
+    }
+
+    @Override
+    public final void onMagicBrushChanged(MagicBrush brush) {
+        this.brushController.drawingView.setCurrentMagicBrush(brush);
     }
 
     @Override
@@ -505,7 +507,7 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
             // cases are EditTool ordinals
             switch (editTool2.ordinal()) {
                 case 0: {
-                    new QuitDialog().show(this.getSupportFragmentManager(), "quit_dialog");
+                    new DiscardDialog().show(this.getSupportFragmentManager(), "quit_dialog");
                     return;
                 }
                 case 1: {
@@ -520,7 +522,7 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
                     // layout set in onToolSelected.
                     ConstraintSet constraintSet = new ConstraintSet();
                     constraintSet.clone(this.rootLayout);
-                    if (!NotchHelper.hasNotch(this.getApplicationContext())) {
+                    if (!PrefsHelper.hasNotch(this.getApplicationContext())) {
                         constraintSet.connect(this.photoViewWrapper.getId(), 3, this.rootLayout.getId(), 3, DensityUtils.dpToPx(this.getApplicationContext(), 50));
                     } else {
                         constraintSet.connect(this.photoViewWrapper.getId(), 3, this.rootLayout.getId(), 3, 0);
@@ -574,7 +576,7 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
                 case 12:
                 case 13:
                 case 14: {
-                    new QuitDialog().show(this.getSupportFragmentManager(), "quit_dialog");
+                    new DiscardDialog().show(this.getSupportFragmentManager(), "quit_dialog");
                     return;
                 }
                 case 7: {
@@ -769,7 +771,7 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
                             int size = controller.addedViews.size();
                             Objects.requireNonNull((EditImageActivitys) viewEventListener);
                             Log.d("EditImageActivity",
-                                    "onRemoveViewListener() called with: viewType = [" + l_2.d(1)
+                                    "onRemoveViewListener() called with: viewType = [" + "BRUSH_DRAWING"
                                     + "], numberOfAddedViews = [" + size + "]");
                         }
                     }
@@ -801,7 +803,7 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
                     if (f2 > 1.0f) {
                         bitmap = Bitmap.createScaledBitmap(bitmap, (int) (width / f2), (int) (height / f2), false);
                     }
-                    Bitmap rotated = DensityUtils.rotateBitmap(bitmap, new ExifReader(inputStream).getRotation());
+                    Bitmap rotated = DensityUtils.rotateBitmap(bitmap, new ExifReader(this.getContentResolver().openInputStream(intent.getData())).getRotation());
                     // The source is recycled only when rotation made a new bitmap, because the two
                     // may be the same object.
                     if (rotated != bitmap) {
@@ -882,7 +884,7 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
         this.loadingView.setVisibility(View.VISIBLE);
         TextView textView = this.findViewById(R.id.save);
         this.saveControlLayout = this.findViewById(R.id.saveControl);
-        textView.setOnClickListener(new SaveClickListener(this, 0));
+        textView.setOnClickListener(new ClickDispatcher(this, 0));
         this.compareAdjustView = this.findViewById(R.id.compareAdjust);
         this.compareAdjustView.setOnTouchListener(this.touchListener);
         this.compareAdjustView.setVisibility(View.GONE);
@@ -892,22 +894,22 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
         this.compareOverlayView = this.findViewById(R.id.compareOverlay);
         this.compareOverlayView.setOnTouchListener(this.touchListener);
         this.compareOverlayView.setVisibility(View.GONE);
-        this.findViewById(R.id.exitEditMode).setOnClickListener(new ExitEditModeClickListener(this, 0));
-        this.eraseButton.setOnClickListener(new EraseClickListener(this));
-        this.drawButton.setOnClickListener(new DrawClickListener(this, 0));
-        this.brushMagicButton.setOnClickListener(new BrushMagicClickListener(this, 0));
-        this.brushBlurButton.setOnClickListener(new BrushBlurClickListener(this, 0));
-        this.eraseSizeBar.setOnSeekBarChangeListener(new EraseSizeListener(this));
-        this.brushSizeBar.setOnSeekBarChangeListener(new BrushSizeListener(this));
-        this.stickerAlphaBar.setOnSeekBarChangeListener(new StickerAlphaListener(this));
+        this.findViewById(R.id.exitEditMode).setOnClickListener(new BackClickListener(this, 0));
+        this.eraseButton.setOnClickListener(new ImageEditToolClickListener(this));
+        this.drawButton.setOnClickListener(new ViewScreenClickListener(this, 0));
+        this.brushMagicButton.setOnClickListener(new ActionClickListener2(this, 0));
+        this.brushBlurButton.setOnClickListener(new EraseModeClickListener(this, 0));
+        this.eraseSizeBar.setOnSeekBarChangeListener(new BrushEraserSeekListener(this));
+        this.brushSizeBar.setOnSeekBarChangeListener(new BrushSizeSeekListener(this));
+        this.stickerAlphaBar.setOnSeekBarChangeListener(new StickerOpacitySeekListener(this));
         this.addStickerButton = (ImageView) this.findViewById(R.id.addNewSticker);
         this.addStickerButton.setVisibility(View.GONE);
-        this.addStickerButton.setOnClickListener(new AddStickerClickListener(this, 0));
+        this.addStickerButton.setOnClickListener(new EditorToolbarClickListener(this, 0));
         this.addTextButton = (ImageView) this.findViewById(R.id.addNewText);
         this.addTextButton.setVisibility(View.GONE);
-        this.addTextButton.setOnClickListener(new AddTextClickListener(this, 0));
+        this.addTextButton.setOnClickListener(new EditorNavClickListener(this, 0));
         this.adjustLevelBar = (SeekBar) this.findViewById(R.id.adjustLevel);
-        this.adjustLevelBar.setOnSeekBarChangeListener(new AdjustLevelListener(this));
+        this.adjustLevelBar.setOnSeekBarChangeListener(new FilterIntensitySeekListener(this));
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
         StickerIcon stickerIcon = new StickerIcon(drawable, 0, "REMOVE");
         stickerIcon.iconEvent = new androidx.activity.n_2();
@@ -933,9 +935,9 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
         this.photoEditor.setBackgroundColor(-16777216);
         this.photoEditor.setLocked(false);
         this.photoEditor.prepare();
-        this.photoEditor.stickerListener = new PhotoEditorListener(this);
+        this.photoEditor.stickerListener = new StickerEventListener(this);
         this.filterIntensityBar.setOnSeekBarChangeListener(new FilterIntensityListener(this));
-        this.overlayIntensityBar.setOnSeekBarChangeListener(new OverlayIntensityListener(this));
+        this.overlayIntensityBar.setOnSeekBarChangeListener(new FilterSeekListener(this));
         this.getWindowManager().getDefaultDisplay().getSize(new Point());
         viewPager.setAdapter(new StickerPagerAdapter(this));
         RecyclerTabLayout recyclerTabLayout = (RecyclerTabLayout) this.findViewById(R.id.recycler_tab_layout);
@@ -944,8 +946,8 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
         recyclerTabLayout.setPositionThreshold(0.5f);
         recyclerTabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.dark_grey_more));
         this.adManager = AdManager.getInstance(this);
-        this.adManager.showBanner((RelativeLayout) this.findViewById(R.id.adview), false);
-        if (!App.showPremium) {
+        this.adManager.loadAdaptiveBanner((RelativeLayout) this.findViewById(R.id.adview), false);
+        if (!App.adsEnabled) {
             this.premiumButton.setVisibility(View.GONE);
         }
         try {
@@ -966,7 +968,7 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
         this.overlayList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.overlayList.setHasFixedSize(true);
         new LinearLayoutManager(this, 0, false);
-        this.adjustList.setLayoutManager(new GridLayoutManager(this));
+        this.adjustList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.adjustList.setHasFixedSize(true);
         this.adjustAdapter = new AdjustAdapter(this.getApplicationContext(), this);
         this.adjustList.setAdapter(this.adjustAdapter);
@@ -989,21 +991,21 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
         this.stickerLayout.setAlpha(0.0f);
         this.textControlLayout.setAlpha(0.0f);
         this.overlayLayout.setAlpha(0.0f);
-        this.findViewById(R.id.activitylayout).post(new InitRunnable(this));
-        // Second stage of init runs one second later, after the first posted InitRunnable.
-        new Handler().postDelayed(new DelayedInitRunnable(this), 1000L);
+        this.findViewById(R.id.activitylayout).post(new SlideDownRunnable(this));
+        // Second stage of init runs one second later, after the first posted SlideDownRunnable.
+        new Handler().postDelayed(new ShowViewsRunnable(this), 1000L);
         // The notch height starts at 0 and is then built up by onHeightChanged.
-        NotchHelper.setHeight(this.getApplicationContext(), 0);
-        this.waitDialog = new WaitDialog(this);
+        PrefsHelper.saveKeyboardHeight(this.getApplicationContext(), 0);
+        this.waitDialog = new KeyboardPopup(this);
         // The wait dialog starts only after the first layout pass, once the window is attached.
         this.findViewById(R.id.activitylayout).post(new Runnable() {
 
             @Override
             public final void run() {
-                EditImageActivitys.this.waitDialog.start();
+                EditImageActivitys.this.waitDialog.show();
             }
         });
-        if (NotchHelper.hasNotch(this.getApplicationContext())) {
+        if (PrefsHelper.hasNotch(this.getApplicationContext())) {
             ((ConstraintLayout.LayoutParams) this.photoViewWrapper.getLayoutParams()).topMargin = DensityUtils.dpToPx(this.getApplicationContext(), 5);
         }
         Bundle extras = this.getIntent().getExtras();
@@ -1017,10 +1019,10 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        WaitDialog dialog = this.waitDialog;
+        KeyboardPopup dialog = this.waitDialog;
         // The host is cleared before dismiss so the dialog holds no reference to the destroyed
         // activity.
-        dialog.host = null;
+        dialog.listener = null;
         dialog.dismiss();
     }
 
@@ -1028,7 +1030,7 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
     public final void onPause() {
         super.onPause();
         // The wait dialog sees this activity as its host only between onResume and onPause.
-        this.waitDialog.host = null;
+        this.waitDialog.listener = null;
     }
 
     @Override
@@ -1039,7 +1041,7 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
     @Override
     public final void onResume() {
         super.onResume();
-        this.waitDialog.host = this;
+        this.waitDialog.listener = this;
     }
 
     public final void resetBrushPanel() {
@@ -1157,10 +1159,10 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
             EditImageActivitys.this.showLoading(false);
             EditImageActivitys activity = EditImageActivitys.this;
             Bitmap currentBitmap = activity.photoEditor.getCurrentBitmap();
-            InstaShareDialog dialog = new InstaShareDialog();
+            InstagramDialog dialog = new InstagramDialog();
             dialog.sourceBitmap = currentBitmap;
-            dialog.blurBitmap = bitmap;
-            dialog.callback = activity;
+            dialog.blurredBitmap = bitmap;
+            dialog.editorCallback = activity;
             dialog.show(activity.getSupportFragmentManager(), "InstaDialog");
         }
     }
@@ -1184,12 +1186,12 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
         protected void onPostExecute(List<Bitmap> list) {
             EditImageActivitys.this.showLoading(false);
             FragmentActivity activity = EditImageActivitys.this;
-            MosaicDialog dialog = new MosaicDialog();
+            MosaicEditFragment dialog = new MosaicEditFragment();
             // The dialog takes the mosaic at index 0 and the 8.0 blur at index 1, matching the
             // order they were added.
-            dialog.bitmap = list.get(0);
-            dialog.blurBitmap = list.get(1);
-            dialog.callback = EditImageActivitys.this;
+            dialog.sourceBitmap = list.get(0);
+            dialog.blurredBitmap = list.get(1);
+            dialog.listener = EditImageActivitys.this;
             dialog.show(activity.getSupportFragmentManager(), "SplashDialog");
         }
     }
@@ -1254,7 +1256,7 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
             do {
                 if (arrbitmap[0] != null) break;
                 try {
-                    EditImageActivitys.this.brushController.saveAsBitmap(new StickerCallback(arrbitmap, 0));
+                    EditImageActivitys.this.brushController.saveAsBitmap(new ResultCallbackAdapter(arrbitmap, 0));
                     while (arrbitmap[0] == null) {
                         try {
                             Thread.sleep(100L);
@@ -1297,7 +1299,7 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
         @Override
         protected Bitmap doInBackground(Void ... arrvoid) {
             final Bitmap[] arrbitmap = new Bitmap[]{null};
-            EditImageActivitys.this.photoEditor.captureFilteredBitmap(new BitmapCallback(arrbitmap));
+            EditImageActivitys.this.photoEditor.captureFilteredBitmap(new TaskCallbackAdapter(arrbitmap));
             // Waits with no timeout for the GL thread to deliver the filtered frame. If it never
             // comes, this task never finishes.
             while (arrbitmap[0] == null) {
@@ -1376,7 +1378,7 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
             try {
                 // Registers the file with the media scanner so galleries list it. The path is
                 // returned only if this succeeds, and a null path leads to the error toast.
-                MediaScannerConnection.scanFile(EditImageActivitys.this.getApplicationContext(), new String[]{file.getAbsolutePath()}, null, new MediaScanListener());
+                MediaScannerConnection.scanFile(EditImageActivitys.this.getApplicationContext(), new String[]{file.getAbsolutePath()}, null, new EmptyScanCompletedListener());
                 path = file.getAbsolutePath();
             }
             catch (Exception exception) {
@@ -1400,7 +1402,7 @@ public class EditImageActivitys extends BaseActivity implements EditorHost, View
                 intent.putExtra("path", string);
                 // The share screen opens through the interstitial callback, so it appears after
                 // the ad.
-                EditImageActivitys.this.adManager.showInterstitial(false, new ShareCallback(this, intent));
+                EditImageActivitys.this.adManager.showInterstitial(false, new FetchResultHandler(this, intent));
             }
         }
     }

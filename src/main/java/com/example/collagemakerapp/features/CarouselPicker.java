@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import pager.BasePagerAdapter;
 
-import util.DensityUtils;
+import utils.DensityUtils;
 
 import java.util.List;
 

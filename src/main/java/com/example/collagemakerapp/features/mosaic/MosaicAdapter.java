@@ -21,7 +21,7 @@ import app.filter.ImageFilters;
 
 import key.CacheKey;
 
-import util.DensityUtils;
+import utils.DensityUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import brush.BrushView;
-import editor.EditMode;
+import tools.EditTool;
 import app.filter.ImageFilters;
 
 import com.example.collagemakerapp.activities.EditImageActivitys;
@@ -91,7 +91,7 @@ public class MosaicEditFragment extends l_2 implements MosaicAdapter.OnMosaicSel
         public final void onPostExecute(Bitmap editedBitmap){
             setLoadingVisible(false);
             ((EditImageActivitys)listener).photoEditor.setImageSource(editedBitmap);
-            ((EditImageActivitys)listener).editMode = EditMode.NONE;
+            ((EditImageActivitys)listener).editMode = EditTool.NONE;
             G0(false, false);
         }
 

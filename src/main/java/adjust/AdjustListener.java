@@ -1,0 +1,6 @@
+package adjust;
+
+/** Told the adjustment picked. */
+public interface AdjustListener {
+    void onAdjustSelected(AdjustAdapter.AdjustItem item);
+}

@@ -1,0 +1,20 @@
+package exif;
+
+import androidx.exifinterface.media.ExifInterface;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/** Reads the rotation a photo's EXIF data asks for. */
+public final class ExifReader {
+    private final ExifInterface exif;
+
+    public ExifReader(InputStream stream) throws IOException {
+        this.exif = new ExifInterface(stream);
+    }
+
+    /** The clockwise rotation in degrees: 0, 90, 180 or 270. */
+    public int getRotation() {
+        return exif.getRotationDegrees();
+    }
+}
