@@ -18,7 +18,7 @@ public final class PageBackgroundListener implements ViewPager.OnPageChangeListe
     }
 
     @Override
-    public final void c(int position, float offset) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
         // Acts only when offset is above 0. Moving this pager always turns the background on.
         if (offset > 0.0f) {
             if (editor.backgroundPicker.getVisibility() == View.INVISIBLE) {
@@ -65,12 +65,12 @@ public final class PageBackgroundListener implements ViewPager.OnPageChangeListe
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         // Không cần xử lý
     }
 
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
         // Không cần xử lý
     }
 }

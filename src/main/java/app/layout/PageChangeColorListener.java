@@ -13,7 +13,7 @@ public final class PageChangeColorListener implements ViewPager.OnPageChangeList
     }
 
     @Override
-    public final void c(int position, float offset) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
         // Acts only when offset is above 0, so a call with offset 0 changes nothing.
         if (offset > 0.0f) {
             if (editor.colorPicker.getVisibility() == View.INVISIBLE) {
@@ -40,12 +40,12 @@ public final class PageChangeColorListener implements ViewPager.OnPageChangeList
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         // Không cần xử lý
     }
 
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
         // Không cần xử lý
     }
 }

@@ -14,7 +14,7 @@ public final class PageChangeShaderListener implements ViewPager.OnPageChangeLis
     }
 
     @Override
-    public final void c(int position, float offset) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
         // Acts only when offset is above 0. This is the shader counterpart of
         // PageChangeColorListener, and showing this picker hides the color picker.
         if (offset > 0.0f) {
@@ -38,12 +38,12 @@ public final class PageChangeShaderListener implements ViewPager.OnPageChangeLis
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         // Không cần xử lý
     }
 
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
         // Không cần xử lý
     }
 }

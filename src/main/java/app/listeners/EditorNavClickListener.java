@@ -34,7 +34,7 @@ public final class EditorNavClickListener implements View.OnClickListener {
                 // The new dialog replaces whatever activeDialog held, and its sticker listener is
                 // attached right after creation.
                 host0.activeDialog = OptionsFragment.newInstance(host0);
-                host0.activeDialog.stickerSelectListener = new StickerSelectListener(host0);
+                host0.activeDialog.listener = new StickerSelectListener(host0);
                 break;
             case 1:
                 int noFlag = QuitActivity.NO_FLAG;

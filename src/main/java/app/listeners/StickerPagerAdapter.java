@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.collagemakerapp.activities.EditImageActivitys;
 
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 
@@ -21,11 +21,11 @@ import app.util.AppUtils;
  * Pager with one sticker category per page. The page object returned by instantiateItem is the
  * inflated view itself.
  */
-public final class StickerPagerAdapter extends BasePagerAdapter {
+public final class StickerPagerAdapter extends PagerAdapter {
     public final EditImageActivitys editActivity;
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, Object obj) {
+    public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
         viewGroup.removeView((View) obj);
     }
 
@@ -54,7 +54,7 @@ public final class StickerPagerAdapter extends BasePagerAdapter {
         View view = LayoutInflater.from(this.editActivity.getBaseContext()).inflate(R.layout.sticker_items, null, false);
         RecyclerView rv = (RecyclerView) view.findViewById(R.id.rv);
         rv.setHasFixedSize(true);
-        rv.setLayoutManager(new GridLayoutManager(this.editActivity.getApplicationContext()));
+        rv.setLayoutManager(new GridLayoutManager(this.editActivity.getApplicationContext(), 4));
 
         StickerAdapter adapter;
         // Each index maps to one category list. The order here is the tab order the pager shows.

@@ -10,9 +10,9 @@ import app.image.transcode.ResourceTranscoder;
 import app.ui.shape.EditableRectShape;
 import app.ui.shape.EdgeHandle;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
-import request.RequestResult;
+import com.bumptech.glide.load.engine.Resource;
 
 import config.ConfigProvider;
 import config.Logger;
@@ -254,7 +254,7 @@ public final class AppHelper implements ConfigProvider, ResourceTranscoder, Call
     return mLineSegment;
   }
 
-  @Override public RequestResult transcode(RequestResult resourceRegister, Options options) {
+  @Override public Resource transcode(Resource resourceRegister, Options options) {
     // Pass-through: the resource is returned unchanged and options are ignored.
     return resourceRegister;
   }

@@ -305,7 +305,7 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
             case 2: {
                 this.hideSaveControl();
                 this.photoEditor.setLocked(false);
-                (this.activeDialog = OptionsFragment.showDialog(this)).textListener = new StickerSelectListener(this);
+                (this.activeDialog = OptionsFragment.showDialog(this)).listener = new StickerSelectListener(this);
                 this.slideDown(this.toolList);
                 this.slideUp(this.textControlLayout);
                 this.addTextButton.setVisibility(View.VISIBLE);

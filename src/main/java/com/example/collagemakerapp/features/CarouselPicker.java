@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import utils.DensityUtils;
 
@@ -69,14 +69,14 @@ public class CarouselPicker extends ViewPager {
 	}
 
 	@Override
-	public void setAdapter(BasePagerAdapter mAdapter) {
+	public void setAdapter(PagerAdapter mAdapter) {
 		super.setAdapter(mAdapter);
 		// Keeps every page alive, so pages are never destroyed while scrolling but all of them are
 		// created.
 		setOffscreenPageLimit(mAdapter.getCount());
 	}
 
-	public static final class CarouselAdapter extends BasePagerAdapter {
+	public static final class CarouselAdapter extends PagerAdapter {
 		public Context context;
 		public List<PickerItem> items;
 		public int layoutRes;
@@ -135,7 +135,7 @@ public class CarouselPicker extends ViewPager {
 		}
 
 		@Override
-		public final void destroyItem(ViewGroup container, Object object) {
+		public final void destroyItem(ViewGroup container, int position, Object object) {
 			container.removeView((View) object);
 		}
 	}

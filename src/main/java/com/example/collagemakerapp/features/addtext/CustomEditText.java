@@ -25,7 +25,7 @@ public class CustomEditText extends AppCompatEditText {
     public final boolean onKeyPreIme(int keyCode, KeyEvent event) {
 
         // Back is caught here before the keyboard consumes it. The keyboard is hidden, the
-        // listener is notified and G0 is called. dialogFragment must be set first or this throws
+        // listener is notified and the dialog is dismissed. dialogFragment must be set first or this throws
         // NullPointerException.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
@@ -33,10 +33,10 @@ public class CustomEditText extends AppCompatEditText {
             manager.hideSoftInputFromWindow(this.getWindowToken(), 0);
 
             if (dialogFragment.listener != null){
-                dialogFragment.listener.onClose();
+                dialogFragment.listener.onStickersEmptied();
             }
 
-            dialogFragment.G0(false, false);
+            dialogFragment.dismiss();
         }
 
         // Returning false lets the key event continue to normal handling.
