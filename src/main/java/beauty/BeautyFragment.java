@@ -64,7 +64,9 @@ public class BeautyFragment extends DialogFragment {
     public RelativeLayout loadingView;
     public GLImageView glView;
     public PhotoEditorView photoEditorView;
-    public CGEDeformFilterWrapper deformFilter;
+    public CGEDeformFilterWrapper deformWrapper;
+    /** The slider's strength for the bust, hip and face pulls; its sign says which way. */
+    public int deformStrength;
     public ImageView boobsView, seatView, compareView, faceView, waistView;
     public TextView boobsLabel, seatLabel, faceLabel, waistLabel;
     public ViewGroup container;
@@ -119,20 +121,7 @@ public class BeautyFragment extends DialogFragment {
         toolItems.add(new ToolItem(waistView, waistLabel, R.drawable.waist, R.drawable.waist_selected));
         toolItems.add(new ToolItem(seatView, seatLabel, R.drawable.seat, R.drawable.seat_selected));
         toolItems.add(new ToolItem(faceView, faceLabel, R.drawable.beauty_face, R.drawable.beauty_face_selected));
-        degreeSeekBar.setScrollingListener(new DegreeSeekBar.ScrollingListener() {
-            @Override
-            public void onScrollStart() {
-            }
-
-            @Override
-            public void onScroll(float currentDegrees) {
-            }
-
-            @Override
-            public void onScrollEnd() {
-
-            }
-        });
+        degreeSeekBar.setScrollingListener(new DeformHelper(this));
 
         photoEditorView.setBackgroundColor(Color.BLACK);
         photoEditorView.setStickerEnabled(false);
@@ -188,15 +177,17 @@ public class BeautyFragment extends DialogFragment {
             public void onDrag(final float x, final float y) {
                 final RenderViewport viewport = glView.getRenderViewport();
                 final float vpHeight = viewport.height;
+                final float startX = lastX;
+                final float startY = lastY;
 
                 glView.runOnDraw(new Runnable() {
                     @Override
                     public void run() {
-                        if (deformFilter != null) {
+                        if (deformWrapper != null) {
                             // Deformation runs on the GL thread through runOnDraw, so it reads the
-                            // captured viewport size; lastX and lastY are read when the runnable
-                            // runs, after they have been moved on to this drag point below.
-                            deformFilter.forwardDeform(lastX, lastY, x, y, viewport.width, vpHeight, 200, 0.02f);
+                            // captured viewport size and the start point captured above, before
+                            // lastX and lastY move on to this drag point below.
+                            deformWrapper.forwardDeform(startX, startY, x, y, viewport.width, vpHeight, 200, 0.02f);
                         }
                     }
                 });
@@ -260,7 +251,7 @@ public class BeautyFragment extends DialogFragment {
             @Override
             public void onSurfaceCreated() {
                 // The surface callback can arrive with no source bitmap; in that case no deform
-                // filter is created, and drag and reset do nothing while deformFilter is null.
+                // filter is created, and drag and reset do nothing while deformWrapper is null.
                 if (originalBitmap == null) {
                     return;
                 }
@@ -289,14 +280,14 @@ public class BeautyFragment extends DialogFragment {
 
                         // The mesh is created on the GL thread because it needs a live GL context;
                         // the fitted size is truncated to whole pixels.
-                        deformFilter = CGEDeformFilterWrapper.create((int) imageWidth, (int) imageHeight, 10);
-                        deformFilter.setUndoSteps(200);
-                        if (deformFilter != null) {
+                        deformWrapper = CGEDeformFilterWrapper.create((int) imageWidth, (int) imageHeight, 10);
+                        deformWrapper.setUndoSteps(200);
+                        if (deformWrapper != null) {
                             CGEImageHandler handler = glView.getImageHandler();
                             // The handler is given the native filter address, so the wrapper must
                             // stay alive while it is attached; onDestroy releases it and clears
                             // the field.
-                            handler.setFilterWithAddres(deformFilter.getNativeAddress());
+                            handler.setFilterWithAddres(deformWrapper.getNativeAddress());
                             handler.processFilters();
                         }
 
@@ -322,7 +313,7 @@ public class BeautyFragment extends DialogFragment {
         resetWaistLayout.setVisibility(View.GONE);
         magicLayout.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);
-        AdManager.getInstance(requireActivity()).loadBanner(v.findViewById(R.id.adview), false);
+        AdManager.getInstance(requireActivity()).loadAdaptiveBanner((RelativeLayout) v.findViewById(R.id.adview), false);
         return v;
     }
 
@@ -331,9 +322,9 @@ public class BeautyFragment extends DialogFragment {
         super.onDestroy();
         // The native filter is released and the field is cleared, so queued GL work that checks
         // for null skips it afterwards.
-        if (deformFilter != null) {
-            deformFilter.release(true);
-            deformFilter = null;
+        if (deformWrapper != null) {
+            deformWrapper.release(true);
+            deformWrapper = null;
         }
 
         // GL resources are freed on the GL thread, and only when a renderer was ever created.
@@ -513,9 +504,9 @@ public class BeautyFragment extends DialogFragment {
                         glView.queueEvent(new QueuedRunnable(glView, new Runnable() {
                             @Override
                             public void run() {
-                                if (deformFilter != null) {
+                                if (deformWrapper != null) {
                                     // Returns the mesh to its undeformed state and redraws.
-                                    deformFilter.restore();
+                                    deformWrapper.restore();
                                     glView.requestRender();
                                 }
                             }
@@ -529,7 +520,6 @@ public class BeautyFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        C0();
     }
 
     @Override
@@ -554,6 +544,7 @@ public class BeautyFragment extends DialogFragment {
 
     public final class ImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
 
+        public final BeautyFragment fragment = BeautyFragment.this;
         public boolean saveAfter;
 
         public ImageLoadTask() {}
@@ -610,7 +601,7 @@ public class BeautyFragment extends DialogFragment {
             // fails.
             if (saveAfter) {
                 EditImageActivitys activity = (EditImageActivitys) callback;
-                activity.photoEditorView.setImageSource(retBitmap);
+                activity.photoEditor.setImageSource(retBitmap);
                 activity.editMode = EditTool.NONE;
                 dismiss();
             }
@@ -632,6 +623,44 @@ public class BeautyFragment extends DialogFragment {
                 item.icon.setImageResource(item.normalIcon);
                 item.label.setTextColor(ContextCompat.getColor(getContext(), R.color.unselected_color));
             }
+        }
+    }
+
+    /**
+     * Turns the slider's degrees into the deform strength and redoes the pull of the current tool
+     * (bust, hip or face) around its markers.
+     */
+    public static final class DeformHelper implements DegreeSeekBar.ScrollingListener {
+        public final BeautyFragment fragment;
+
+        public DeformHelper(BeautyFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onScrollStart() {
+        }
+
+        @Override
+        public void onScroll(float currentDegrees) {
+            fragment.deformStrength = Math.round(currentDegrees);
+            RenderViewport viewport = fragment.glView.getRenderViewport();
+            Runnable pull;
+            if (fragment.mode == 7) {
+                pull = new BloatWrinkleRunnable(this, viewport.width, viewport.height);
+            } else if (fragment.mode == 9) {
+                pull = new StickerSideDeformRunnable(this, fragment.deformStrength, viewport.width, viewport.height);
+            } else if (fragment.mode == 4) {
+                pull = new ForwardDeformGridRunnable(this, fragment.deformStrength, viewport.width, viewport.height);
+            } else {
+                return;
+            }
+            fragment.glView.queueEvent(pull);
+            fragment.glView.requestRender();
+        }
+
+        @Override
+        public void onScrollEnd() {
         }
     }
 

@@ -19,7 +19,7 @@ public final class FaceTipListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         this.dialog.dismiss();
-        SharedPreferences.Editor edit = this.fragment.x().getSharedPreferences("PHOTO_EDITOR_PRO_2019", 0).edit();
+        SharedPreferences.Editor edit = this.fragment.requireContext().getSharedPreferences("PHOTO_EDITOR_PRO_2019", 0).edit();
         // Storing false under "first_face" marks the tip as no longer first-time.
         edit.putBoolean("first_face", false);
         // apply() saves in the background without blocking the click handler.

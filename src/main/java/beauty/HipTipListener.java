@@ -19,7 +19,7 @@ public final class HipTipListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         this.dialog.dismiss();
-        SharedPreferences.Editor edit = this.fragment.x().getSharedPreferences("PHOTO_EDITOR_PRO_2019", 0).edit();
+        SharedPreferences.Editor edit = this.fragment.requireContext().getSharedPreferences("PHOTO_EDITOR_PRO_2019", 0).edit();
         // Storing false under "first_hip" marks the tip as no longer first-time.
         edit.putBoolean("first_hip", false);
         // apply() saves in the background without blocking the click handler.

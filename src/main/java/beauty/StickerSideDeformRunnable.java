@@ -33,11 +33,9 @@ public final class StickerSideDeformRunnable implements Runnable {
                 for (int i = 0; i < Math.abs(this.strength); i++) {
                     // Push both sides outwards for positive strength, inwards otherwise
                     if (this.strength > 0) {
-                        // Each pull spans 40 units, from 20 inside the edge to 20 outside; the
-                        // positive branch passes 20 as the width and height arguments instead of
-                        // the view size.
-                        this.deformHelper.fragment.deformWrapper.forwardDeform(rect.right - 20.0f, center.y, rect.right + 20.0f, center.y, 20.0f, 20.0f, imageSticker.radius, 0.01f);
-                        this.deformHelper.fragment.deformWrapper.forwardDeform(rect.left + 20.0f, center.y, rect.left - 20.0f, center.y, 20.0f, 20.0f, imageSticker.radius, 0.01f);
+                        // Each pull spans 40 units, from 20 inside the edge to 20 outside.
+                        this.deformHelper.fragment.deformWrapper.forwardDeform(rect.right - 20.0f, center.y, rect.right + 20.0f, center.y, this.width, this.height, imageSticker.radius, 0.01f);
+                        this.deformHelper.fragment.deformWrapper.forwardDeform(rect.left + 20.0f, center.y, rect.left - 20.0f, center.y, this.width, this.height, imageSticker.radius, 0.01f);
                     } else {
                         // Zero strength falls into this branch, but the loop never runs for it.
                         this.deformHelper.fragment.deformWrapper.forwardDeform(rect.right + 20.0f, center.y, rect.right - 20.0f, center.y, this.width, this.height, imageSticker.radius, 0.01f);

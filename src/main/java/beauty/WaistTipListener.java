@@ -19,7 +19,7 @@ public final class WaistTipListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         this.dialog.dismiss();
-        SharedPreferences.Editor edit = this.fragment.x().getSharedPreferences("PHOTO_EDITOR_PRO_2019", 0).edit();
+        SharedPreferences.Editor edit = this.fragment.requireContext().getSharedPreferences("PHOTO_EDITOR_PRO_2019", 0).edit();
         // Key spelling "first_waise" must match wherever it is read, or the tip will show again.
         edit.putBoolean("first_waise", false);
         // apply() writes asynchronously, so a read right after still sees the in-memory value.

@@ -1,6 +1,7 @@
 package sticker;
 
 import android.content.Context;
+import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -18,6 +19,12 @@ public class ImageSticker extends DrawableSticker {
         super(drawable);
         this.type = type;
         this.radius = getWidth() / 2;
+    }
+
+    @Override
+    public void setMatrix(Matrix matrix) {
+        super.setMatrix(matrix);
+        getRect();
     }
 
     /** The area the marker covers, in view coordinates. */

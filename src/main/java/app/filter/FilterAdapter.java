@@ -74,7 +74,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
             ConstraintLayout linearLayout = (ConstraintLayout) itemView.findViewById(R.id.wrapFilterItem);
             itemView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    getFilterAdapter().selectedPosition = i();
+                    getFilterAdapter().selectedPosition = getAdapterPosition();
                     // Passes the filter key, not the label, to the listener.
                     FilterAdapter.this.listener.onFilterSelected(FilterAdapter.this.filters.get(FilterAdapter.this.selectedPosition).key);
                     // Rebinds every row so the previous selection loses its border.

@@ -33,26 +33,26 @@ public class FilterDialogFragment extends DialogFragment implements FilterSelect
     public ImageView previewView;
     public FilterHost host;
 
-    public void Q(Bundle savedInstanceState) {
-        this.U = true;
-        this.v0.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
     }
     public interface FilterHost {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 1 is FEATURE_NO_TITLE. It must be requested before inflating content.
-        v0.getWindow().requestFeature(1);
+        getDialog().getWindow().requestFeature(1);
         // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-        v0.getWindow().setFlags(1024, 1024);
+        getDialog().getWindow().setFlags(1024, 1024);
         View root = inflater.inflate(R.layout.filter_layout, container, false);
-        ((RecyclerView) root.findViewById(R.id.rvFilterView)).setAdapter(new FilterAdapter(this.thumbnails, this, x(), Arrays.asList(ImageFilters.ALL_FILTERS)));
+        ((RecyclerView) root.findViewById(R.id.rvFilterView)).setAdapter(new FilterAdapter(this.thumbnails, this, requireContext(), Arrays.asList(ImageFilters.ALL_FILTERS)));
         this.previewView = (ImageView) root.findViewById(R.id.preview);
         this.previewView.setImageBitmap(this.originalBitmap);
         root.findViewById(R.id.imgSave).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ((PuzzleViewActivity) host).imageSaver.saveBitmap(((BitmapDrawable) FilterDialogFragment.this.previewView.getDrawable()).getBitmap());
-                G0(false, false);
+                dismiss();
             }
         });
         RelativeLayout relativeLayout = (RelativeLayout) root.findViewById(R.id.loadingView);
@@ -61,17 +61,17 @@ public class FilterDialogFragment extends DialogFragment implements FilterSelect
         relativeLayout.setVisibility(8);
         root.findViewById(R.id.imgClose).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                G0(false, false);
+                dismiss();
             }
         });
         return root;
     }
 
-    public void h0(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    public void V() {
-        this.U = true;
+    public void onDestroy() {
+        super.onDestroy();
         // The thumbnail list is shared with the adapter, so clearing it also empties the adapter's
         // data.
         this.thumbnails.clear();
@@ -83,13 +83,13 @@ public class FilterDialogFragment extends DialogFragment implements FilterSelect
         new FilterPreviewTask().execute(new String[]{filterName});
     }
 
-    public void f0() {
-        super.f0();
-        Dialog dialog = this.v0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // -1 by -1 fills the screen. -16777216 is opaque black (0xFF000000).
             dialog.getWindow().setLayout(-1, -1);
-            this.v0.getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
         }
     }
 
@@ -98,11 +98,11 @@ public class FilterDialogFragment extends DialogFragment implements FilterSelect
         // 16 is FLAG_NOT_TOUCHABLE. Show and hide must be paired, or the activity stays
         // untouchable.
         if (show) {
-            s().getWindow().setFlags(16, 16);
+            requireActivity().getWindow().setFlags(16, 16);
             this.loadingView.setVisibility(0);
             return;
         }
-        s().getWindow().clearFlags(16);
+        requireActivity().getWindow().clearFlags(16);
         this.loadingView.setVisibility(8);
     }
 
@@ -126,8 +126,7 @@ public class FilterDialogFragment extends DialogFragment implements FilterSelect
         }
     }
 
-    public void T(Bundle savedInstanceState) {
-        super.T(savedInstanceState);
-        C0();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

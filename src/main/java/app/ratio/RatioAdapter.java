@@ -41,9 +41,9 @@ public final class RatioAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // Clicking the item that is already selected does nothing: there is no callback and no
             // rebind.
-            if (RatioAdapter.this.selectedPosition != h()) {
-                RatioAdapter.this.selectedRatio = RatioAdapter.this.ratios.get(h());
-                RatioAdapter.this.selectedPosition = h();
+            if (RatioAdapter.this.selectedPosition != getAdapterPosition()) {
+                RatioAdapter.this.selectedRatio = RatioAdapter.this.ratios.get(getAdapterPosition());
+                RatioAdapter.this.selectedPosition = getAdapterPosition();
                 if (RatioAdapter.this.listener != null) {
                     RatioAdapter.this.listener.onRatioSelected(RatioAdapter.this.selectedRatio);
                 }

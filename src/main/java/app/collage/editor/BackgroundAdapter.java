@@ -122,7 +122,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            selectedPosition = h();
+            selectedPosition = getAdapterPosition();
             BackgroundItem item = items.get(selectedPosition);
             // The listener must be an InstagramDialog or the cast throws. A null listener passes
             // the cast and is caught by requireNonNull.

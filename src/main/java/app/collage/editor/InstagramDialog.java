@@ -32,7 +32,7 @@ import palette.ColorSelectListener;
 import app.filter.ImageFilters;
 import app.ratio.RatioAdapter;
 
-import geometry.AspectRatio;
+import aspect.AspectRatio;
 
 import utils.DensityUtils;
 
@@ -79,7 +79,7 @@ public class InstagramDialog extends DialogFragment implements RatioAdapter.OnRa
             ((EditImageActivitys)editorCallback).refreshPhotoView();
 
             InstagramDialog dialog = InstagramDialog.this;
-            dialog.G0(false, false);
+            dismiss();
         }
     }
 
@@ -101,9 +101,9 @@ public class InstagramDialog extends DialogFragment implements RatioAdapter.OnRa
     public ImageView blurView;
 
     @Override
-    public final void Q(Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
-        v0.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
     }
 
     @Override
@@ -111,8 +111,8 @@ public class InstagramDialog extends DialogFragment implements RatioAdapter.OnRa
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Window features must be requested before any content is added, so this stays ahead of
         // the inflation.
-        v0.getWindow().requestFeature(1);
-        v0.getWindow().setFlags(1024, 1024);
+        getDialog().getWindow().requestFeature(1);
+        getDialog().getWindow().setFlags(1024, 1024);
         View view = inflater.inflate(R.layout.insta_layout, container, false);
 
         RatioAdapter ratioAdapter = new RatioAdapter(true);
@@ -122,12 +122,12 @@ public class InstagramDialog extends DialogFragment implements RatioAdapter.OnRa
         loadingView.setVisibility(View.GONE);
 
         ratioList = view.findViewById(R.id.fixed_ratio_list);
-        ratioList.setLayoutManager(new LinearLayoutManager(x(), LinearLayoutManager.HORIZONTAL, false));
+        ratioList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         ratioList.setAdapter(ratioAdapter);
 
         backgroundList = view.findViewById(R.id.rv_background);
-        backgroundList.setLayoutManager(new LinearLayoutManager(x(), LinearLayoutManager.HORIZONTAL, false));
-        backgroundList.setAdapter(new BackgroundAdapter(x(), this));
+        backgroundList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
+        backgroundList.setAdapter(new BackgroundAdapter(requireContext(), this));
         // Background and padding panels start hidden, making the ratio list the initial tab.
         backgroundList.setVisibility(View.GONE);
 
@@ -139,11 +139,11 @@ public class InstagramDialog extends DialogFragment implements RatioAdapter.OnRa
                 ratioList.setVisibility(View.VISIBLE);
                 backgroundList.setVisibility(View.GONE);
                 paddingPanel.setVisibility(View.GONE);
-                ratioTab.setTextColor(ContextCompat.getColor(x(), R.color.pink));
-                ratioTab.setBackground(ContextCompat.getDrawable(x(), R.drawable.border_bottom));
+                ratioTab.setTextColor(ContextCompat.getColor(requireContext(), R.color.pink));
+                ratioTab.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.border_bottom));
 
-                backgroundTab.setTextColor(ContextCompat.getColor(x(), R.color.unselected_color));
-                borderTab.setTextColor(ContextCompat.getColor(x(), R.color.unselected_color));
+                backgroundTab.setTextColor(ContextCompat.getColor(requireContext(), R.color.unselected_color));
+                borderTab.setTextColor(ContextCompat.getColor(requireContext(), R.color.unselected_color));
                 backgroundTab.setBackgroundResource(0);
                 borderTab.setBackgroundResource(0);
             }
@@ -154,11 +154,11 @@ public class InstagramDialog extends DialogFragment implements RatioAdapter.OnRa
                 ratioList.setVisibility(View.GONE);
                 backgroundList.setVisibility(View.VISIBLE);
                 paddingPanel.setVisibility(View.GONE);
-                backgroundTab.setTextColor(ContextCompat.getColor(x(), R.color.pink));
-                backgroundTab.setBackground(ContextCompat.getDrawable(x(), R.drawable.border_bottom));
+                backgroundTab.setTextColor(ContextCompat.getColor(requireContext(), R.color.pink));
+                backgroundTab.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.border_bottom));
 
-                ratioTab.setTextColor(ContextCompat.getColor(x(), R.color.unselected_color));
-                borderTab.setTextColor(ContextCompat.getColor(x(), R.color.unselected_color));
+                ratioTab.setTextColor(ContextCompat.getColor(requireContext(), R.color.unselected_color));
+                borderTab.setTextColor(ContextCompat.getColor(requireContext(), R.color.unselected_color));
                 ratioTab.setBackgroundResource(0);
                 borderTab.setBackgroundResource(0);
             }
@@ -172,20 +172,20 @@ public class InstagramDialog extends DialogFragment implements RatioAdapter.OnRa
                 paddingPanel.setVisibility(View.VISIBLE);
                 ratioList.setVisibility(View.GONE);
                 backgroundList.setVisibility(View.GONE);
-                borderTab.setTextColor(ContextCompat.getColor(x(), R.color.pink));
-                borderTab.setBackground(ContextCompat.getDrawable(x(), R.drawable.border_bottom));
+                borderTab.setTextColor(ContextCompat.getColor(requireContext(), R.color.pink));
+                borderTab.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.border_bottom));
 
-                backgroundTab.setTextColor(ContextCompat.getColor(x(), R.color.unselected_color));
-                ratioTab.setTextColor(ContextCompat.getColor(x(), R.color.unselected_color));
+                backgroundTab.setTextColor(ContextCompat.getColor(requireContext(), R.color.unselected_color));
+                ratioTab.setTextColor(ContextCompat.getColor(requireContext(), R.color.unselected_color));
                 backgroundTab.setBackgroundResource(0);
                 ratioTab.setBackgroundResource(0);
             }
         });
 
         RecyclerView colorBar = view.findViewById(R.id.rv_colors);
-        colorBar.setLayoutManager(new LinearLayoutManager(x(), LinearLayoutManager.HORIZONTAL, false));
+        colorBar.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         colorBar.setHasFixedSize(true);
-        colorBar.setAdapter(new ColorBrushAdapter(x(), this));
+        colorBar.setAdapter(new ColorBrushAdapter(requireContext(), this));
 
         SeekBar paddingBar = view.findViewById(R.id.paddingInsta);
         paddingBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -201,7 +201,7 @@ public class InstagramDialog extends DialogFragment implements RatioAdapter.OnRa
             // density 3 gives 30 px. instagramPhoto is assigned further down, so this must not
             // fire before that assignment.
             public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                int padding = DensityUtils.dpToPx(x(), progress);
+                int padding = DensityUtils.dpToPx(requireContext(), progress);
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)instagramPhoto.getLayoutParams();
                 params.setMargins(padding, padding, padding, padding);
                 instagramPhoto.setLayoutParams(params);
@@ -213,7 +213,7 @@ public class InstagramDialog extends DialogFragment implements RatioAdapter.OnRa
         instagramPhoto.setAdjustViewBounds(true);
 
         Point point = new Point();
-        s().getWindowManager().getDefaultDisplay().getSize(point);
+        requireActivity().getWindowManager().getDefaultDisplay().getSize(point);
 
         ratioLayout = view.findViewById(R.id.ratioLayout);
         blurView = view.findViewById(R.id.blurView);
@@ -235,7 +235,7 @@ public class InstagramDialog extends DialogFragment implements RatioAdapter.OnRa
 
         view.findViewById(R.id.imgClose).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                G0(false, false);
+                dismiss();
             }
         });
         view.findViewById(R.id.imgSave).setOnClickListener(new View.OnClickListener() {
@@ -248,16 +248,16 @@ public class InstagramDialog extends DialogFragment implements RatioAdapter.OnRa
             }
         });
 
-        AdManager.getInstance(p0()).loadAdaptiveBanner((RelativeLayout)view.findViewById(R.id.adview), false);
+        AdManager.getInstance(requireActivity()).loadAdaptiveBanner((RelativeLayout)view.findViewById(R.id.adview), false);
 
         return view;
     }
 
     @Override
-    public final void f0() {
-        super.f0();
+    public final void onStart() {
+        super.onStart();
 
-        Dialog dialog = this.v0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Stretches the window to match its parent on a black background. This is skipped
             // while the field is null.
@@ -269,7 +269,7 @@ public class InstagramDialog extends DialogFragment implements RatioAdapter.OnRa
     @Override
     public final void onRatioSelected(AspectRatio ratio) {
         Point point = new Point();
-        s().getWindowManager().getDefaultDisplay().getSize(point);
+        requireActivity().getWindowManager().getDefaultDisplay().getSize(point);
 
         // Fit the frame into the screen width and the layout height, keeping the ratio
         int baseHeight = ratioLayout.getHeight();
@@ -308,23 +308,22 @@ public class InstagramDialog extends DialogFragment implements RatioAdapter.OnRa
     public final void setLoading(boolean isLoading) {
         if (isLoading) {
             // The window ignores touches until setLoading(false) clears this flag.
-            s().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            requireActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingView.setVisibility(View.VISIBLE);
         } else {
-            s().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingView.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public final void T(Bundle savedInstanceState) {
-        super.T(savedInstanceState);
-        C0();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final void W() {
-        super.W();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The dialog recycles its own blurred bitmap. sourceBitmap is only released, not recycled.
         if (blurredBitmap != null) {
             blurredBitmap.recycle();
@@ -339,7 +338,7 @@ public class InstagramDialog extends DialogFragment implements RatioAdapter.OnRa
         // Fully transparent means no border, so padding is 0. Any other colour shows as a 3 dp
         // band around the image.
         if (!color.equals("#00000000")) {
-            int padding = DensityUtils.dpToPx(x(), 3);
+            int padding = DensityUtils.dpToPx(requireContext(), 3);
             instagramPhoto.setPadding(padding, padding, padding, padding);
         } else {
             instagramPhoto.setPadding(0, 0, 0, 0);
@@ -347,7 +346,7 @@ public class InstagramDialog extends DialogFragment implements RatioAdapter.OnRa
     }
 
     @Override
-    public final void g0() {
-        super.g0();
+    public final void onStop() {
+        super.onStop();
     }
 }

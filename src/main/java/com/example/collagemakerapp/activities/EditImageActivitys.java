@@ -1172,8 +1172,10 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
         @Override
         protected List<Bitmap> doInBackground(Void ... arrvoid) {
             ArrayList<Bitmap> arrayList2 = new ArrayList<Bitmap>();
+            // The photo is the layer the brush wipes away; the mosaic of it goes in as the layer
+            // beneath.
+            arrayList2.add(ImageFilters.apply(EditImageActivitys.this.photoEditor.getCurrentBitmap()));
             arrayList2.add(ImageFilters.createMosaicBitmap(EditImageActivitys.this.photoEditor.getCurrentBitmap()));
-            arrayList2.add(ImageFilters.blur(EditImageActivitys.this.photoEditor.getCurrentBitmap(), 8.0f));
             return arrayList2;
         }
 
@@ -1187,8 +1189,8 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
             EditImageActivitys.this.showLoading(false);
             FragmentActivity activity = EditImageActivitys.this;
             MosaicEditFragment dialog = new MosaicEditFragment();
-            // The dialog takes the mosaic at index 0 and the 8.0 blur at index 1, matching the
-            // order they were added.
+            // The dialog takes the photo at index 0 and the mosaic at index 1, matching the order
+            // they were added.
             dialog.sourceBitmap = list.get(0);
             dialog.blurredBitmap = list.get(1);
             dialog.listener = EditImageActivitys.this;

@@ -2,46 +2,34 @@ package com.example.collagemakerapp.features.mosaic;
 
 import android.view.LayoutInflater;
 import androidx.core.content.ContextCompat;
+import android.view.LayoutInflater;
+import androidx.core.content.ContextCompat;
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.e;
 import androidx.recyclerview.widget.RecyclerView;
 
 
 import app.filter.ImageFilters;
 
-import key.CacheKey;
 
 import utils.DensityUtils;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.github.siyamed.shapeimageview.RoundedImageView;
 
 
 import java.util.ArrayList;
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 
-import request.LoadOptions;
 
-import signature.ResourceSignature;
-import signature.VersionKey;
-import signature.VersionSignatures;
 
-import theme.ThemeConfig;
 
 public final class MosaicAdapter extends RecyclerView.Adapter {
     public ArrayList items;
@@ -58,10 +46,9 @@ public final class MosaicAdapter extends RecyclerView.Adapter {
         this.items = new ArrayList();
         context = c;
         this.listener = listener;
-        ThemeConfig.Theme theme = ThemeConfig.current;
         borderWidth = DensityUtils.dpToPx(c, 5);
 
-        // The type decides what a click does: 1 rebuilds mosaicBitmap with
+        // The type decides what a click does: 1 rebuilds blurredBitmap with
         // ImageFilters.applyEffect, 2 pixelates it, and 3 only hands the item to mosaicView. The
         // first two have altDrawableRes 0.
         items.add(new MosaicItem( R.drawable.blue_mosoic,0, 1));
@@ -81,41 +68,7 @@ public final class MosaicAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MosaicViewHolder viewHolder = (MosaicViewHolder) holder;
-        RequestManager requestManager = Glide.with(context);
-        Integer drawableId = ((MosaicItem) this.items.get(position)).drawableRes;
-
-        RequestBuilder requestBuilder = requestManager.i();
-        RequestBuilder loadDrawable = requestBuilder.load(drawableId);
-        Context builderContext = requestBuilder.Q;
-        ConcurrentHashMap signatureCache = VersionSignatures.cache;
-        String packageName = builderContext.getPackageName();
-        // One version key per package, created on first use and shared afterwards
-        CacheKey genericSignature = (CacheKey) VersionSignatures.cache.get(packageName);
-        if (genericSignature == null) {
-            PackageInfo packageInfo;
-            try {
-                packageInfo = builderContext.getPackageManager().getPackageInfo(builderContext.getPackageName(), 0);
-            } catch (PackageManager.NameNotFoundException e1) {
-                Log.e("AppVersionSignature", e.a("Cannot resolve info for").append(builderContext.getPackageName()).toString(),
-                        e1);
-                packageInfo = null;
-            }
-            // Without package info a random UUID replaces the version, so cached images are not
-            // reused after the process restarts.
-            String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-            VersionKey versionKey = new VersionKey(version);
-            // Another thread may have stored a key first. putIfAbsent returns that one, and it is
-            // used so all callers share a single key.
-            genericSignature = (CacheKey) VersionSignatures.cache.putIfAbsent(packageName, versionKey);
-            if (genericSignature == null) {
-                genericSignature = versionKey;
-            }
-        }
-
-        // uiMode & 48 keeps only the night-mode bits, so day and night renderings get separate
-        // cache entries.
-        ResourceSignature key = new ResourceSignature(builderContext.getResources().getConfiguration().uiMode & 48, genericSignature);
-        loadDrawable.apply((LoadOptions) new LoadOptions().signature(key)).into(viewHolder.imageView);
+        Glide.with(context).load(((MosaicItem) this.items.get(position)).drawableRes).into(viewHolder.imageView);
 
         // Unselected rows get a fully transparent border (colour 0) of the same width.
         if (selectedPosition == position) {
@@ -145,16 +98,16 @@ public final class MosaicAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            selectedPosition = h();
+            selectedPosition = getAdapterPosition();
             if (selectedPosition < items.size()){
                 MosaicItem item = (MosaicItem) items.get(selectedPosition);
-                // The listener given to the constructor must be a MosaicEditor, or this cast
+                // The listener given to the constructor must be a MosaicEditFragment, or this cast
                 // throws.
-                MosaicEditor editor = (MosaicEditor) listener;
+                MosaicEditFragment editor = (MosaicEditFragment) listener;
                 int type = item.type;
                 if (type == 1) {
-                    Bitmap bitmap = editor.mosaicBitmap = ImageFilters.applyEffect(editor.sourceBitmap);
-                    editor.imageView.setImageBitmap(bitmap);
+                    Bitmap bitmap = editor.blurredBitmap = ImageFilters.applyEffect(editor.sourceBitmap);
+                    editor.backgroundView.setImageBitmap(bitmap);
                 } else if (type == 2) {
                     // Pixelate into 50px blocks, each filled with its top-left pixel colour
                     Bitmap source = editor.sourceBitmap;
@@ -191,8 +144,8 @@ public final class MosaicAdapter extends RecyclerView.Adapter {
                         }
                     }
                     canvas.save();
-                    editor.mosaicBitmap = result;
-                    editor.imageView.setImageBitmap(result);
+                    editor.blurredBitmap = result;
+                    editor.backgroundView.setImageBitmap(result);
                 }
                 // Runs for every type, including 3, which regenerates no bitmap.
                 editor.mosaicView.setMosaicItem(item);

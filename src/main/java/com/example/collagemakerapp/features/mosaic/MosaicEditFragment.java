@@ -21,11 +21,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import brush.BrushView;
+import brush.DrawingView;
 import tools.EditTool;
 import app.filter.ImageFilters;
 
@@ -38,7 +38,7 @@ import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
  * Editor dialog that paints strokes over a blurred copy of sourceBitmap and hands the composited
  * result back to the listener on save. sourceBitmap must be set before the view is created.
  */
-public class MosaicEditFragment extends l_2 implements MosaicAdapter.OnMosaicSelectListener {
+public class MosaicEditFragment extends DialogFragment implements MosaicAdapter.OnMosaicSelectListener {
 
     public ImageView backgroundView;
 
@@ -76,7 +76,7 @@ public class MosaicEditFragment extends l_2 implements MosaicAdapter.OnMosaicSel
             Bitmap strokesBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(strokesBitmap);
             canvas.drawBitmap(source, null, new RectF(0.0F, 0.0F, width, height), null);
-            for (BrushView.DrawingPath item : view.drawnPaths) {
+            for (DrawingView.LinePath item : view.drawnPaths) {
                 canvas.drawPath(item.path, item.paint);
             }
             // Mosaic background below, stroked source above, at the source's size
@@ -92,31 +92,30 @@ public class MosaicEditFragment extends l_2 implements MosaicAdapter.OnMosaicSel
             setLoadingVisible(false);
             ((EditImageActivitys)listener).photoEditor.setImageSource(editedBitmap);
             ((EditImageActivitys)listener).editMode = EditTool.NONE;
-            G0(false, false);
+            dismiss();
         }
 
     }
 
     @Override
-    public final void Q(Bundle bundle){
-        super.Q(bundle);
-        v0.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+    public final void onActivityCreated(Bundle bundle){
+        super.onActivityCreated(bundle);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
     }
 
     @Override
-    public final void T(Bundle bundle){
-        super.T(bundle);
-        C0();
+    public final void onCreate(Bundle bundle){
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View U(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle){
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle){
         final View view;
 
         // Must run before the content is inflated, because window features cannot be requested
         // after that.
-        this.v0.getWindow().requestFeature(1);
-        this.v0.getWindow().setFlags(1024, 1024);
+        getDialog().getWindow().requestFeature(1);
+        getDialog().getWindow().setFlags(1024, 1024);
         view = layoutInflater.inflate(R.layout.mosaic_layout, viewGroup, false);
 
         mosaicView = view.findViewById(R.id.mosaicView);
@@ -140,9 +139,9 @@ public class MosaicEditFragment extends l_2 implements MosaicAdapter.OnMosaicSel
         mosaicSizeBar = view.findViewById(R.id.mosaicSize);
 
         mosaicRecycler = view.findViewById(R.id.rvMosaic);
-        mosaicRecycler.setLayoutManager(new LinearLayoutManager(x(), LinearLayoutManager.HORIZONTAL, false));
+        mosaicRecycler.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         mosaicRecycler.setHasFixedSize(true);
-        mosaicRecycler.setAdapter(new MosaicAdapter(x(), this));
+        mosaicRecycler.setAdapter(new MosaicAdapter(requireContext(), this));
 
 
         view.findViewById(R.id.imgSave).setOnClickListener(new View.OnClickListener() {
@@ -158,7 +157,7 @@ public class MosaicEditFragment extends l_2 implements MosaicAdapter.OnMosaicSel
 
             @Override
             public void onClick(View view){
-                G0(false, false);
+                dismiss();
             }
         });
 
@@ -211,7 +210,7 @@ public class MosaicEditFragment extends l_2 implements MosaicAdapter.OnMosaicSel
                 // Does nothing on an empty stack. Otherwise the newest stroke moves to redoStack
                 // and leaves drawnPaths, so it is neither drawn nor saved.
                 if (!mosaic.undoStack.empty()) {
-                    BrushView.DrawingPath item = mosaic.undoStack.pop();
+                    DrawingView.LinePath item = mosaic.undoStack.pop();
                     mosaic.redoStack.push(item);
                     mosaic.drawnPaths.remove(item);
                     mosaic.invalidate();
@@ -228,7 +227,7 @@ public class MosaicEditFragment extends l_2 implements MosaicAdapter.OnMosaicSel
                 // The reverse of undo. A redone stroke goes back to the top of drawnPaths and
                 // undoStack, so the next undo takes it again.
                 if (!mosaic.redoStack.empty()) {
-                    BrushView.DrawingPath item = mosaic.redoStack.pop();
+                    DrawingView.LinePath item = mosaic.redoStack.pop();
                     mosaic.drawnPaths.push(item);
                     mosaic.undoStack.push(item);
                     mosaic.invalidate();
@@ -237,22 +236,22 @@ public class MosaicEditFragment extends l_2 implements MosaicAdapter.OnMosaicSel
             }
         });
 
-        AdManager.getInstance(p0()).loadAdaptiveBanner(view.findViewById(R.id.adview), false);
+        AdManager.getInstance(requireActivity()).loadAdaptiveBanner(view.findViewById(R.id.adview), false);
         return view;
     }
 
     @Override
-    public final void g0(){
-        super.g0();
+    public final void onStop(){
+        super.onStop();
     }
 
     @Override
-    public final void h0(View view){
+    public final void onViewCreated(View view, Bundle bundle){
     }
 
     @Override
-    public final void V(){
-        super.V();
+    public final void onDestroy(){
+        super.onDestroy();
         // Both bitmaps are recycled here, so the caller must not use the bitmap it passed in after
         // this point.
         sourceBitmap.recycle();
@@ -262,9 +261,9 @@ public class MosaicEditFragment extends l_2 implements MosaicAdapter.OnMosaicSel
     }
 
     @Override
-    public final void f0(){
-        super.f0();
-        Dialog dialog = this.v0;
+    public final void onStart(){
+        super.onStart();
+        Dialog dialog = getDialog();
         if(dialog != null){
             dialog.getWindow().setLayout(-1, -1);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
@@ -277,12 +276,12 @@ public class MosaicEditFragment extends l_2 implements MosaicAdapter.OnMosaicSel
         if(isVisible){
             // Blocks all touches on the window while saving. The else path must clear the flag, or
             // the window stays untouchable.
-            s().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            requireActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             view = loadingView;
             view.setVisibility(View.VISIBLE);
             return;
         }
-        s().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         view = loadingView;
         view.setVisibility(View.GONE);
     }
