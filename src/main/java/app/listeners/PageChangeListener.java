@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.example.collagemakerapp.activities.GridScreen;
 import com.google.android.material.tabs.TabLayout;
 
-public final class PageChangeListener implements ViewPager.i_2 {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final GridScreen screen;
 
     public PageChangeListener(GridScreen gridScreen) {
@@ -13,7 +13,7 @@ public final class PageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     /**
@@ -21,14 +21,14 @@ public final class PageChangeListener implements ViewPager.i_2 {
      * skipped.
      */
     @Override
-    public final void b(int i) {
-        TabLayout.g_2 tab = this.screen.getTabLayout().i(i);
+    public final void onPageSelected(int i) {
+        TabLayout.Tab tab = this.screen.getTab_layout().getTabAt(i);
         if (tab != null) {
-            tab.a();
+            tab.select();
         }
     }
 
     @Override
-    public final void c(int position, float offset) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 }

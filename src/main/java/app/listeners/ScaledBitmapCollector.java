@@ -36,7 +36,8 @@ public final class ScaledBitmapCollector implements BitmapCallback {
         float width = (float) bitmap.getWidth();
         float height = (float) bitmap.getHeight();
 
-        float s = Math.max(width / width, height / width);
+        float target = (float) activity.getResources().getDisplayMetrics().widthPixels;
+        float s = Math.max(width / target, height / target);
 
         // Scales down only when the factor exceeds 1, dividing both sides by it so the aspect
         // ratio is kept.

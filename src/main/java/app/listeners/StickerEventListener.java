@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import sticker.DrawSticker;
 import sticker.Sticker;
-import sticker.StickerLayout;
+import sticker.StickerView;
 
 import app.layout.OptionsFragment;
 import app.layout.TextStyle;
@@ -16,7 +16,7 @@ import app.layout.TextStyle;
 /**
  * Connects sticker-layout events to the activity's opacity bar and to the text editor dialog.
  */
-public final class StickerEventListener implements StickerLayout.OperationListener {
+public final class StickerEventListener implements StickerView.OnStickerOperationListener {
     public final EditImageActivitys activity;
 
     @Override

@@ -12,10 +12,10 @@ import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Tints tab icons: c paints the icon pink and moves the pager to that tab, while a and b paint it
- * black.
+ * Tints tab icons: a selected tab is painted pink and moves the pager to that tab, an unselected
+ * one black, and a reselected one stays pink.
  */
-public final class TabSelectionListener implements TabLayout.d_2 {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final GridScreen screen;
 
     public TabSelectionListener(GridScreen gridScreen) {
@@ -23,10 +23,10 @@ public final class TabSelectionListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void a(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "tab");
-        Drawable drawable = tab.a;
-        // A tab without an icon is skipped, but in c the pager still switches.
+        Drawable drawable = tab.getIcon();
+        // A tab without an icon is skipped, but on selection the pager still switches.
         if (drawable != null) {
             GridScreen gridScreen = this.screen;
 
@@ -37,21 +37,21 @@ public final class TabSelectionListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void b(TabLayout.g_2 tab) {
-        Drawable drawable = tab.a;
+    public final void onTabReselected(TabLayout.Tab tab) {
+        Drawable drawable = tab.getIcon();
         if (drawable != null) {
             GridScreen gridScreen = this.screen;
 
             drawable.setColorFilter(
-                    ContextCompat.getColor(gridScreen, R.color.black),
+                    ContextCompat.getColor(gridScreen, R.color.pink),
                     PorterDuff.Mode.SRC_IN);
         }
     }
 
     @Override
-    public final void c(TabLayout.g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "tab");
-        Drawable drawable = tab.a;
+        Drawable drawable = tab.getIcon();
         if (drawable != null) {
             GridScreen gridScreen = this.screen;
 
@@ -60,6 +60,6 @@ public final class TabSelectionListener implements TabLayout.d_2 {
                     ContextCompat.getColor(gridScreen, R.color.pink),
                     PorterDuff.Mode.SRC_IN);
         }
-        this.screen.getViewPager().setCurrentItem(tab.d);
+        this.screen.getViewpager().setCurrentItem(tab.getPosition());
     }
 }

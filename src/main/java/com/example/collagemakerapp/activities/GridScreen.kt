@@ -22,6 +22,9 @@ import com.google.android.material.tabs.TabLayout
 import layouts.PuzzleLayoutProvider
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R
 import adapter.PuzzleAdapter
+import app.listeners.MenuClickListener
+import app.listeners.PageChangeListener
+import app.listeners.TabSelectionListener
 
 class GridScreen : AppCompatActivity(), PuzzleAdapter.OnPuzzleSelectedListener {
     lateinit var viewpager: ViewPager
@@ -67,44 +70,15 @@ class GridScreen : AppCompatActivity(), PuzzleAdapter.OnPuzzleSelectedListener {
 
 
         // Tabs and pages drive each other. Selecting the tab that is already selected only reaches
-        // onTabReselected, which does nothing, so the two listeners do not loop.
-        tab_layout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(tab: TabLayout.Tab) {
-                viewpager.currentItem = tab.position
-                tab.icon?.setColorFilter(
-                    ContextCompat.getColor(this@GridScreen, R.color.pink),
-                    PorterDuff.Mode.SRC_IN
-                )
-            }
-
-            override fun onTabUnselected(tab: TabLayout.Tab) {
-                // Clearing the tint leaves only the selected icon pink.
-                tab.icon?.clearColorFilter()
-            }
-
-            override fun onTabReselected(tab: TabLayout.Tab) {
-            }
-        })
+        // onTabReselected, which keeps it pink, so the two listeners do not loop.
+        tab_layout.addOnTabSelectedListener(TabSelectionListener(this))
+        viewpager.setOnPageChangeListener(PageChangeListener(this))
 
 
-        viewpager.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-            }
-
-            // Swiping a page selects its tab, which tints the icon through the tab listener.
-            override fun onPageSelected(position: Int) {
-                tab_layout.getTabAt(position)?.select()
-            }
-
-            override fun onPageScrollStateChanged(state: Int) {
-            }
-        })
+        back_btn.setOnClickListener(MenuClickListener(this, 0))
 
 
-        back_btn.setOnClickListener { finish() }
-
-
-        val adManager = AdManager.init(
+        val adManager = AdManager.getInstance(
             this
 
         )
@@ -229,6 +203,7 @@ class GridScreen : AppCompatActivity(), PuzzleAdapter.OnPuzzleSelectedListener {
         /**
          * Shared by every instance; holds the last layout picked until another pick replaces it.
          */
+        @JvmField
         var selectedLayout: PuzzleLayout? = null
     }
 
