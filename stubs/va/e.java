@@ -4,6 +4,7 @@ package va;
 import java.util.Date;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class e extends configcache.ExperimentsPayload {
@@ -12,7 +13,7 @@ public final class e extends configcache.ExperimentsPayload {
     public final JSONObject configs;
     public final Date fetchTime;
 
-    public e(JSONObject configs, Date fetchTime, JSONArray experiments, JSONObject personalization) {
+    public e(JSONObject configs, Date fetchTime, JSONArray experiments, JSONObject personalization) throws JSONException {
         this.configs = configs;
         this.fetchTime = fetchTime;
         this.experiments = experiments;

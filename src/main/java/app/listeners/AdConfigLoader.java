@@ -93,7 +93,7 @@ public final class AdConfigLoader implements Runnable{
 
         // With ads enabled, the native ad load starts and the next screen waits 7000 ms (7 s).
         if (App.adsEnabled) {
-            AdManager adManager1 = screen.admob;
+            AdManager adManager1 = screen.adManager;
             if (adManager1 != null) {
                 adManager1.loadNativeAd(
                         (TemplateView) screen.findViewById(R.id.template),

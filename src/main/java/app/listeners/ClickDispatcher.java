@@ -27,7 +27,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-               ((EditImageActivitys) target).new ImageTask().execute();
+               ((EditImageActivitys) target).new SaveImageTask().execute();
                 break;
             case 1:
             {

@@ -7,7 +7,7 @@ import com.example.collagemakerapp.activities.CleanerScreen;
 import com.example.collagemakerapp.activities.MyAppScreen;
 import com.example.collagemakerapp.activities.SettingsActivity;
 
-import adapters.ActionCallbacks;
+import colorpicker.ActionCallbacks;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -58,10 +58,10 @@ public final class DialogButtonListener implements View.OnClickListener {
                 ActionCallbacks.Item item = (ActionCallbacks.Item) this.host;
                 ActionCallbacks callbacks = item.this$0;
                 ActionCallbacks.ActionListener listener = callbacks.listener;
-                // With no listener set the click is ignored; item.h() indexes callbacks.items,
+                // With no listener set the click is ignored; the item's position indexes callbacks.items,
                 // whose entries must be Integer.
                 if (listener != null) {
-                    listener.onItemClicked((Integer) callbacks.items.get(item.h()));
+                    listener.applyTextColor((Integer) callbacks.items.get(item.getAdapterPosition()));
                 }
                 break;
             }

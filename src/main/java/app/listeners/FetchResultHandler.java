@@ -62,8 +62,8 @@ public final class FetchResultHandler implements App.AppAdListener, j8.a_2 {
 
     @Override
     public final void onReady() {
-        EditImageActivitys.SaveImageTask saveTask = (EditImageActivitys.SaveImageTask) source;
+        EditImageActivitys editor = (EditImageActivitys) source;
         android.content.Intent intent = (android.content.Intent) payload;
-        saveTask.this$0.startActivity(intent);
+        editor.startActivity(intent);
     }
 }

@@ -27,8 +27,8 @@ public final class FitCanvasRunnable implements Runnable {
             defaultDisplay.getSize(point);
             int screenWidth = point.x;
             int height = e.photoViewWrapper.getHeight();
-            int viewportWidth = e.photoEditor.getGLSurfaceView().getRenderViewport().c;
-            float viewportHeight = e.photoEditor.getGLSurfaceView().getRenderViewport().d;
+            int viewportWidth = e.photoEditor.getGLSurfaceView().getRenderViewport().width;
+            float viewportHeight = e.photoEditor.getGLSurfaceView().getRenderViewport().height;
             // This is the height the canvas needs at full screen width. With a 1080 px screen and
             // a 1000x1500 viewport it is 1620. If the wrapper is only 1400 tall, the width becomes
             // 1400*1000/1500 = 933 and the height matches the parent.

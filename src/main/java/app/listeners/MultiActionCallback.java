@@ -35,7 +35,7 @@ import org.json.JSONException;
 
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 
-import remoteconfig.RemoteConfigClient;
+import ua.c_2;
 
 import tasks.ConfigData;
 import tasks.TaskUtils;
@@ -59,7 +59,7 @@ public final class MultiActionCallback
     public Object applyActivatedConfig(tasks.Task task) {
         // The result is true only when the task succeeded. A successful task whose result is null
         // still clears the cache and file and still returns true.
-        RemoteConfigClient configClient = (RemoteConfigClient) this.target;
+        c_2 configClient = (c_2) this.target;
         Objects.requireNonNull(configClient);
         boolean success;
         if (task.isSuccessful()) {
@@ -81,7 +81,7 @@ public final class MultiActionCallback
                     // Parse and ABT failures are only logged. They do not change the returned
                     // success value.
                     try {
-                        List<Map<String, String>> list = RemoteConfigClient.parseExperiments(experiments);
+                        List<Map<String, String>> list = c_2.parseExperiments(experiments);
                         configClient.experimentsListener.onExperimentsUpdated(list);
                     } catch (JSONException parseError) {
                         Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.",

@@ -2,14 +2,18 @@ package app.listeners;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-// SwipeRefreshLayout listener holding the object it was created with.
-public final class RefreshListenerHolder implements SwipeRefreshLayout.h_2 {
-    /**
-     * The value is only stored; this class adds no other behaviour.
-     */
+import com.example.collagemakerapp.activities.MyAppScreen;
+
+// The gallery's pull-to-refresh listener, holding the gallery it was created with.
+public final class RefreshListenerHolder implements SwipeRefreshLayout.OnRefreshListener {
     public final Object value;
 
     public RefreshListenerHolder(Object value) {
         this.value = value;
+    }
+
+    @Override
+    public void onRefresh() {
+        ((MyAppScreen) value).loadImages();
     }
 }

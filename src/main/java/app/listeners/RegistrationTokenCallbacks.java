@@ -32,7 +32,7 @@ public final class RegistrationTokenCallbacks implements j8.f_2, j8.a_2, Consume
         j8.l_2.f(task, task2).i(remoteConfigClient.c, new ra.p_2(remoteConfigClient, task, task2));
         // The start screen continues 3000 ms later on the main looper, whether or not the two
         // tasks above have finished.
-        new Handler(Looper.getMainLooper()).postDelayed(new StartScreenDelayedRunnable(this$0), 3000);
+        new Handler(Looper.getMainLooper()).postDelayed(new AdConfigLoader(this$0), 3000);
     }
 
     @Override

@@ -121,12 +121,12 @@ public final class RemoteConfigListener implements o6.b_2  {
         ua.c_2 remoteConfigClient4 = screen.consentHelper;
         Intrinsics.checkNotNull(remoteConfigClient4);
         com.google.firebase.remoteconfig.internal.a_2 remoteConfigClient5 = remoteConfigClient4.g;
-        // Fetch-and-activate reports to FetchActivateListener and FetchActivateCallback on the
-        // same screen.
-        remoteConfigClient5.e.b().i(remoteConfigClient5.c, new va.f_2(remoteConfigClient5)).p(fd.j_2.r).e(new FetchActivateListener(screen)).c(new FetchActivateCallback(screen));
+        // Fetch-and-activate reports success to RegistrationTokenCallbacks and failure to
+        // StartScreenCallbacks, both on the same screen.
+        remoteConfigClient5.e.b().i(remoteConfigClient5.c, new va.f_2(remoteConfigClient5)).p(fd.j_2.r).e(new RegistrationTokenCallbacks(screen)).c(new StartScreenCallbacks(screen));
 
         // This runs right after the fetch starts, without waiting for it.
-        FirebaseMessaging.c().i(screen.getPackageName());
+        FirebaseMessaging.getInstance().subscribeToTopic(screen.getPackageName());
 
 
     }

@@ -13,9 +13,9 @@ import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 import ib.k_2;
 
 /**
- * b handles a ViewScreen activity result whatever kind is; a switches on kind.
+ * onActivityResult handles a ViewScreen activity result whatever kind is; a switches on kind.
  */
-public final class ResultCallback implements androidx.activity.result.b_2, Consumer  {
+public final class ResultCallback implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, Consumer  {
 
     public final Object target;
     public final int kind;
@@ -26,14 +26,14 @@ public final class ResultCallback implements androidx.activity.result.b_2, Consu
     }
 
     @Override
-    public final void b(Object in) {
-        final androidx.activity.result.a_2 result;
+    public final void onActivityResult(androidx.activity.result.ActivityResult in) {
+        final androidx.activity.result.ActivityResult result;
         ViewScreen screen= (ViewScreen) target;
-        result= (androidx.activity.result.a_2) in;
+        result= (androidx.activity.result.ActivityResult) in;
         int i = ViewScreen.INITIAL_POSITION;
         Intrinsics.checkNotNullParameter(screen, "this$0");
-        // Only a result.q of -1 (Activity.RESULT_OK) removes the current item.
-        if (result.q == -1) {
+        // Only a result code of -1 (Activity.RESULT_OK) removes the current item.
+        if (result.getResultCode() == -1) {
             screen.removeCurrentItem();
         }
     }

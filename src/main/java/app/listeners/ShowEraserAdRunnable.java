@@ -21,11 +21,11 @@ public final class ShowEraserAdRunnable implements Runnable {
         final Animation animFadeOut = fadeOut;
         // Starting the fade-out does not delay the swap. Both visibility changes apply at once.
         this$0.getAdButton().startAnimation(animFadeOut);
-        View view = this$0.eraserAdLayout;
+        View view = this$0.eraser_ad;
         // 8 is View.GONE, so the eraser ad leaves the layout, and 0 is View.VISIBLE for the
         // gallery ad.
         view.setVisibility(8);
-        View view2 = this$0.galleryAdLayout;
+        View view2 = this$0.gallery_ad;
         view2.setVisibility(0);
     }
 }

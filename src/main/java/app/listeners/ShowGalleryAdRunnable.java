@@ -21,11 +21,11 @@ public final class ShowGalleryAdRunnable implements Runnable {
         final Animation animFadeOut = fadeOut;
         // Starting the fade-out does not delay the swap below.
         this$0.getAdButton().startAnimation(animFadeOut);
-        View view = this$0.eraserAdLayout;
+        View view = this$0.eraser_ad;
         // This mirrors ShowEraserAdRunnable: 0 (VISIBLE) shows the eraser ad and 8 (GONE) removes
         // the gallery ad.
         view.setVisibility(0);
-        View view2 = this$0.galleryAdLayout;
+        View view2 = this$0.gallery_ad;
         view2.setVisibility(8);
     }
 }

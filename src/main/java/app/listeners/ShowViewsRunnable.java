@@ -17,7 +17,7 @@ public final class ShowViewsRunnable implements Runnable {
     @Override
     public final void run() {
         EditImageActivitys e = editor;
-        e.canvasLayout.setAlpha(1.0f);
+        e.brushLayout.setAlpha(1.0f);
         e.adjustLayout.setAlpha(1.0f);
         e.filterLayout.setAlpha(1.0f);
         e.stickerLayout.setAlpha(1.0f);

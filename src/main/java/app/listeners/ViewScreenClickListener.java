@@ -36,7 +36,7 @@ public final class ViewScreenClickListener implements View.OnClickListener {
             case 0:
                 EditImageActivitys host0 = (EditImageActivitys) host;
                 int defaultMode = EditImageActivitys.DEFAULT_MODE;
-                host0.onActionButtonClick();
+                host0.resetBrushPanel();
                 break;
             case 1:
                 int initialPosition = ViewScreen.INITIAL_POSITION;
@@ -58,7 +58,7 @@ public final class ViewScreenClickListener implements View.OnClickListener {
                     // This uses the default locale. A null mimeType throws here and is caught
                     // below, so nothing is shared.
                     String lowerCase = mimeType.toLowerCase();
-                    if (bd.d_2.i(lowerCase)) {
+                    if (lowerCase.startsWith("image")) {
                         intent.setType("image/*");
                     } else {
                         intent.setType("video/*");

@@ -9,9 +9,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.example.collagemakerapp.activities.ViewScreen;
 
 /**
- * Only b does work: it shows the file name of the item at the given position; a and c do nothing.
+ * Only onPageSelected does work: it shows the file name of the item at the given position.
  */
-public final class ViewerPageListener implements ViewPager.i_2 {
+public final class ViewerPageListener implements ViewPager.OnPageChangeListener {
     public final ViewScreen screen;
 
     public ViewerPageListener(ViewScreen screen) {
@@ -19,14 +19,14 @@ public final class ViewerPageListener implements ViewPager.i_2 {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
 
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         ViewScreen screen = this.screen;
-        TextView fileNameText = screen.fileNameView;
+        TextView fileNameText = screen.fileName;
         if (fileNameText == null) {
             Intrinsics.throwUninitializedPropertyAccessException("file_name");
             // A null fileNameView ends with a NullPointerException.
@@ -39,7 +39,7 @@ public final class ViewerPageListener implements ViewPager.i_2 {
     }
 
     @Override
-    public final void c(int i, float f) {
+    public final void onPageScrolled(int i, float f, int pixels) {
 
     }
 

@@ -18,7 +18,7 @@ import android.widget.TextView
 
 import androidx.lifecycle.LifecycleOwner
 
-import app.wire.ByteSequence
+import com.google.protobuf.ByteString
 import app.wire.FrameMessage
 import app.wire.PurchaseMessage
 import app.wire.ResultDetails
@@ -52,7 +52,7 @@ import app.internal.AsyncFetcher
 import app.internal.CallbackContract
 import app.internal.ConstructorProvider
 import app.internal.ContainerExtractor
-import app.internal.DefaultTypeAdapter
+import events.DefaultTypeAdapter
 import app.internal.EventDispatcher
 import app.internal.FetchResult
 import app.internal.MediaLog
@@ -123,7 +123,7 @@ class AppUtils : ConfigProvider, ConstructorProvider, CallbackContract, EventDis
         val mainLayout = dialog.findViewById<RelativeLayout>(R.id.main_layout)
         // A one-element array, so the plan listeners and the purchase listener share one mutable
         // slot. A click on a plan changes what btnContinue later buys.
-        val selectedPkg = arrayOf("monthly")
+        val selectedPkg = arrayOf("weekly")
         // plans layout
         val monthlyPkg: RelativeLayout
         val monthlyPkgText: TextView
@@ -1011,7 +1011,7 @@ class AppUtils : ConfigProvider, ConstructorProvider, CallbackContract, EventDis
          * escape.
          */
         @JvmStatic
-        fun escapeToJavaString(text: ByteSequence): String {
+        fun escapeToJavaString(text: ByteString): String {
             // The initial capacity is only the unescaped length. The builder grows as escapes add
             // characters.
             val escapedString = StringBuilder(text.size())

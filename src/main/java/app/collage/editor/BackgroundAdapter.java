@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.m_2;
+import palette.ColorBrushAdapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,7 +80,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
         items.add(new BackgroundItem(R.drawable.gradient_18, "G18"));
 
         // Plain colour swatches, leaving out the last two entries of the list
-        List<String> arr = m_2.k();
+        List<String> arr = java.util.Arrays.asList(ColorBrushAdapter.COLORS);
         // The loop runs zero times when the list has fewer than three entries. Color.parseColor
         // throws IllegalArgumentException on a malformed string.
         for (int i = 0; i < arr.size() - 2; i++) {

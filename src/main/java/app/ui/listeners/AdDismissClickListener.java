@@ -21,9 +21,9 @@ public final class AdDismissClickListener implements View.OnClickListener {
     public void onClick(View v) {
         AdManager admobs = this.admobs;
         Dialog dialog = this.dialog;
-        // The shared AdCallbacks listener has an empty onAdComplete, so nothing happens after the
+        // The shared AdCallbacks listener has an empty onReady, so nothing happens after the
         // ad.
-        admobs.showAd(false, AdCallbacks.appAdListener);
+        admobs.showInterstitial(false, AdCallbacks.appAdListener);
         dialog.dismiss();
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for the photo-editor library (an editor of its own that the app also links), which no registry here serves: its editor screen.
 package iamutkarshtiwari.github.io.ananas.editimage;
 
-import android.app.Activity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
-public class EditImageActivity extends Activity {
+public class EditImageActivity extends AppCompatActivity {
     public static int t0;
     /** Whether the edited image has been saved. */
     public boolean T;

@@ -1404,7 +1404,7 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
                 intent.putExtra("path", string);
                 // The share screen opens through the interstitial callback, so it appears after
                 // the ad.
-                EditImageActivitys.this.adManager.showInterstitial(false, new FetchResultHandler(this, intent));
+                EditImageActivitys.this.adManager.showInterstitial(false, new FetchResultHandler(EditImageActivitys.this, intent));
             }
         }
     }

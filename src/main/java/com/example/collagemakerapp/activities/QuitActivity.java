@@ -95,4 +95,9 @@ public final class QuitActivity extends AppCompatActivity {
         super.onBackPressed();
         finish();
     }
+
+    /** The store listing of this app under the given base address. */
+    public final Intent getRateIntent(String base) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(base + "?id=" + getPackageName()));
+    }
 }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.activity.h_2;
+import androidx.appcompat.widget.h1_2;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -32,7 +33,7 @@ import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Sets the image passed in the "uri" extra as the home, lock or both wallpapers; target selects
+ * Sets the image passed in the "uri" extra as the home, lock or both wallpapers; action selects
  * which.
  */
 public final class SetAsScreen extends AppCompatActivity {
@@ -49,13 +50,13 @@ public final class SetAsScreen extends AppCompatActivity {
     /**
      * Stays "" until set elsewhere; setWallpaper matches only "home", "lock" and "both".
      */
-    public String target = "";
+    public String action = "";
 
     /**
      * Decodes and applies the wallpaper off the main thread; loaderLayout is shown for the whole
      * run and hidden in onPostExecute before the interstitial.
      */
-    public final class WallpaperTask extends AsyncTask {
+    public final class SetWallpaperTask extends AsyncTask {
         public static final int INITIAL_STATE = 0;
 
         @Override
@@ -186,21 +187,21 @@ public final class SetAsScreen extends AppCompatActivity {
                 // Decodes the whole image into memory; any exception from decoding or setting
                 // lands in the catch and takes the failure callback.
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(setAsScreen.getContentResolver(), uri);
-                if (Intrinsics.areEqual(setAsScreen.target, "home")) {
+                if (Intrinsics.areEqual(setAsScreen.action, "home")) {
                     // Flag 1 is WallpaperManager.FLAG_SYSTEM (home screen) and 2 is FLAG_LOCK; the
                     // null crop hint uses the whole bitmap, and false disallows backup.
                     wallpaperManager.setBitmap(bitmap, null, false, 1);
-                } else if (Intrinsics.areEqual(setAsScreen.target, "lock")) {
+                } else if (Intrinsics.areEqual(setAsScreen.action, "lock")) {
                     wallpaperManager.setBitmap(bitmap, null, false, 2);
-                } else if (Intrinsics.areEqual(setAsScreen.target, "both")) {
+                } else if (Intrinsics.areEqual(setAsScreen.action, "both")) {
                     // "both" makes two separate calls; if the lock call throws, the home wallpaper
                     // has already changed.
                     wallpaperManager.setBitmap(bitmap, null, false, 1);
                     wallpaperManager.setBitmap(bitmap, null, false, 2);
                 }
-                // A target matching none of the three still reaches this success callback without
+                // An action matching none of the three still reaches this success callback without
                 // setting anything.
-                setAsScreen.runOnUiThread(new androidx.appcompat.widget.h1_2(setAsScreen, 2));
+                setAsScreen.runOnUiThread(new h1_2(setAsScreen, 2));
             } catch (Exception unused) {
                 setAsScreen.runOnUiThread(new h_2(setAsScreen, 2));
             }

@@ -26,7 +26,7 @@ import app.ads2.TemplateAdListener;
 import app.ads2.TemplateNativeAdListener;
 import app.listeners.DialogButtonListener;
 import app.listeners.NavigationClickListener;
-import netutil.NetworkUtils;
+import app.ads.util.AdUtils;
 import app.util.AppUtils;
 
 import j6.d_2;
@@ -58,6 +58,7 @@ import t7.k30;
  */
 public final class SettingsActivity extends BaseActivity implements View.OnClickListener {
     public static final int $stable = 0;
+    public static int DEFAULT_VALUE;
     public RelativeLayout premiumBanner;
     public RelativeLayout clearCache;
     public RelativeLayout howToUse;
@@ -194,17 +195,17 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
         NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.fnNativeAd);
         Objects.requireNonNull(init);
         // Large native ad: Facebook layout or an AdMob native ad shown in the template view
-        if (AdManager.adSettings.isAdEnabled() && App.adsEnabled && NetworkUtils.isNetworkAvailable(AdManager.context)) {
+        if (AdManager.config.isAdsEnabled() && App.adsEnabled && AdUtils.isNetworkAvailable(AdManager.appContext)) {
             // Case is ignored, so "facebook" or "Facebook" also pick this branch. Any other
             // network value goes to the AdMob path.
-            if (AdManager.adSettings.getAdNetwork().equalsIgnoreCase("FACEBOOK")) {
+            if (AdManager.config.getAdNetwork().equalsIgnoreCase("FACEBOOK")) {
                 init.loadFacebookNativeAd(nativeAdLayout, R.layout.native_large_fb_updated);
             } else {
-                Context context = AdManager.context;
+                Context context = AdManager.appContext;
                 Objects.requireNonNull(SubscriptionPrefs.getInstance(context));
                 // A unit id stored under CM_KEY_NATIVE_LARGE_IDS_UP takes precedence. The string
                 // resource is used only when nothing is stored.
-                String adUnitId = SubscriptionPrefs.preferences.getString("CM_KEY_NATIVE_LARGE_IDS_UP",
+                String adUnitId = SubscriptionPrefs.prefs.getString("CM_KEY_NATIVE_LARGE_IDS_UP",
                         SubscriptionPrefs.context.getResources().getString(R.string.admob_native_large_id_UP));
                 m_2.i(context, "context cannot be null");
                 n_2 clientApi = p_2.f.b;

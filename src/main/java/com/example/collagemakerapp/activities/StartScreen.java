@@ -18,7 +18,6 @@ import com.example.collagemakerapp.ads.App;
 import com.facebook.ads.AudienceNetworkAds;
 
 import app.ads2.SubscriptionPrefs;
-import config.RemoteConfigClient;
 import app.listeners.ActivityCallback;
 import app.listeners.MultiActionCallback;
 import app.listeners.RemoteConfigListener;
@@ -56,7 +55,8 @@ import z7.w_2;
  */
 public final class StartScreen extends AppCompatActivity {
     public static final int $stable = 0;
-    public RemoteConfigClient consentHelper;
+    public static int DEFAULT_VALUE;
+    public ua.c_2 consentHelper;
     public TextView startBtn;
     public LottieAnimationView loadingLoader;
     public AdManager adManager;
@@ -78,6 +78,10 @@ public final class StartScreen extends AppCompatActivity {
         }
         Intrinsics.throwUninitializedPropertyAccessException("pref");
         return null;
+    }
+
+    public final View getContentLayout() {
+        return findViewById(R.id.contentLayout);
     }
 
     public final TextView getStartBtn() {
@@ -146,12 +150,12 @@ public final class StartScreen extends AppCompatActivity {
      */
     public final void openNextScreen() {
         Objects.requireNonNull(SubscriptionPrefs.getInstance(this));
-        if (!SubscriptionPrefs.preferences.getBoolean("privacy_policy", false)) {
+        if (!SubscriptionPrefs.prefs.getBoolean("privacy_policy", false)) {
             startActivity(new Intent(this, PrivacyPolicyFragment.class));
             return;
         }
         Objects.requireNonNull(SubscriptionPrefs.getInstance(this));
-        if (!SubscriptionPrefs.preferences.getBoolean("permissions", false)) {
+        if (!SubscriptionPrefs.prefs.getBoolean("permissions", false)) {
             startActivity(new Intent(this, PermissionsActivity.class));
         } else if (this.adManager != null) {
             this.adManager.showInterstitial(true, new MultiActionCallback(this, 1));

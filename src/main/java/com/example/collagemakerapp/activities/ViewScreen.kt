@@ -1,5 +1,8 @@
 package com.example.collagemakerapp.activities
 
+import app.listeners.EditorToolbarClickListener
+import app.listeners.EraseModeClickListener
+import app.listeners.ViewScreenClickListener
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.app.PendingIntent
@@ -51,6 +54,7 @@ class ViewScreen : AppCompatActivity() {
     lateinit var pagerAdapter : ImagePagerAdapter
     lateinit var deleteDialog : Dialog
     lateinit var adManager: AdManager
+    @JvmField
     var uriList = ArrayList<Uri>()
 
     /**
@@ -107,11 +111,7 @@ class ViewScreen : AppCompatActivity() {
 
             override fun onPageScrollStateChanged(i: Int) {}
         })
-        shareButton.setOnClickListener {
-            shareImageOrVideo(
-                uriList.get(viewPager.currentItem)
-            )
-        }
+        shareButton.setOnClickListener(ViewScreenClickListener(this, 1))
         deleteButton.setOnClickListener {
             // Both delete and info return early on an empty list, so get is never called with an
             // index into nothing.
@@ -122,24 +122,13 @@ class ViewScreen : AppCompatActivity() {
                 uriList.get(viewPager.currentItem)
             )
         }
-        setAsButton.setOnClickListener {
-            setImageOrVideo(
-                uriList.get(viewPager.currentItem)
-            )
-        }
+        setAsButton.setOnClickListener(EraseModeClickListener(this, 1))
 
-        infoButton.setOnClickListener {
-            if (uriList.size == 0) {
-                return@setOnClickListener
-            }
-            shareBottomSheet(
-                uriList.get(viewPager.currentItem)
-            )
-        }
+        infoButton.setOnClickListener(EditorToolbarClickListener(this, 1))
         backButton.setOnClickListener { v: View? -> onBackPressed() }
 
 
-        adManager.showBanner(findViewById<RelativeLayout>(R.id.ad_layout), false)
+        adManager.loadAdaptiveBanner(findViewById<RelativeLayout>(R.id.ad_layout), false)
 
     }
 
@@ -332,13 +321,8 @@ class ViewScreen : AppCompatActivity() {
         } else {
             pagerAdapter = ImagePagerAdapter(this, uriList)
             viewPager.adapter = pagerAdapter
-            // Any position above zero jumps back to the first page. At position zero the pager is
-            // set to -1, which ViewPager clamps to the first page.
-            if (position > 0) {
-                viewPager.currentItem = 0
-            } else {
-                viewPager.currentItem = position - 1
-            }
+            // The neighbour takes the removed page's place; after the last page, the new last.
+            viewPager.currentItem = position
         }
     }
 
@@ -375,5 +359,8 @@ class ViewScreen : AppCompatActivity() {
 
     companion object {
         const val INITIAL_POSITION = 0
+
+        @JvmStatic
+        fun deleteImage(screen: ViewScreen) = screen.deleteImage(screen.uriList[screen.viewPager.currentItem])
     }
 }

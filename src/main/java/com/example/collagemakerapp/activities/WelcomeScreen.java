@@ -22,6 +22,7 @@ import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
  */
 public final class WelcomeScreen extends AppCompatActivity {
     public static final int $stable = 0;
+    public static int DEFAULT_VALUE;
     public TextView agreeBtn;
     public TextView agree;
 

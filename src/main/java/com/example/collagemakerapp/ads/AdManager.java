@@ -196,10 +196,11 @@ public final class AdManager {
             return;
         }
 
-        if (!(App.adsEnabled && SubscriptionPrefs.getInstance(appContext).isAdsEnabled())) return;
-
-        // If another ad is loading, skip loading a new ad.
-        if (loading || interstitialAd != null) return;
+        // With ads off, or another ad loading, no ad is loaded and the caller goes on at once.
+        if (!(App.adsEnabled && SubscriptionPrefs.getInstance(appContext).isAdsEnabled()) || loading || interstitialAd != null) {
+            listener.onReady();
+            return;
+        }
         // Set before the request so repeat calls return early until a load callback clears it.
         loading = true;
 

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.android.billingclient.api.e;
 
-import listeners.AppAdListeners;
+import app.listeners.CursorLongMapper;
 
 /**
  * On dismiss or show failure, it clears the ad, notifies, and starts loading the next one.
@@ -16,8 +16,8 @@ public final class AppOpenAdCallback extends e {
     public final AppOpenAdManager manager;
 
     public AppOpenAdCallback(AppOpenAdManager manager, Activity activity) {
-        // Always reports to AppAdListeners.SECOND_INSTANCE, not to a caller-supplied listener.
-        callback = AppAdListeners.SECOND_INSTANCE;
+        // Always reports to CursorLongMapper.SECOND_INSTANCE, not to a caller-supplied listener.
+        callback = CursorLongMapper.SECOND_INSTANCE;
         this.manager = manager;
         this.activity = activity;
     }

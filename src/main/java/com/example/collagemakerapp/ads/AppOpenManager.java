@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
-import support.AppOpenAdCallback;
+import app.ads2.AppOpenAdCallback;
 import app.ads2.SubscriptionPrefs;
 
 import j6.j_2;

@@ -11,13 +11,14 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.z_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentManager;
 
 import callbacks.PickerCallbacks;
 import listener.SelectionListener;
 import photopicker.PickerFragment;
-import result.ResultCallback;
+import app.listeners.ResultCallback;
 import app.util.AppUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -63,11 +64,11 @@ public class PhotoPickerActivity extends AppCompatActivity implements PickerCall
 
         setContentView(R.layout.__picker_activity_photo_picker);
 
-        O(findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         setTitle(getResources().getString(R.string.tap_to_select));
-        f.a_2 actionBar = M();
-        actionBar.n(true);
-        actionBar.o(25.0f);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setElevation(25.0f);
 
 
         premiumView = findViewById(R.id.premium);
@@ -93,7 +94,7 @@ public class PhotoPickerActivity extends AppCompatActivity implements PickerCall
 
         // After recreation, the fragment that was already added is found by its tag and reused, so
         // a second copy is not stacked in the container.
-        pickerFragment = (PickerFragment) I().I("tag");
+        pickerFragment = (PickerFragment) getSupportFragmentManager().findFragmentByTag("tag");
         if (pickerFragment == null) {
             Bundle args = new Bundle();
             args.putBoolean("camera", isCamera);
@@ -103,16 +104,12 @@ public class PhotoPickerActivity extends AppCompatActivity implements PickerCall
             args.putInt("count", maxCount);
             args.putStringArrayList("origin", originalPhotos);
             pickerFragment = new PickerFragment();
-            pickerFragment.w0(args);
+            pickerFragment.setArguments(args);
 
 
-            z_2 fragmentManager = I();
-            a_2 fragmentTransaction = new a_2(fragmentManager);
-            fragmentTransaction.h(R.id.container, pickerFragment, "tag", 2);
-            fragmentTransaction.d();
-
-            I().C(true);
-            I().J();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            fragmentManager.beginTransaction().replace(R.id.container, pickerFragment, "tag").commit();
+            fragmentManager.executePendingTransactions();
         }
 
         // photoAdapter is read right away, so the fragment must already have created it by the
@@ -126,7 +123,7 @@ public class PhotoPickerActivity extends AppCompatActivity implements PickerCall
 
 
 
-        H(new d.c_2(), new ResultCallback(this, 0));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 0));
     }
 
     @Override
@@ -158,7 +155,7 @@ public class PhotoPickerActivity extends AppCompatActivity implements PickerCall
         // createNewFile returns false, and the stream overwrites that file.
         SimpleDateFormat s = new SimpleDateFormat("yyyyMMdd_HHmmss");
         String format = s.format(new Date());
-        File file1 = new File(file + File.separator + format + ".png");
+        File file1 = new File(file + File.separator + format + ".jpg");
         file1.createNewFile();
         FileOutputStream fos = new FileOutputStream(file1);
         fos.write(bos.toByteArray());

@@ -1,0 +1,112 @@
+package com.example.collagemakerapp.activities;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.bumptech.glide.Glide;
+import com.example.collagemakerapp.ads.App;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.listeners.DialogButtonListener;
+import app.listeners.MyAppShareClickListener;
+import app.listeners.OpenViewerClickListener;
+import app.listeners.RefreshListenerHolder;
+import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
+
+/** The gallery: the photos the app saved, newest first, as a grid; a tap opens ViewScreen. */
+public final class MyAppScreen extends AppCompatActivity {
+    public static int DEFAULT_FLAG;
+    public static int NO_VALUE;
+    public final ArrayList<Uri> images = new ArrayList<>();
+    private ImageAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_app);
+        findViewById(R.id.back_btn).setOnClickListener(new DialogButtonListener(this, 1));
+        View premium = findViewById(R.id.premium);
+        premium.setOnClickListener(new MyAppShareClickListener(this));
+        if (!App.adsEnabled) {
+            premium.setVisibility(View.GONE);
+        }
+        adapter = new ImageAdapter(this);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        recyclerView.setAdapter(adapter);
+        ((SwipeRefreshLayout) findViewById(R.id.refresh)).setOnRefreshListener(new RefreshListenerHolder(this));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        loadImages();
+    }
+
+    /** Lists the images in the folder that ImageSaver writes to. */
+    public void loadImages() {
+        images.clear();
+        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/Collage Maker").listFiles();
+        if (files != null) {
+            Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+            for (File file : files) {
+                String name = file.getName().toLowerCase();
+                if (file.isFile() && (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png"))) {
+                    images.add(Uri.fromFile(file));
+                }
+            }
+        }
+        findViewById(R.id.empty_text).setVisibility(images.isEmpty() ? View.VISIBLE : View.GONE);
+        ((SwipeRefreshLayout) findViewById(R.id.refresh)).setRefreshing(false);
+        adapter.notifyDataSetChanged();
+    }
+
+    public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.Holder> {
+        public final Context context;
+
+        public ImageAdapter(Context context) {
+            this.context = context;
+        }
+
+        @NonNull
+        @Override
+        public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new Holder(LayoutInflater.from(context).inflate(R.layout.item_my_app, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull Holder holder, int position) {
+            Glide.with(context).load(images.get(position)).into(holder.image);
+            holder.itemView.setOnClickListener(new OpenViewerClickListener(MyAppScreen.this, this, position));
+        }
+
+        @Override
+        public int getItemCount() {
+            return images.size();
+        }
+
+        public final class Holder extends RecyclerView.ViewHolder {
+            final ImageView image;
+
+            Holder(View view) {
+                super(view);
+                image = view.findViewById(R.id.image);
+            }
+        }
+    }
+}
