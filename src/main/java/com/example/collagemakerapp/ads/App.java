@@ -5,9 +5,26 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.util.Log;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder;
+
+import java.io.InputStream;
+import java.net.URL;
+
+import app.image.transcode.BitmapBytesTranscoder;
+import app.image.transcode.DrawableBytesTranscoder;
+import app.loader.MediaStoreImageLoader;
+import app.loader.MediaStoreVideoLoader;
+import app.loader.ModelCacheUrlLoader;
+import app.loader.UrlLoader;
 
 import billing.BillingHelperSetupListener;
 import app.ui.listeners.BillingPurchaseHelper;
@@ -127,6 +144,17 @@ public class App extends Application
         (billingClient = listener != null ? new f_2(this, listener) : new f_2(this))
                 .m(new BillingSetupListener(this));
         FirebaseMessaging.getInstance().subscribeToTopic(getPackageName());
+
+        // The app's own loaders and transcoders serve its media-store, URL and byte loads.
+        Glide glide = Glide.get(this);
+        BitmapBytesTranscoder bitmapBytes = new BitmapBytesTranscoder();
+        glide.getRegistry()
+                .prepend(Uri.class, InputStream.class, new MediaStoreImageLoader.Factory(this))
+                .prepend(Uri.class, InputStream.class, new MediaStoreVideoLoader.Factory(this))
+                .replace(GlideUrl.class, InputStream.class, new ModelCacheUrlLoader.Factory())
+                .replace(URL.class, InputStream.class, new UrlLoader.Factory())
+                .register(Bitmap.class, byte[].class, bitmapBytes)
+                .register(Drawable.class, byte[].class, new DrawableBytesTranscoder(glide.getBitmapPool(), bitmapBytes, new GifDrawableBytesTranscoder()::transcode));
     }
 
     @Override

@@ -1,0 +1,80 @@
+package com.example.collagemakerapp.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import app.ads2.SubscriptionPrefs;
+
+import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
+
+/** Splash, privacy, permissions and home: the way into the app. */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+
+    private static Intent next(android.app.Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Before
+    public void forgetTheLastTestsPreferences() {
+        SubscriptionPrefs.instance = null;
+    }
+
+    @Test
+    public void theSplashLeadsToThePrivacyPolicyFirst() {
+        StartScreen splash = Robolectric.buildActivity(StartScreen.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        splash.getStartBtn().performClick();
+        assertEquals(PrivacyPolicyFragment.class.getName(), next(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void agreeingStoresItAndAsksForPermissions() {
+        PrivacyPolicyFragment privacy = Robolectric.buildActivity(PrivacyPolicyFragment.class).setup().get();
+        ((CheckBox) privacy.findViewById(R.id.cbPrivacy)).setChecked(true);
+        privacy.findViewById(R.id.agree_btn).performClick();
+        assertEquals(PermissionsActivity.class.getName(), next(privacy).getComponent().getClassName());
+        assertTrue(privacy.getSharedPreferences("SPARTAN_QR_PREF", Context.MODE_PRIVATE)
+                .getBoolean("privacy_policy", false));
+    }
+
+    @Test
+    public void grantedPermissionsOpenHomeAndAreRemembered() {
+        PermissionsActivity permissions = Robolectric.buildActivity(PermissionsActivity.class).setup().get();
+        shadowOf(permissions.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
+        permissions.findViewById(R.id.allow).performClick();
+        assertEquals(HomeScreen.class.getName(), next(permissions).getComponent().getClassName());
+        assertTrue(permissions.getSharedPreferences("SPARTAN_QR_PREF", Context.MODE_PRIVATE).getBoolean("permissions", false));
+    }
+
+    @Test
+    public void homeButtonsOpenTheirScreens() {
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
+        home.findViewById(R.id.grid).performClick();
+        assertEquals(GridScreen.class.getName(), next(home).getComponent().getClassName());
+        home.findViewById(R.id.gallery).performClick();
+        assertEquals(MyAppScreen.class.getName(), next(home).getComponent().getClassName());
+        home.findViewById(R.id.collage_btn).performClick();
+        Intent collage = next(home);
+        assertEquals(PhotoPickerActivityGrid.class.getName(), collage.getComponent().getClassName());
+        assertEquals(-1, collage.getIntExtra("Limit", 0));
+    }
+}
