@@ -1,0 +1,92 @@
+package com.example.collagemakerapp.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
+
+/** The gallery of saved pictures, the viewer and the cache cleaner. */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryTest {
+
+    private static File savedPicture(String name) throws Exception {
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/Collage Maker");
+        folder.mkdirs();
+        File file = new File(folder, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void theGalleryListsSavedPicturesAndOpensTheViewerOnOne() throws Exception {
+        savedPicture("a.jpg");
+        savedPicture("b.jpg");
+        MyAppScreen gallery = Robolectric.buildActivity(MyAppScreen.class).setup().get();
+        RecyclerView grid = gallery.findViewById(R.id.recyclerView);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.getChildAt(1).performClick();
+        Intent viewer = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(ViewScreen.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(1, viewer.getIntExtra("position", -1));
+        assertEquals(2, viewer.getStringArrayListExtra("list").size());
+    }
+
+    @Test
+    public void deletingInTheViewerShowsTheNeighbour() throws Exception {
+        ArrayList<String> list = new ArrayList<>();
+        for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) {
+            list.add(Uri.fromFile(savedPicture(name)).toString());
+        }
+        Intent intent = new Intent().putStringArrayListExtra("list", list).putExtra("position", 1);
+        ViewScreen viewer = Robolectric.buildActivity(ViewScreen.class, intent).setup().get();
+        viewer.findViewById(R.id.delete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.text_yess).performClick();
+        assertEquals(2, viewer.uriList.size());
+        ViewPager pager = viewer.findViewById(R.id.viewpager);
+        assertEquals(list.get(2), viewer.uriList.get(pager.getCurrentItem()).toString());
+    }
+
+    @Test
+    public void theCacheIsEmptiedOnlyAfterConfirming() throws Exception {
+        CleanerScreen cleaner = Robolectric.buildActivity(CleanerScreen.class).setup().get();
+        File cached = new File(cleaner.getCacheDir(), "old.tmp");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[1024]);
+        }
+        cleaner.findViewById(R.id.delete_cache).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(cached.exists());
+        confirm.findViewById(R.id.delete).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(cached.exists());
+    }
+}
