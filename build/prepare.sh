@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Run by Maven in generate-sources, after the AARs are copied into target/aars:
-# 1. target/sources: src/main/java and stubs/, less the files named in $1 (pom.xml's not.yet.working);
+# 1. target/sources: src/main/java and stubs/;
 # 2. each AAR unpacked beside it, its classes into target/classes (Robolectric's own test AARs into target/test-classes);
 # 3. R (final ids, into target/sources) and target/resources.ap_ by Debian's aapt, over the project's
 #    resources and the AARs', after mending three things in the AARs' copies that aapt 1 rejects;
@@ -14,7 +14,6 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf $T/sources
 mkdir -p $T/sources $T/classes $T/test-classes/com/android/tools
 cp -r src/main/java/. stubs/. $T/sources/
-for f in ${1:-}; do rm "$T/sources/$f"; done
 
 res=() packages=()
 for file in $T/aars/*.aar; do

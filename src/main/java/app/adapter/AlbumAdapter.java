@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.listener.AlbumClickListener;
-import app.model.AlbumImage;
+import album.AlbumImage;
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 
 /**

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 
 import app.listener.ImageClickListener;
-import app.model.AlbumImage;
+import album.AlbumImage;
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 
 /**

@@ -10,12 +10,10 @@ public final class NameSortDialogListener implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        // Only choice 0 does anything: it sorts images by name in a background task. Other choices
-        // are ignored here.
-        if (which == 0) {
-            activity.sortType = which;
-            new SortImagesTask(activity, which).execute();
-        }
+        // Each choice sorts the images in a background task: 0 by name, 1 by size, 2 by date.
+        activity.sortType = which;
+        new SortImagesTask(activity, which).execute();
+        dialog.dismiss();
     }
 
     public NameSortDialogListener(PickImageActivity pickImageActivity) {

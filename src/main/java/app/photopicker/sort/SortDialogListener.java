@@ -12,8 +12,8 @@ import java.util.Collections;
 import java.util.Comparator;
 
 /**
- * Handles the album sort dialog. Choice 0 sorts by name. Choice 1 sorts by modified time, newest
- * first, in a background task. Choice 2 sorts by file size.
+ * Handles the album sort dialog. Choice 0 sorts by name. Choice 1 sorts by file size. Choice 2
+ * sorts by modified time, newest first, in a background task.
  */
 public final class SortDialogListener implements DialogInterface.OnClickListener {
     public final PickImageActivity activity;
@@ -26,17 +26,17 @@ public final class SortDialogListener implements DialogInterface.OnClickListener
                 if (which != 2) {
                 } else {
                     activity.sortType = which;
-                    // This comparator puts larger files first, so 500 bytes comes before 200
-                    // bytes.
-                    Collections.sort(activity.albums, new DateComparator());
-                    activity.notifyAlbumsChanged();
+                    // The sort runs off the main thread, and the task notifies the activity when it
+                    // finishes.
+                    new RefreshAlbumTask(activity).execute();
                     Log.e("TAG", "showDialogSortAlbum by Date");
                 }
             } else {
                 activity.sortType = which;
-                // The sort runs off the main thread, and the task notifies the activity when it
-                // finishes.
-                new RefreshAlbumTask(activity).execute();
+                // This comparator puts larger files first, so 500 bytes comes before 200
+                // bytes.
+                Collections.sort(activity.albums, new DateComparator());
+                activity.notifyAlbumsChanged();
                 Log.e("TAG", "showDialogSortAlbum by Size");
             }
         } else {

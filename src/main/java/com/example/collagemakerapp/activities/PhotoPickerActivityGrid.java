@@ -1,5 +1,7 @@
 package com.example.collagemakerapp.activities;
 
+import android.content.Intent;
+import com.example.collagemakerapp.features.puzzle.photopicker.activity.PickImageActivity;
 import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -255,6 +257,8 @@ public final class PhotoPickerActivityGrid extends AppCompatActivity {
             throw null;
         }
         textView.setOnClickListener(new ClickHandler(this, 0));
+        // The album picker picks a collage's photos album by album.
+        findViewById(R.id.albums).setOnClickListener(v -> startActivity(new Intent(this, PickImageActivity.class)));
         LottieAnimationView lottieAnimationView = this.premiumView;
         if (lottieAnimationView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("premium");
