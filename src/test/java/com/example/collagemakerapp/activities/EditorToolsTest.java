@@ -1,0 +1,50 @@
+package com.example.collagemakerapp.activities;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
+import tools.EditTool;
+
+/** The editor's sticker tool puts a picked sticker on the photo. */
+@RunWith(RobolectricTestRunner.class)
+public class EditorToolsTest {
+
+    @Test
+    public void aPickedStickerLandsOnThePhoto() throws Exception {
+        File photo = new File(Environment.getExternalStorageDirectory(), "p.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        EditImageActivitys editor = Robolectric.buildActivity(EditImageActivitys.class,
+                new Intent().putExtra("SELECTED_PHOTOS", photo.getAbsolutePath())).setup().get();
+        for (int i = 0; i < 60 && editor.photoEditor.getCurrentBitmap() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        editor.onToolSelected(EditTool.STICKER);
+        ShadowLooper.idleMainLooper();
+        ViewPager pages = editor.findViewById(R.id.sticker_viewpaper);
+        RecyclerView firstPage = (RecyclerView) ((ViewGroup) pages).getChildAt(0);
+        firstPage.measure(0, 0);
+        firstPage.layout(0, 0, 1080, 600);
+        firstPage.getChildAt(0).performClick();
+        assertEquals(1, editor.photoEditor.getStickers().size());
+    }
+}
