@@ -64,6 +64,8 @@ public class PrivacyPolicyFragment extends AppCompatActivity {
                 PrivacyPolicyFragment.this.finish();
             }
         });
+        // Agree stays off until the box is ticked; the box's listener below turns it on.
+        this.agreeButton.setClickable(false);
         this.privacyLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -1,6 +1,7 @@
 package com.example.collagemakerapp.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,9 +47,11 @@ public class StartFlowTest {
     }
 
     @Test
-    public void agreeingStoresItAndAsksForPermissions() {
+    public void agreeWorksOnceTickedStoresItAndAsksForPermissions() {
         PrivacyPolicyFragment privacy = Robolectric.buildActivity(PrivacyPolicyFragment.class).setup().get();
+        assertFalse(privacy.findViewById(R.id.agree_btn).isClickable());
         ((CheckBox) privacy.findViewById(R.id.cbPrivacy)).setChecked(true);
+        assertTrue(privacy.findViewById(R.id.agree_btn).isClickable());
         privacy.findViewById(R.id.agree_btn).performClick();
         assertEquals(PermissionsActivity.class.getName(), next(privacy).getComponent().getClassName());
         assertTrue(privacy.getSharedPreferences("SPARTAN_QR_PREF", Context.MODE_PRIVATE)
@@ -76,5 +79,27 @@ public class StartFlowTest {
         Intent collage = next(home);
         assertEquals(PhotoPickerActivityGrid.class.getName(), collage.getComponent().getClassName());
         assertEquals(-1, collage.getIntExtra("Limit", 0));
+    }
+
+    @Test
+    public void aLaterRunGoesFromTheSplashStraightHome() {
+        StartScreen splash = Robolectric.buildActivity(StartScreen.class).setup().get();
+        SubscriptionPrefs.prefs.edit().putBoolean("privacy_policy", true).putBoolean("permissions", true).commit();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        splash.getStartBtn().performClick();
+        assertEquals(HomeScreen.class.getName(), next(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void backOnHomeAsksToQuitWhereARatingPicksStoreOrMail() {
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
+        home.onBackPressed();
+        assertEquals(QuitActivity.class.getName(), next(home).getComponent().getClassName());
+        QuitActivity quit = Robolectric.buildActivity(QuitActivity.class).setup().get();
+        android.widget.RatingBar stars = quit.findViewById(R.id.rating_bar);
+        stars.setRating(5f);
+        assertEquals(Intent.ACTION_VIEW, next(quit).getAction());
+        stars.setRating(2f);
+        assertEquals(Intent.ACTION_CHOOSER, next(quit).getAction());
     }
 }
