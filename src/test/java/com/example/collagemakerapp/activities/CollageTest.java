@@ -90,4 +90,26 @@ public class CollageTest {
         File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/Collage Maker");
         assertTrue(folder.listFiles().length == 1);
     }
+
+    @Test
+    public void aCollageNeedsTwoToNinePhotosOrExactlyTheLayoutsCount() {
+        Intent fixed = new Intent().putExtra("Limit", 3);
+        PhotoPickerActivityGrid picker = Robolectric.buildActivity(PhotoPickerActivityGrid.class, fixed).setup().get();
+        picker.selectedPaths.add("/a.jpg");
+        picker.selectedPaths.add("/b.jpg");
+        picker.findViewById(R.id.collage).performClick();
+        assertEquals(null, shadowOf(picker).getNextStartedActivity());
+        picker.selectedPaths.add("/c.jpg");
+        picker.findViewById(R.id.collage).performClick();
+        assertEquals("Grid", shadowOf(picker).getNextStartedActivity().getStringExtra("From"));
+
+        PhotoPickerActivityGrid open = Robolectric.buildActivity(PhotoPickerActivityGrid.class,
+                new Intent().putExtra("Limit", -1)).setup().get();
+        open.selectedPaths.add("/a.jpg");
+        open.findViewById(R.id.collage).performClick();
+        assertEquals(null, shadowOf(open).getNextStartedActivity());
+        open.selectedPaths.add("/b.jpg");
+        open.findViewById(R.id.collage).performClick();
+        assertEquals(2, shadowOf(open).getNextStartedActivity().getStringArrayListExtra("KEY_DATA_RESULT").size());
+    }
 }

@@ -1,6 +1,7 @@
 package com.example.collagemakerapp.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -20,14 +21,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
+import app.dialog.DiscardDialog;
 import tools.EditTool;
 
-/** The editor's sticker tool puts a picked sticker on the photo. */
+/** The editor's tool panels and back, and the sticker tool putting a picked sticker on the photo. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorToolsTest {
 
-    @Test
-    public void aPickedStickerLandsOnThePhoto() throws Exception {
+    private static EditImageActivitys openEditor() throws Exception {
         File photo = new File(Environment.getExternalStorageDirectory(), "p.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
@@ -38,6 +39,24 @@ public class EditorToolsTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
+        return editor;
+    }
+
+    @Test
+    public void aToolsPanelClosesOnBackAndBackThenOffersToDiscard() throws Exception {
+        EditImageActivitys editor = openEditor();
+        editor.onToolSelected(EditTool.BRUSH);
+        assertEquals(EditTool.BRUSH, editor.editMode);
+        editor.onBackPressed();
+        assertEquals(EditTool.NONE, editor.editMode);
+        editor.onBackPressed();
+        editor.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(editor.getSupportFragmentManager().findFragmentByTag("quit_dialog") instanceof DiscardDialog);
+    }
+
+    @Test
+    public void aPickedStickerLandsOnThePhoto() throws Exception {
+        EditImageActivitys editor = openEditor();
         editor.onToolSelected(EditTool.STICKER);
         ShadowLooper.idleMainLooper();
         ViewPager pages = editor.findViewById(R.id.sticker_viewpaper);
