@@ -89,4 +89,18 @@ public class GalleryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(cached.exists());
     }
+
+    @Test
+    public void infoShowsTheViewedPicturesNameAndSize() throws Exception {
+        File picture = savedPicture("info.jpg");
+        ArrayList<String> list = new ArrayList<>();
+        list.add(Uri.fromFile(picture).toString());
+        Intent intent = new Intent().putStringArrayListExtra("list", list).putExtra("preview", "no");
+        ViewScreen viewer = Robolectric.buildActivity(ViewScreen.class, intent).setup().get();
+        viewer.findViewById(R.id.info).performClick();
+        Intent infoIntent = shadowOf(viewer).getNextStartedActivity();
+        ImageInfo info = Robolectric.buildActivity(ImageInfo.class, infoIntent).setup().get();
+        assertEquals("info.jpg", ((android.widget.TextView) info.findViewById(R.id.name)).getText().toString());
+        assertEquals(picture.length() / 1024 + " KB", ((android.widget.TextView) info.findViewById(R.id.size)).getText().toString());
+    }
 }
