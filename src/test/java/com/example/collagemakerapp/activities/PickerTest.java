@@ -1,0 +1,83 @@
+package com.example.collagemakerapp.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.collagemakerapp.features.picker.PhotoPickerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
+import testing.FakeMediaStore;
+
+/** The Edit picker and the collage picker over the device's photos. */
+@RunWith(RobolectricTestRunner.class)
+public class PickerTest {
+
+    private static File photo(String name) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void anEmptyMediaStoreShowsAnEmptyGrid() {
+        FakeMediaStore.install();
+        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.photos);
+        assertEquals(0, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pickingAPhotoInTheEditPickerOpensTheEditorWithIt() throws Exception {
+        File picked = photo("x.jpg");
+        FakeMediaStore.install(picked);
+        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class).setup().get();
+        laidOut(picker.findViewById(R.id.photos)).getChildAt(0).performClick();
+        Intent editor = shadowOf(picker).getNextStartedActivity();
+        assertEquals(EditImageActivitys.class.getName(), editor.getComponent().getClassName());
+        assertEquals(picked.getPath(), editor.getStringExtra("SELECTED_PHOTOS"));
+    }
+
+    @Test
+    public void theCollagePickerRefusesPhotosPastItsLimitAndRemovingOneUpdatesTheCount() throws Exception {
+        FakeMediaStore.install(photo("a.jpg"), photo("b.jpg"), photo("c.jpg"));
+        PhotoPickerActivityGrid picker = Robolectric.buildActivity(PhotoPickerActivityGrid.class,
+                new Intent().putExtra("Limit", 2)).setup().get();
+        for (int i = 0; i < 40 && picker.imageList.size() < 3; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        RecyclerView grid = laidOut(picker.findViewById(R.id.recycler_view));
+        for (int i = 0; i < 3; i++) {
+            grid.getChildAt(i).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, picker.selectedPaths.size());
+        picker.selectedItemsLayout.getChildAt(0).findViewById(R.id.btnDelete).performClick();
+        assertEquals(1, picker.selectedPaths.size());
+        assertEquals("1 Images", picker.noOfImages.getText().toString());
+    }
+}
