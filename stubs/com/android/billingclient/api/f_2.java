@@ -14,6 +14,9 @@ public final class f_2 {
     public static final int BILLING_UNAVAILABLE = 3;
     private static final List<Purchase> purchases = new ArrayList<>();
 
+    /** For tests to read: the product of the last purchase flow started. */
+    public static String lastLaunchedProduct;
+
     private final PurchasesUpdatedListener listener;
     private boolean ready;
 
@@ -58,6 +61,7 @@ public final class f_2 {
 
     /** Starts the purchase of a product: billing is unavailable here, and the listener hears so. */
     public i_2 launchBillingFlow(Activity activity, String productId) {
+        lastLaunchedProduct = productId;
         i_2 result = new i_2(BILLING_UNAVAILABLE, "Billing is not available here.");
         if (listener != null) {
             listener.onPurchasesUpdated(result, null);

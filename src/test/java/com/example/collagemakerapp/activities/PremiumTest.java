@@ -47,6 +47,21 @@ public class PremiumTest {
     }
 
     @Test
+    public void continueBuysTheHighlightedWeeklyPlanAndEachCardItsOwn() {
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
+        new app.util.AppUtils().showInAppDialog(home, home);
+        Dialog plans = ShadowDialog.getLatestDialog();
+        plans.findViewById(R.id.btnContinue).performClick();
+        assertEquals(home.getString(R.string.remove_weekly), f_2.lastLaunchedProduct);
+        plans.findViewById(R.id.monthly_pkg).performClick();
+        plans.findViewById(R.id.btnContinue).performClick();
+        assertEquals(home.getString(R.string.remove_monthly), f_2.lastLaunchedProduct);
+        plans.findViewById(R.id.lifetime_pkg).performClick();
+        plans.findViewById(R.id.btnContinue).performClick();
+        assertEquals(home.getString(R.string.remove_lifetime), f_2.lastLaunchedProduct);
+    }
+
+    @Test
     public void aWeeklySubscriptionTheStoreReportsTurnsAdsOffAtStart() {
         App app = (App) RuntimeEnvironment.getApplication();
         f_2.reportPurchase(new Purchase(app.getString(R.string.remove_weekly)));
