@@ -876,6 +876,11 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
         this.undoButton = this.findViewById(R.id.undo);
         this.undoButton.setVisibility(View.GONE);
         this.redoButton = this.findViewById(R.id.redo);
+        // The panels' close and apply buttons, undo and redo all go to onClick.
+        for (int id : new int[]{R.id.imgCloseAdjust, R.id.imgCloseBrush, R.id.imgCloseFilter, R.id.imgCloseOverlay, R.id.imgCloseSticker, R.id.imgCloseText,
+                R.id.imgSaveAdjust, R.id.imgSaveBrush, R.id.imgSaveFilter, R.id.imgSaveOverlay, R.id.imgSaveSticker, R.id.imgSaveText, R.id.redo, R.id.undo}) {
+            this.findViewById(id).setOnClickListener(this);
+        }
         this.redoButton.setVisibility(View.GONE);
         this.brushBlurButton = this.findViewById(R.id.brush_blur);
         this.brushSizeBar = this.findViewById(R.id.brushSize);

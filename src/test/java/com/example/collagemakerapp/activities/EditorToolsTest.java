@@ -26,6 +26,7 @@ import tools.EditTool;
 
 /** The editor's tool panels and back, and the sticker tool putting a picked sticker on the photo. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class EditorToolsTest {
 
     private static EditImageActivitys openEditor() throws Exception {
@@ -65,5 +66,26 @@ public class EditorToolsTest {
         firstPage.layout(0, 0, 1080, 600);
         firstPage.getChildAt(0).performClick();
         assertEquals(1, editor.photoEditor.getStickers().size());
+    }
+
+    @Test
+    public void aStrokeDrawnAndAppliedChangesThePhoto() throws Exception {
+        EditImageActivitys editor = openEditor();
+        editor.onToolSelected(EditTool.BRUSH);
+        brush.DrawingView canvas = editor.brushController.drawingView;
+        canvas.measure(0, 0);
+        canvas.layout(0, 0, 64, 64);
+        canvas.setBrushColor(android.graphics.Color.RED);
+        canvas.setBrushSize(40);
+        long t = android.os.SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 2, 32, 0));
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 62, 32, 0));
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 62, 32, 0));
+        Bitmap before = editor.photoEditor.getCurrentBitmap();
+        editor.findViewById(R.id.imgSaveBrush).performClick();
+        ShadowLooper.idleMainLooper();
+        Bitmap after = editor.photoEditor.getCurrentBitmap();
+        assertTrue(after != before && !after.sameAs(before));
+        assertEquals(EditTool.NONE, editor.editMode);
     }
 }
