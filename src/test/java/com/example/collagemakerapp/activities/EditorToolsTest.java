@@ -69,7 +69,7 @@ public class EditorToolsTest {
     }
 
     @Test
-    public void aStrokeDrawnAndAppliedChangesThePhoto() throws Exception {
+    public void aStrokeSurvivesUndoAndRedoAndAppliedChangesThePhoto() throws Exception {
         EditImageActivitys editor = openEditor();
         editor.onToolSelected(EditTool.BRUSH);
         brush.DrawingView canvas = editor.brushController.drawingView;
@@ -81,6 +81,10 @@ public class EditorToolsTest {
         canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 2, 32, 0));
         canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 62, 32, 0));
         canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 62, 32, 0));
+        editor.findViewById(R.id.undo).performClick();
+        assertTrue(canvas.drawnPaths.isEmpty());
+        editor.findViewById(R.id.redo).performClick();
+        assertEquals(1, canvas.drawnPaths.size());
         Bitmap before = editor.photoEditor.getCurrentBitmap();
         editor.findViewById(R.id.imgSaveBrush).performClick();
         ShadowLooper.idleMainLooper();
