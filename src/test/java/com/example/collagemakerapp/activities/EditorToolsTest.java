@@ -56,7 +56,7 @@ public class EditorToolsTest {
     }
 
     @Test
-    public void aPickedStickerLandsOnThePhoto() throws Exception {
+    public void aPickedStickerLandsOnThePhotoAndApplyPaintsIt() throws Exception {
         EditImageActivitys editor = openEditor();
         editor.onToolSelected(EditTool.STICKER);
         ShadowLooper.idleMainLooper();
@@ -66,6 +66,14 @@ public class EditorToolsTest {
         firstPage.layout(0, 0, 1080, 600);
         firstPage.getChildAt(0).performClick();
         assertEquals(1, editor.photoEditor.getStickers().size());
+        Bitmap before = editor.photoEditor.getCurrentBitmap();
+        editor.findViewById(R.id.imgSaveSticker).performClick();
+        for (int i = 0; i < 60 && editor.photoEditor.getCurrentBitmap() == before; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(editor.photoEditor.getStickers().isEmpty());
+        assertTrue(!editor.photoEditor.getCurrentBitmap().sameAs(before));
     }
 
     @Test
