@@ -100,4 +100,23 @@ public class EditorToolsTest {
         assertTrue(after != before && !after.sameAs(before));
         assertEquals(EditTool.NONE, editor.editMode);
     }
+
+    @Test
+    public void eachDialogToolOpensItsDialogOnThePhoto() throws Exception {
+        Object[][] tools = {{EditTool.TEXT, "TextEditorDialogFragment"}, {EditTool.EFFECT, "EffectDialog"},
+                {EditTool.INSTA, "InstaDialog"}, {EditTool.BLACK_AND_WHITE, "ComparisonDialog"}, {EditTool.BLUR, "ComparisonDialog"},
+                {EditTool.MOSAIC, "SplashDialog"}, {EditTool.BEAUTY, "BeautyDialog"}, {EditTool.COLOR_SPLASH, "ColorSplashDialog"}};
+        for (Object[] tool : tools) {
+            EditImageActivitys editor = openEditor();
+            editor.onToolSelected((EditTool) tool[0]);
+            androidx.fragment.app.Fragment dialog = null;
+            for (int i = 0; i < 60 && dialog == null; i++) {
+                Thread.sleep(25);
+                ShadowLooper.idleMainLooper();
+                editor.getSupportFragmentManager().executePendingTransactions();
+                dialog = editor.getSupportFragmentManager().findFragmentByTag((String) tool[1]);
+            }
+            assertTrue(tool[0] + " opens " + tool[1], dialog != null && dialog.isAdded());
+        }
+    }
 }
