@@ -119,4 +119,26 @@ public class EditorToolsTest {
             assertTrue(tool[0] + " opens " + tool[1], dialog != null && dialog.isAdded());
         }
     }
+
+    private static android.view.View textDialog(EditImageActivitys editor) {
+        editor.onToolSelected(EditTool.TEXT);
+        editor.getSupportFragmentManager().executePendingTransactions();
+        return editor.getSupportFragmentManager().findFragmentByTag("TextEditorDialogFragment").getView();
+    }
+
+    @Test
+    public void aTextStickerCarriesItsSizeAndAnEmptyTextAddsNothing() throws Exception {
+        EditImageActivitys editor = openEditor();
+        android.view.View dialog = textDialog(editor);
+        dialog.findViewById(R.id.applyText).performClick();
+        assertTrue(editor.photoEditor.getStickers().isEmpty());
+
+        dialog = textDialog(editor);
+        ((android.widget.EditText) dialog.findViewById(R.id.textInput)).setText("Hi");
+        ((android.widget.SeekBar) dialog.findViewById(R.id.textSize)).setProgress(60);
+        dialog.findViewById(R.id.applyText).performClick();
+        sticker.DrawSticker text = (sticker.DrawSticker) editor.photoEditor.getStickers().get(0);
+        assertEquals("Hi", text.textStyle.text);
+        assertEquals(60, text.textStyle.textSize);
+    }
 }
