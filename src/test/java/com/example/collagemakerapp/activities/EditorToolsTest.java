@@ -141,4 +141,27 @@ public class EditorToolsTest {
         assertEquals("Hi", text.textStyle.text);
         assertEquals(60, text.textStyle.textSize);
     }
+
+    @Test
+    public void mosaicSaveHandsBackAPhotoOfTheSameSize() throws Exception {
+        EditImageActivitys editor = openEditor();
+        Bitmap before = editor.photoEditor.getCurrentBitmap();
+        editor.onToolSelected(EditTool.MOSAIC);
+        androidx.fragment.app.Fragment mosaic = null;
+        for (int i = 0; i < 60 && mosaic == null; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+            mosaic = editor.getSupportFragmentManager().findFragmentByTag("SplashDialog");
+        }
+        mosaic.getView().findViewById(R.id.imgSave).performClick();
+        for (int i = 0; i < 60 && editor.photoEditor.getCurrentBitmap() == before; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        Bitmap after = editor.photoEditor.getCurrentBitmap();
+        assertTrue(after != before);
+        assertEquals(before.getWidth(), after.getWidth());
+        assertEquals(before.getHeight(), after.getHeight());
+        assertEquals(EditTool.NONE, editor.editMode);
+    }
 }
