@@ -85,10 +85,7 @@ public class EditorToolsTest {
         canvas.layout(0, 0, 64, 64);
         canvas.setBrushColor(android.graphics.Color.RED);
         canvas.setBrushSize(40);
-        long t = android.os.SystemClock.uptimeMillis();
-        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 2, 32, 0));
-        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 62, 32, 0));
-        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 62, 32, 0));
+        drawLine(canvas);
         editor.findViewById(R.id.undo).performClick();
         assertTrue(canvas.drawnPaths.isEmpty());
         editor.findViewById(R.id.redo).performClick();
@@ -163,5 +160,31 @@ public class EditorToolsTest {
         assertEquals(before.getWidth(), after.getWidth());
         assertEquals(before.getHeight(), after.getHeight());
         assertEquals(EditTool.NONE, editor.editMode);
+    }
+
+    private static void drawLine(brush.DrawingView canvas) {
+        long t = android.os.SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 2, 32, 0));
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 62, 32, 0));
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 62, 32, 0));
+    }
+
+    @Test
+    public void theEraserRemovesAStrokesPixels() throws Exception {
+        EditImageActivitys editor = openEditor();
+        editor.onToolSelected(EditTool.BRUSH);
+        brush.DrawingView canvas = editor.brushController.drawingView;
+        canvas.measure(0, 0);
+        canvas.layout(0, 0, 64, 64);
+        canvas.setBrushColor(android.graphics.Color.RED);
+        canvas.setBrushSize(40);
+        drawLine(canvas);
+        editor.findViewById(R.id.erase).performClick();
+        canvas.setBrushEraserSize(60);
+        drawLine(canvas);
+        Bitmap before = editor.photoEditor.getCurrentBitmap();
+        editor.findViewById(R.id.imgSaveBrush).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(editor.photoEditor.getCurrentBitmap().sameAs(before));
     }
 }
