@@ -79,13 +79,7 @@ public class EditorToolsTest {
     @Test
     public void aStrokeSurvivesUndoAndRedoAndAppliedChangesThePhoto() throws Exception {
         EditImageActivitys editor = openEditor();
-        editor.onToolSelected(EditTool.BRUSH);
-        brush.DrawingView canvas = editor.brushController.drawingView;
-        canvas.measure(0, 0);
-        canvas.layout(0, 0, 64, 64);
-        canvas.setBrushColor(android.graphics.Color.RED);
-        canvas.setBrushSize(40);
-        drawLine(canvas);
+        brush.DrawingView canvas = redLineDrawn(editor);
         editor.findViewById(R.id.undo).performClick();
         assertTrue(canvas.drawnPaths.isEmpty());
         editor.findViewById(R.id.redo).performClick();
@@ -172,13 +166,7 @@ public class EditorToolsTest {
     @Test
     public void theEraserRemovesAStrokesPixels() throws Exception {
         EditImageActivitys editor = openEditor();
-        editor.onToolSelected(EditTool.BRUSH);
-        brush.DrawingView canvas = editor.brushController.drawingView;
-        canvas.measure(0, 0);
-        canvas.layout(0, 0, 64, 64);
-        canvas.setBrushColor(android.graphics.Color.RED);
-        canvas.setBrushSize(40);
-        drawLine(canvas);
+        brush.DrawingView canvas = redLineDrawn(editor);
         editor.findViewById(R.id.erase).performClick();
         canvas.setBrushEraserSize(60);
         drawLine(canvas);
@@ -186,5 +174,16 @@ public class EditorToolsTest {
         editor.findViewById(R.id.imgSaveBrush).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(editor.photoEditor.getCurrentBitmap().sameAs(before));
+    }
+
+    private static brush.DrawingView redLineDrawn(EditImageActivitys editor) {
+        editor.onToolSelected(EditTool.BRUSH);
+        brush.DrawingView canvas = editor.brushController.drawingView;
+        canvas.measure(0, 0);
+        canvas.layout(0, 0, 64, 64);
+        canvas.setBrushColor(android.graphics.Color.RED);
+        canvas.setBrushSize(40);
+        drawLine(canvas);
+        return canvas;
     }
 }
