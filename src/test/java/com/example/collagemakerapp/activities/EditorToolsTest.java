@@ -176,6 +176,20 @@ public class EditorToolsTest {
         assertTrue(editor.photoEditor.getCurrentBitmap().sameAs(before));
     }
 
+    @Test
+    public void theAdjustPreviewConfigUsesADotInAnyLocale() throws Exception {
+        java.util.Locale saved = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            EditImageActivitys editor = openEditor();
+            editor.onToolSelected(EditTool.ADJUST);
+            String config = editor.brushController.glSurfaceView.renderer.filterConfig;
+            assertTrue(config, config.startsWith("@adjust brightness ") && !config.matches(".*\\d,\\d.*"));
+        } finally {
+            java.util.Locale.setDefault(saved);
+        }
+    }
+
     private static brush.DrawingView redLineDrawn(EditImageActivitys editor) {
         editor.onToolSelected(EditTool.BRUSH);
         brush.DrawingView canvas = editor.brushController.drawingView;
