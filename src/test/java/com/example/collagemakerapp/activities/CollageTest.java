@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
@@ -21,13 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
+import testing.Waits;
+import testing.TestPhotos;
 
 /** Grid layouts by photo count, and a collage made from picked photos and saved. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,19 +68,11 @@ public class CollageTest {
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             File file = new File(Environment.getExternalStorageDirectory(), "photo" + i + ".jpg");
-            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.rgb(80 * i, 100, 200));
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            paths.add(file.getAbsolutePath());
+            paths.add(TestPhotos.write(file, 40, 30, Color.rgb(80 * i, 100, 200)).getAbsolutePath());
         }
         Intent intent = new Intent().putStringArrayListExtra("KEY_DATA_RESULT", paths);
         PuzzleViewActivity collage = Robolectric.buildActivity(PuzzleViewActivity.class, intent).setup().get();
-        for (int i = 0; i < 50 && collage.puzzleView.pieces.size() < 3; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Waits.until(() -> collage.puzzleView.pieces.size() >= 3);
         assertEquals(3, collage.puzzleView.pieces.size());
         collage.findViewById(R.id.save).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -18,9 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
+import testing.Waits;
+import testing.TestPhotos;
 import app.dialog.DiscardDialog;
 import tools.EditTool;
 
@@ -30,16 +31,10 @@ import tools.EditTool;
 public class EditorToolsTest {
 
     private static EditImageActivitys openEditor() throws Exception {
-        File photo = new File(Environment.getExternalStorageDirectory(), "p.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
-        }
+        File photo = TestPhotos.write(new File(Environment.getExternalStorageDirectory(), "p.jpg"), 64, 64, 0);
         EditImageActivitys editor = Robolectric.buildActivity(EditImageActivitys.class,
                 new Intent().putExtra("SELECTED_PHOTOS", photo.getAbsolutePath())).setup().get();
-        for (int i = 0; i < 60 && editor.photoEditor.getCurrentBitmap() == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        Waits.until(() -> editor.photoEditor.getCurrentBitmap() != null);
         return editor;
     }
 
@@ -68,10 +63,7 @@ public class EditorToolsTest {
         assertEquals(1, editor.photoEditor.getStickers().size());
         Bitmap before = editor.photoEditor.getCurrentBitmap();
         editor.findViewById(R.id.imgSaveSticker).performClick();
-        for (int i = 0; i < 60 && editor.photoEditor.getCurrentBitmap() == before; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        Waits.until(() -> editor.photoEditor.getCurrentBitmap() != before);
         assertTrue(editor.photoEditor.getStickers().isEmpty());
         assertTrue(!editor.photoEditor.getCurrentBitmap().sameAs(before));
     }
@@ -100,13 +92,9 @@ public class EditorToolsTest {
         for (Object[] tool : tools) {
             EditImageActivitys editor = openEditor();
             editor.onToolSelected((EditTool) tool[0]);
-            androidx.fragment.app.Fragment dialog = null;
-            for (int i = 0; i < 60 && dialog == null; i++) {
-                Thread.sleep(25);
-                ShadowLooper.idleMainLooper();
-                editor.getSupportFragmentManager().executePendingTransactions();
-                dialog = editor.getSupportFragmentManager().findFragmentByTag((String) tool[1]);
-            }
+            androidx.fragment.app.FragmentManager fragments = editor.getSupportFragmentManager();
+            Waits.until(() -> fragments.executePendingTransactions() | fragments.findFragmentByTag((String) tool[1]) != null);
+            androidx.fragment.app.Fragment dialog = fragments.findFragmentByTag((String) tool[1]);
             assertTrue(tool[0] + " opens " + tool[1], dialog != null && dialog.isAdded());
         }
     }
@@ -138,17 +126,10 @@ public class EditorToolsTest {
         EditImageActivitys editor = openEditor();
         Bitmap before = editor.photoEditor.getCurrentBitmap();
         editor.onToolSelected(EditTool.MOSAIC);
-        androidx.fragment.app.Fragment mosaic = null;
-        for (int i = 0; i < 60 && mosaic == null; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-            mosaic = editor.getSupportFragmentManager().findFragmentByTag("SplashDialog");
-        }
+        Waits.until(() -> editor.getSupportFragmentManager().findFragmentByTag("SplashDialog") != null);
+        androidx.fragment.app.Fragment mosaic = editor.getSupportFragmentManager().findFragmentByTag("SplashDialog");
         mosaic.getView().findViewById(R.id.imgSave).performClick();
-        for (int i = 0; i < 60 && editor.photoEditor.getCurrentBitmap() == before; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
+        Waits.until(() -> editor.photoEditor.getCurrentBitmap() != before);
         Bitmap after = editor.photoEditor.getCurrentBitmap();
         assertTrue(after != before);
         assertEquals(before.getWidth(), after.getWidth());

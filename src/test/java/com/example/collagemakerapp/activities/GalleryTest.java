@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -27,6 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
+import testing.TestPhotos;
 
 /** The gallery of saved pictures, the viewer and the cache cleaner. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,11 +35,7 @@ public class GalleryTest {
     private static File savedPicture(String name) throws Exception {
         File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/Collage Maker");
         folder.mkdirs();
-        File file = new File(folder, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
+        return TestPhotos.write(new File(folder, name), 8, 8, 0);
     }
 
     @Test

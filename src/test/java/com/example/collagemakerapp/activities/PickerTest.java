@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -16,12 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
+import testing.Waits;
+import testing.TestPhotos;
 import testing.FakeMediaStore;
 
 /** The Edit picker and the collage picker over the device's photos. */
@@ -29,11 +28,7 @@ import testing.FakeMediaStore;
 public class PickerTest {
 
     private static File photo(String name) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
+        return TestPhotos.write(new File(Environment.getExternalStorageDirectory(), name), 8, 8, 0);
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
@@ -66,10 +61,7 @@ public class PickerTest {
         FakeMediaStore.install(photo("a.jpg"), photo("b.jpg"), photo("c.jpg"));
         PhotoPickerActivityGrid picker = Robolectric.buildActivity(PhotoPickerActivityGrid.class,
                 new Intent().putExtra("Limit", 2)).setup().get();
-        for (int i = 0; i < 40 && picker.imageList.size() < 3; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
+        Waits.until(() -> picker.imageList.size() >= 3);
         RecyclerView grid = laidOut(picker.findViewById(R.id.recycler_view));
         for (int i = 0; i < 3; i++) {
             grid.getChildAt(i).performClick();
