@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -13,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.io.File;
 
@@ -23,17 +24,19 @@ import testing.TestPhotos;
 
 /** The editor opens a picked photo at a workable size and saves it for sharing. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {
 
     @Test
-    public void aPickedPhotoOpensAtMost1280WideAndSavesForSharing() throws Exception {
+    public void aPickedPhotoOpensAt1280WideAndSavesForSharing() throws Exception {
         File photo = TestPhotos.write(new File(Environment.getExternalStorageDirectory(), "big.jpg"), 2560, 1280, 0);
+        // Robolectric reads photos through MediaStore at the size this hint gives.
+        ShadowBitmapFactory.provideWidthAndHeightHints(Uri.fromFile(photo), 2560, 1280);
         Intent intent = new Intent().putExtra("SELECTED_PHOTOS", photo.getAbsolutePath());
         EditImageActivitys editor = Robolectric.buildActivity(EditImageActivitys.class, intent).setup().get();
         Waits.until(() -> editor.photoEditor.getCurrentBitmap() != null);
         Bitmap shown = editor.photoEditor.getCurrentBitmap();
-        assertTrue(Math.max(shown.getWidth(), shown.getHeight()) <= 1280);
+        assertEquals(1280, shown.getWidth());
+        assertEquals(640, shown.getHeight());
 
         editor.findViewById(R.id.save).performClick();
         Waits.until(() -> shadowOf(editor).peekNextStartedActivity() != null);

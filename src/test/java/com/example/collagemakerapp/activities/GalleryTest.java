@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.WallpaperManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -18,7 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWallpaperManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,6 +31,7 @@ import java.util.ArrayList;
 
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 import testing.TestPhotos;
+import testing.Waits;
 
 /** The gallery of saved pictures, the viewer and the cache cleaner. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,10 +92,12 @@ public class GalleryTest {
     }
 
     @Test
-    public void infoShowsTheViewedPicturesNameAndSize() throws Exception {
+    public void infoShowsTheViewedPicturesNameSizeAndResolution() throws Exception {
         File picture = savedPicture("info.jpg");
         ArrayList<String> list = new ArrayList<>();
         list.add(Uri.fromFile(picture).toString());
+        // Robolectric reads photos through MediaStore at the size this hint gives.
+        ShadowBitmapFactory.provideWidthAndHeightHints(Uri.fromFile(picture), 30, 20);
         Intent intent = new Intent().putStringArrayListExtra("list", list).putExtra("preview", "no");
         ViewScreen viewer = Robolectric.buildActivity(ViewScreen.class, intent).setup().get();
         viewer.findViewById(R.id.info).performClick();
@@ -98,5 +105,22 @@ public class GalleryTest {
         ImageInfo info = Robolectric.buildActivity(ImageInfo.class, infoIntent).setup().get();
         assertEquals("info.jpg", ((android.widget.TextView) info.findViewById(R.id.name)).getText().toString());
         assertEquals(picture.length() / 1024 + " KB", ((android.widget.TextView) info.findViewById(R.id.size)).getText().toString());
+        assertEquals("30x20", ((android.widget.TextView) info.findViewById(R.id.resoulation)).getText().toString());
+    }
+
+    @Test
+    public void setAsReachesTheWallpaperThatEachButtonNames() throws Exception {
+        Intent intent = new Intent().putExtra("uri", Uri.fromFile(savedPicture("wall.jpg")).toString());
+        int[][] cases = {{R.id.home, 1, 0}, {R.id.lock, 0, 1}, {R.id.both, 1, 1}};
+        for (int[] c : cases) {
+            ShadowWallpaperManager.reset();
+            SetAsScreen setAs = Robolectric.buildActivity(SetAsScreen.class, intent).setup().get();
+            setAs.findViewById(c[0]).performClick();
+            WallpaperManager wallpapers = WallpaperManager.getInstance(setAs);
+            Waits.until(() -> ShadowToast.getLatestToast() != null);
+            assertEquals(c[1] == 1, shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+            assertEquals(c[2] == 1, shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK) != null);
+            ShadowToast.reset();
+        }
     }
 }
