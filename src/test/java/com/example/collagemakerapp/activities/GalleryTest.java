@@ -76,8 +76,12 @@ public class GalleryTest {
     }
 
     @Test
-    public void theCacheIsEmptiedOnlyAfterConfirming() throws Exception {
-        CleanerScreen cleaner = Robolectric.buildActivity(CleanerScreen.class).setup().get();
+    public void settingsOpensTheCleanerWhichEmptiesTheCacheOnlyAfterConfirming() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        shadowOf(settings.getApplication()).checkActivities(true);
+        settings.findViewById(R.id.clear_cache).performClick();
+        Intent opened = shadowOf(settings).getNextStartedActivity();
+        CleanerScreen cleaner = Robolectric.buildActivity(CleanerScreen.class, opened).setup().get();
         File cached = new File(cleaner.getCacheDir(), "old.tmp");
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[1024]);

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.collagemakerapp.features.picker.PhotoPickerActivity;
 
+import com.example.collagemakerapp.features.puzzle.photopicker.activity.PickImageActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,7 +59,7 @@ public class PickerTest {
     }
 
     @Test
-    public void theCollagePickerRefusesPhotosPastItsLimitAndRemovingOneUpdatesTheCount() throws Exception {
+    public void theCollagePickerRefusesPhotosPastItsLimitRemovesOneAndOpensAlbums() throws Exception {
         FakeMediaStore.install(photo("a.jpg"), photo("b.jpg"), photo("c.jpg"));
         PhotoPickerActivityGrid picker = Robolectric.buildActivity(PhotoPickerActivityGrid.class,
                 new Intent().putExtra("Limit", 2)).setup().get();
@@ -71,5 +73,9 @@ public class PickerTest {
         picker.selectedItemsLayout.getChildAt(0).findViewById(R.id.btnDelete).performClick();
         assertEquals(1, picker.selectedPaths.size());
         assertEquals("1 Images", picker.noOfImages.getText().toString());
+
+        shadowOf(picker.getApplication()).checkActivities(true);
+        picker.findViewById(R.id.albums).performClick();
+        assertEquals(PickImageActivity.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
     }
 }

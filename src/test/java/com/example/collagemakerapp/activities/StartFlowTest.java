@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -36,6 +37,8 @@ public class StartFlowTest {
     @Before
     public void forgetTheLastTestsPreferences() {
         SubscriptionPrefs.instance = null;
+        // Starting a screen the manifest doesn't declare throws, as on a device.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     }
 
     @Test
@@ -92,6 +95,7 @@ public class StartFlowTest {
 
     @Test
     public void backOnHomeAsksToQuitWhereARatingPicksStoreOrMail() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false); // no store or mail app here
         HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
         home.onBackPressed();
         assertEquals(QuitActivity.class.getName(), next(home).getComponent().getClassName());
