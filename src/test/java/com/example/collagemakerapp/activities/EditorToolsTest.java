@@ -23,6 +23,8 @@ import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 import testing.Waits;
 import testing.TestPhotos;
 import app.dialog.DiscardDialog;
+import com.example.collagemakerapp.features.mosaic.MosaicAdapter;
+import com.example.collagemakerapp.features.mosaic.MosaicEditFragment;
 import tools.EditTool;
 
 /** The editor's tool panels and back, and the sticker tool putting a picked sticker on the photo. */
@@ -50,9 +52,7 @@ public class EditorToolsTest {
         assertTrue(editor.getSupportFragmentManager().findFragmentByTag("quit_dialog") instanceof DiscardDialog);
     }
 
-    @Test
-    public void aPickedStickerLandsOnThePhotoAndApplyPaintsIt() throws Exception {
-        EditImageActivitys editor = openEditor();
+    private static void pickSticker(EditImageActivitys editor) {
         editor.onToolSelected(EditTool.STICKER);
         ShadowLooper.idleMainLooper();
         ViewPager pages = editor.findViewById(R.id.sticker_viewpaper);
@@ -60,12 +60,38 @@ public class EditorToolsTest {
         firstPage.measure(0, 0);
         firstPage.layout(0, 0, 1080, 600);
         firstPage.getChildAt(0).performClick();
+    }
+
+    @Test
+    public void aPickedStickerLandsOnThePhotoAndApplyPaintsIt() throws Exception {
+        EditImageActivitys editor = openEditor();
+        pickSticker(editor);
         assertEquals(1, editor.photoEditor.getStickers().size());
         Bitmap before = editor.photoEditor.getCurrentBitmap();
         editor.findViewById(R.id.imgSaveSticker).performClick();
         Waits.until(() -> editor.photoEditor.getCurrentBitmap() != before);
         assertTrue(editor.photoEditor.getStickers().isEmpty());
         assertTrue(!editor.photoEditor.getCurrentBitmap().sameAs(before));
+    }
+
+    private static void tap(android.view.View view, float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void theFlipAndRemoveIconsActOnTheSelectedSticker() throws Exception {
+        EditImageActivitys editor = openEditor();
+        pickSticker(editor);
+        sticker.StickerView stickers = editor.photoEditor;
+        sticker.Sticker picked = stickers.getStickers().get(0);
+        stickers.draw(new android.graphics.Canvas(Bitmap.createBitmap(stickers.getWidth(), stickers.getHeight(), Bitmap.Config.ARGB_8888)));
+        float[] corners = picked.getMappedCorners();
+        tap(stickers, corners[2], corners[3]);
+        assertTrue(picked.flipped);
+        tap(stickers, corners[0], corners[1]);
+        assertTrue(stickers.getStickers().isEmpty());
     }
 
     @Test
@@ -106,7 +132,7 @@ public class EditorToolsTest {
     }
 
     @Test
-    public void aTextStickerCarriesItsSizeAndAnEmptyTextAddsNothing() throws Exception {
+    public void aTextStickerCarriesItsSizeAndSwipedColourAndAnEmptyTextAddsNothing() throws Exception {
         EditImageActivitys editor = openEditor();
         android.view.View dialog = textDialog(editor);
         dialog.findViewById(R.id.applyText).performClick();
@@ -115,10 +141,16 @@ public class EditorToolsTest {
         dialog = textDialog(editor);
         ((android.widget.EditText) dialog.findViewById(R.id.textInput)).setText("Hi");
         ((android.widget.SeekBar) dialog.findViewById(R.id.textSize)).setProgress(60);
+        ShadowLooper.idleMainLooper();
+        ViewPager colors = dialog.findViewById(R.id.colorPicker);
+        colors.beginFakeDrag();
+        colors.fakeDragBy(-1.7f * (colors.getWidth() + colors.getPageMargin()));
+        colors.endFakeDrag();
         dialog.findViewById(R.id.applyText).performClick();
         sticker.DrawSticker text = (sticker.DrawSticker) editor.photoEditor.getStickers().get(0);
         assertEquals("Hi", text.textStyle.text);
         assertEquals(60, text.textStyle.textSize);
+        assertEquals(android.graphics.Color.parseColor("#F44336"), text.textStyle.textColor);
     }
 
     @Test
@@ -137,7 +169,49 @@ public class EditorToolsTest {
         assertEquals(EditTool.NONE, editor.editMode);
     }
 
-    private static void drawLine(brush.DrawingView canvas) {
+    private static android.view.View mosaicStyle(MosaicEditFragment mosaic, int position) {
+        mosaic.mosaicRecycler.measure(0, 0);
+        mosaic.mosaicRecycler.layout(0, 0, 2000, 200);
+        return mosaic.mosaicRecycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void eachMosaicStyleSetsItsBrushAndBackground() throws Exception {
+        EditImageActivitys editor = openEditor();
+        Bitmap photo = Bitmap.createBitmap(120, 64, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 120; x++) {
+            for (int y = 0; y < 64; y++) {
+                photo.setPixel(x, y, android.graphics.Color.rgb(2 * x, 3 * y, 0));
+            }
+        }
+        editor.photoEditor.setImageSource(photo);
+        editor.onToolSelected(EditTool.MOSAIC);
+        Waits.until(() -> editor.getSupportFragmentManager().findFragmentByTag("SplashDialog") != null);
+        MosaicEditFragment mosaic = (MosaicEditFragment) editor.getSupportFragmentManager().findFragmentByTag("SplashDialog");
+        ShadowLooper.idleMainLooper();
+        MosaicAdapter styles = (MosaicAdapter) mosaic.mosaicRecycler.getAdapter();
+        for (int i = 0; i < styles.getItemCount(); i++) {
+            Bitmap background = mosaic.blurredBitmap;
+            mosaicStyle(mosaic, i).performClick();
+            drawLine(mosaic.mosaicView);
+            android.graphics.Paint brush = mosaic.mosaicView.drawnPaths.peek().paint;
+            MosaicAdapter.MosaicItem style = (MosaicAdapter.MosaicItem) styles.items.get(i);
+            if (style.type == 3) {
+                Bitmap painted = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+                new android.graphics.Canvas(painted).drawPaint(new android.graphics.Paint(brush) {{ setStyle(Style.FILL); setXfermode(null); }});
+                Bitmap pattern = android.graphics.BitmapFactory.decodeResource(editor.getResources(), style.altDrawableRes);
+                assertEquals("style " + i, pattern.getPixel(24, 24), painted.getPixel(24, 24));
+            } else {
+                assertTrue("style " + i, brush.getShader() == null && mosaic.blurredBitmap != background);
+            }
+        }
+        // The pixel style fills each 50 px block, edge blocks too, with its top-left colour.
+        mosaicStyle(mosaic, 1).performClick();
+        assertEquals(photo.getPixel(50, 0), mosaic.blurredBitmap.getPixel(99, 49));
+        assertEquals(photo.getPixel(100, 50), mosaic.blurredBitmap.getPixel(119, 63));
+    }
+
+    private static void drawLine(android.view.View canvas) {
         long t = android.os.SystemClock.uptimeMillis();
         canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 2, 32, 0));
         canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 62, 32, 0));

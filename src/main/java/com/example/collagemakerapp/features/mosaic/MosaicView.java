@@ -59,11 +59,11 @@ public class MosaicView extends View {
         invalidate();
     }
 
-    /** The style of the next strokes: a pattern style paints its pattern, the others wipe. */
+    /** The style of the next strokes: a pattern style paints its pattern (not its thumbnail), the others wipe. */
     public void setMosaicItem(MosaicAdapter.MosaicItem item) {
         this.mosaicItem = item;
         if (item.type == 3) {
-            Bitmap pattern = BitmapFactory.decodeResource(getResources(), item.drawableRes);
+            Bitmap pattern = BitmapFactory.decodeResource(getResources(), item.altDrawableRes);
             drawPaint.setShader(new BitmapShader(pattern, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
         }
     }
