@@ -23,6 +23,7 @@ import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 import testing.Waits;
 import testing.TestPhotos;
 import app.dialog.DiscardDialog;
+import app.filter.ImageFilters;
 import com.example.collagemakerapp.features.mosaic.MosaicAdapter;
 import com.example.collagemakerapp.features.mosaic.MosaicEditFragment;
 import tools.EditTool;
@@ -111,17 +112,103 @@ public class EditorToolsTest {
     }
 
     @Test
-    public void eachDialogToolOpensItsDialogOnThePhoto() throws Exception {
-        Object[][] tools = {{EditTool.TEXT, "TextEditorDialogFragment"}, {EditTool.EFFECT, "EffectDialog"},
-                {EditTool.INSTA, "InstaDialog"}, {EditTool.BLACK_AND_WHITE, "ComparisonDialog"}, {EditTool.BLUR, "ComparisonDialog"},
-                {EditTool.MOSAIC, "SplashDialog"}, {EditTool.BEAUTY, "BeautyDialog"}, {EditTool.COLOR_SPLASH, "ColorSplashDialog"}};
+    public void eachDialogToolOpensItsDialogOnThePhotoAndSaveHandsThePhotoBack() throws Exception {
+        // Text and mosaic save through their own tests.
+        Object[][] tools = {{EditTool.TEXT, "TextEditorDialogFragment", false}, {EditTool.EFFECT, "EffectDialog", true, R.id.effectPop},
+                {EditTool.INSTA, "InstaDialog", true}, {EditTool.BLACK_AND_WHITE, "ComparisonDialog", true}, {EditTool.BLUR, "ComparisonDialog", true},
+                {EditTool.MOSAIC, "SplashDialog", false}, {EditTool.BEAUTY, "BeautyDialog", true}, {EditTool.COLOR_SPLASH, "ColorSplashDialog", true}};
         for (Object[] tool : tools) {
             EditImageActivitys editor = openEditor();
+            Bitmap before = editor.photoEditor.getCurrentBitmap();
             editor.onToolSelected((EditTool) tool[0]);
             androidx.fragment.app.FragmentManager fragments = editor.getSupportFragmentManager();
             Waits.until(() -> fragments.executePendingTransactions() | fragments.findFragmentByTag((String) tool[1]) != null);
             androidx.fragment.app.Fragment dialog = fragments.findFragmentByTag((String) tool[1]);
             assertTrue(tool[0] + " opens " + tool[1], dialog != null && dialog.isAdded());
+            if ((boolean) tool[2]) {
+                ShadowLooper.idleMainLooper();
+                if (tool.length > 3) {
+                    dialog.getView().findViewById((int) tool[3]).performClick();
+                }
+                dialog.getView().findViewById(R.id.imgSave).performClick();
+                Waits.until(() -> editor.photoEditor.getCurrentBitmap() != before);
+                assertTrue(tool[0] + " saves", editor.photoEditor.getCurrentBitmap() != before);
+                assertEquals(EditTool.NONE, editor.editMode);
+            }
+        }
+    }
+
+    private static androidx.fragment.app.Fragment openDialog(EditImageActivitys editor, EditTool tool, String tag) throws Exception {
+        editor.onToolSelected(tool);
+        androidx.fragment.app.FragmentManager fragments = editor.getSupportFragmentManager();
+        Waits.until(() -> fragments.executePendingTransactions() | fragments.findFragmentByTag(tag) != null);
+        ShadowLooper.idleMainLooper();
+        return fragments.findFragmentByTag(tag);
+    }
+
+    @Test
+    public void colourSplashBringsBackColourOnlyWhereItPaints() throws Exception {
+        EditImageActivitys editor = openEditor();
+        Bitmap photo = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(android.graphics.Color.RED);
+        editor.photoEditor.setImageSource(photo);
+        androidx.fragment.app.Fragment splash = openDialog(editor, EditTool.COLOR_SPLASH, "ColorSplashDialog");
+        android.view.View brush = splash.getView().findViewById(R.id.greyLayer);
+        brush.layout(0, 0, 256, 256);
+        drawLine(brush); // (2, 32) to (62, 32) on a view four times the photo's size
+
+        splash.getView().findViewById(R.id.imgSave).performClick();
+        Bitmap result = editor.photoEditor.getCurrentBitmap();
+        assertEquals(android.graphics.Color.RED, result.getPixel(8, 8));
+        int grey = result.getPixel(40, 56);
+        assertTrue(android.graphics.Color.red(grey) == android.graphics.Color.green(grey) && android.graphics.Color.red(grey) > 0);
+    }
+
+    @Test
+    public void aBeautyDragPullsFromWhereItStartedToWhereItMoved() throws Exception {
+        EditImageActivitys editor = openEditor();
+        beauty.BeautyFragment beauty = (beauty.BeautyFragment) openDialog(editor, EditTool.BEAUTY, "BeautyDialog");
+        float[] pull = new float[4];
+        beauty.deformWrapper = new org.wysaid.nativePort.CGEDeformFilterWrapper() {
+            @Override
+            public void forwardDeform(float startX, float startY, float endX, float endY, float width, float height, float radius, float intensity) {
+                pull[0] = startX; pull[1] = startY; pull[2] = endX; pull[3] = endY;
+            }
+        };
+        long t = android.os.SystemClock.uptimeMillis();
+        beauty.photoEditorView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 20, 0));
+        beauty.photoEditorView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 40, 20, 0));
+        assertEquals(30f, pull[2] - pull[0], 1e-3f);
+        assertEquals(0f, pull[3] - pull[1], 1e-3f);
+    }
+
+    @Test
+    public void theFilterAdjustAndOverlayPanelsApplyTheirPickIntoThePhoto() throws Exception {
+        Object[][] panels = {{EditTool.FILTER, R.id.rvFilterView, R.id.imgSaveFilter, ImageFilters.FILTERS[1].config},
+                {EditTool.OVERLAY, R.id.rvOverlayView, R.id.imgSaveOverlay, ImageFilters.OVERLAYS[1].config},
+                {EditTool.ADJUST, 0, R.id.imgSaveAdjust, null}};
+        for (Object[] panel : panels) {
+            EditImageActivitys editor = openEditor();
+            editor.onToolSelected((EditTool) panel[0]);
+            org.wysaid.nativePort.CGEImageHandler renderer = editor.brushController.glSurfaceView.renderer;
+            if (panel[3] != null) {
+                RecyclerView list = editor.findViewById((int) panel[1]);
+                Waits.until(() -> list.getAdapter() != null);
+                list.measure(0, 0);
+                list.layout(0, 0, 1080, 300);
+                list.getChildAt(1).performClick();
+                assertEquals(panel[3], renderer.filterConfig);
+            } else {
+                // Brightness runs from -1 through 0 to 1 over the bar: three quarters is 0.5.
+                editor.adjustLevelBar.setProgress(editor.adjustLevelBar.getMax() * 3 / 4);
+                assertEquals(0.5f, editor.adjustAdapter.items.get(0).intensity, 1e-6f);
+            }
+            Bitmap before = editor.photoEditor.getCurrentBitmap();
+            editor.findViewById((int) panel[2]).performClick();
+            Waits.until(() -> editor.photoEditor.getCurrentBitmap() != before);
+            assertTrue(panel[0] + " applies", editor.photoEditor.getCurrentBitmap() != before);
+            assertEquals("", renderer.filterConfig);
+            assertEquals(EditTool.NONE, editor.editMode);
         }
     }
 
