@@ -183,10 +183,10 @@ public class EditorToolsTest {
     }
 
     @Test
-    public void theFilterAdjustAndOverlayPanelsApplyTheirPickIntoThePhoto() throws Exception {
-        Object[][] panels = {{EditTool.FILTER, R.id.rvFilterView, R.id.imgSaveFilter, ImageFilters.FILTERS[1].config},
-                {EditTool.OVERLAY, R.id.rvOverlayView, R.id.imgSaveOverlay, ImageFilters.OVERLAYS[1].config},
-                {EditTool.ADJUST, 0, R.id.imgSaveAdjust, null}};
+    public void theFilterAdjustAndOverlayPanelsSetTheirPickAndStrengthCompareAndApplyIt() throws Exception {
+        Object[][] panels = {{EditTool.FILTER, R.id.rvFilterView, R.id.imgSaveFilter, ImageFilters.FILTERS[1].config, R.id.filterIntensity, R.id.compareFilter},
+                {EditTool.OVERLAY, R.id.rvOverlayView, R.id.imgSaveOverlay, ImageFilters.OVERLAYS[1].config, R.id.overlayIntensity, R.id.compareOverlay},
+                {EditTool.ADJUST, 0, R.id.imgSaveAdjust, null, 0, R.id.compareAdjust}};
         for (Object[] panel : panels) {
             EditImageActivitys editor = openEditor();
             editor.onToolSelected((EditTool) panel[0]);
@@ -198,11 +198,21 @@ public class EditorToolsTest {
                 list.layout(0, 0, 1080, 300);
                 list.getChildAt(1).performClick();
                 assertEquals(panel[3], renderer.filterConfig);
+                ((android.widget.SeekBar) editor.findViewById((int) panel[4])).setProgress(40);
+                assertEquals(0.4f, renderer.filterIntensity, 1e-6f);
             } else {
                 // Brightness runs from -1 through 0 to 1 over the bar: three quarters is 0.5.
                 editor.adjustLevelBar.setProgress(editor.adjustLevelBar.getMax() * 3 / 4);
                 assertEquals(0.5f, editor.adjustAdapter.items.get(0).intensity, 1e-6f);
             }
+            // Holding compare hides the filtered view to show the photo as it was.
+            android.view.View glView = editor.brushController.glSurfaceView;
+            long t = android.os.SystemClock.uptimeMillis();
+            editor.findViewById((int) panel[5]).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+            assertEquals(0f, glView.getAlpha(), 0f);
+            editor.findViewById((int) panel[5]).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+            assertEquals(1f, glView.getAlpha(), 0f);
+
             Bitmap before = editor.photoEditor.getCurrentBitmap();
             editor.findViewById((int) panel[2]).performClick();
             Waits.until(() -> editor.photoEditor.getCurrentBitmap() != before);
