@@ -75,24 +75,47 @@ public class EditorToolsTest {
         assertTrue(!editor.photoEditor.getCurrentBitmap().sameAs(before));
     }
 
-    private static void tap(android.view.View view, float x, float y) {
-        long t = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     @Test
-    public void theFlipAndRemoveIconsActOnTheSelectedSticker() throws Exception {
+    public void theOpacityBarFlipAndRemoveIconsActOnTheSelectedSticker() throws Exception {
         EditImageActivitys editor = openEditor();
         pickSticker(editor);
         sticker.StickerView stickers = editor.photoEditor;
         sticker.Sticker picked = stickers.getStickers().get(0);
         stickers.draw(new android.graphics.Canvas(Bitmap.createBitmap(stickers.getWidth(), stickers.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertEquals(android.view.View.VISIBLE, editor.stickerAlphaBar.getVisibility());
+        editor.stickerAlphaBar.setProgress(100);
+        assertEquals(100, picked.getAlpha());
         float[] corners = picked.getMappedCorners();
-        tap(stickers, corners[2], corners[3]);
+        drag(stickers, corners[2], corners[3], corners[2], corners[3]);
         assertTrue(picked.flipped);
-        tap(stickers, corners[0], corners[1]);
+        drag(stickers, corners[0], corners[1], corners[0], corners[1]);
         assertTrue(stickers.getStickers().isEmpty());
+    }
+
+    private static void drag(android.view.View view, float fromX, float fromY, float toX, float toY) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, toX, toY, 0));
+    }
+
+    @Test
+    public void aStickerMovesWithADragAndGrowsFromItsCornerIcon() throws Exception {
+        EditImageActivitys editor = openEditor();
+        pickSticker(editor);
+        sticker.StickerView stickers = editor.photoEditor;
+        sticker.Sticker picked = stickers.getStickers().get(0);
+        android.graphics.PointF centre = picked.getMappedCenter();
+        drag(stickers, centre.x, centre.y, centre.x + 20, centre.y + 10);
+        assertEquals(centre.x + 20, picked.getMappedCenter().x, 0.01f);
+        assertEquals(centre.y + 10, picked.getMappedCenter().y, 0.01f);
+
+        stickers.draw(new android.graphics.Canvas(Bitmap.createBitmap(stickers.getWidth(), stickers.getHeight(), Bitmap.Config.ARGB_8888)));
+        float width = picked.getMappedBounds().width();
+        centre = picked.getMappedCenter();
+        float[] corners = picked.getMappedCorners();
+        drag(stickers, corners[6], corners[7], 2 * corners[6] - centre.x, 2 * corners[7] - centre.y);
+        assertEquals(2 * width, picked.getMappedBounds().width(), 0.5f);
     }
 
     @Test
@@ -309,10 +332,7 @@ public class EditorToolsTest {
     }
 
     private static void drawLine(android.view.View canvas) {
-        long t = android.os.SystemClock.uptimeMillis();
-        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 2, 32, 0));
-        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 62, 32, 0));
-        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 62, 32, 0));
+        drag(canvas, 2, 32, 62, 32);
     }
 
     @Test
