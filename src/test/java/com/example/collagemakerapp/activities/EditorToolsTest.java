@@ -336,6 +336,22 @@ public class EditorToolsTest {
     }
 
     @Test
+    public void theMagicBrushStampsThePickedImageAndTheBlurBrushPaintsTheBlurredPhoto() throws Exception {
+        EditImageActivitys editor = openEditor();
+        brush.DrawingView canvas = redLineDrawn(editor);
+        editor.findViewById(R.id.brush_magic).performClick();
+        RecyclerView magic = editor.findViewById(R.id.rvMagicBush);
+        magic.measure(0, 0);
+        magic.layout(0, 0, 1080, 200);
+        magic.getChildAt(1).performClick();
+        drawLine(canvas);
+        assertEquals(R.drawable.magic_brush_2, canvas.drawnPaths.peek().magicBrush.drawableRes);
+        editor.findViewById(R.id.brush_blur).performClick();
+        drawLine(canvas);
+        assertTrue(canvas.drawnPaths.peek().magicBrush == null && canvas.drawnPaths.peek().paint.getShader() != null);
+    }
+
+    @Test
     public void theEraserRemovesAStrokesPixels() throws Exception {
         EditImageActivitys editor = openEditor();
         brush.DrawingView canvas = redLineDrawn(editor);
