@@ -14,7 +14,7 @@ import java.io.File;
 
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 
-/** Shows the image just saved (extra "path") and shares it. */
+/** Shows the image just saved (extra "path"), opens it whole in ImagePreview and shares it. */
 public class SaveAndShareActivity extends AppCompatActivity {
     public File file;
 
@@ -26,6 +26,7 @@ public class SaveAndShareActivity extends AppCompatActivity {
         Glide.with(this).load(file).into((ImageView) findViewById(R.id.savedImage));
         findViewById(R.id.back_btn).setOnClickListener(v -> finish());
         findViewById(R.id.share).setOnClickListener(v -> share());
+        findViewById(R.id.savedImage).setOnClickListener(v -> startActivity(new Intent(this, ImagePreview.class).putExtra("file", file.getPath())));
     }
 
     private void share() {

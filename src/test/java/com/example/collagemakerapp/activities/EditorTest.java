@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
@@ -27,7 +28,7 @@ import testing.TestPhotos;
 public class EditorTest {
 
     @Test
-    public void aPickedPhotoOpensAt1280WideAndSavesForSharing() throws Exception {
+    public void aPickedPhotoOpensAt1280WideSavesAndSharesAndPreviewsTheFile() throws Exception {
         File photo = TestPhotos.write(new File(Environment.getExternalStorageDirectory(), "big.jpg"), 2560, 1280, 0);
         // Robolectric reads photos through MediaStore at the size this hint gives.
         ShadowBitmapFactory.provideWidthAndHeightHints(Uri.fromFile(photo), 2560, 1280);
@@ -43,5 +44,16 @@ public class EditorTest {
         Intent share = shadowOf(editor).getNextStartedActivity();
         assertEquals(SaveAndShareActivity.class.getName(), share.getComponent().getClassName());
         assertTrue(new File(share.getStringExtra("path")).length() > 0);
+
+        // On a device the public Downloads folder lies in external storage, which the share provider serves;
+        // Robolectric keeps the two apart unless told.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        SaveAndShareActivity saved = Robolectric.buildActivity(SaveAndShareActivity.class, share).setup().get();
+        saved.findViewById(R.id.share).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(saved).getNextStartedActivity().getAction());
+        shadowOf(editor.getApplication()).checkActivities(true);
+        saved.findViewById(R.id.savedImage).performClick();
+        ImagePreview preview = Robolectric.buildActivity(ImagePreview.class, shadowOf(saved).getNextStartedActivity()).setup().get();
+        assertEquals(new File(share.getStringExtra("path")).getName(), preview.fileNameView.getText().toString());
     }
 }

@@ -96,7 +96,7 @@ public class GalleryTest {
     }
 
     @Test
-    public void infoShowsTheViewedPicturesNameSizeAndResolution() throws Exception {
+    public void theViewerSharesSetsAsAndShowsInfoOfThePictureInView() throws Exception {
         File picture = savedPicture("info.jpg");
         ArrayList<String> list = new ArrayList<>();
         list.add(Uri.fromFile(picture).toString());
@@ -104,6 +104,11 @@ public class GalleryTest {
         ShadowBitmapFactory.provideWidthAndHeightHints(Uri.fromFile(picture), 30, 20);
         Intent intent = new Intent().putStringArrayListExtra("list", list).putExtra("preview", "no");
         ViewScreen viewer = Robolectric.buildActivity(ViewScreen.class, intent).setup().get();
+        viewer.findViewById(R.id.share).performClick();
+        Intent share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(list, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).stream().map(Object::toString).collect(java.util.stream.Collectors.toList()));
+        viewer.findViewById(R.id.setas).performClick();
+        assertEquals(list.get(0), shadowOf(viewer).getNextStartedActivity().getStringExtra("uri"));
         viewer.findViewById(R.id.info).performClick();
         Intent infoIntent = shadowOf(viewer).getNextStartedActivity();
         ImageInfo info = Robolectric.buildActivity(ImageInfo.class, infoIntent).setup().get();
