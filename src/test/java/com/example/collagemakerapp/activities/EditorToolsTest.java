@@ -42,12 +42,14 @@ public class EditorToolsTest {
     }
 
     @Test
-    public void aToolsPanelClosesOnBackAndBackThenOffersToDiscard() throws Exception {
+    public void closingTheBrushPanelDropsItsStrokesAndBackThenOffersToDiscard() throws Exception {
         EditImageActivitys editor = openEditor();
-        editor.onToolSelected(EditTool.BRUSH);
+        Bitmap before = editor.photoEditor.getCurrentBitmap();
+        brush.DrawingView canvas = redLineDrawn(editor);
         assertEquals(EditTool.BRUSH, editor.editMode);
-        editor.onBackPressed();
+        editor.findViewById(R.id.imgCloseBrush).performClick();
         assertEquals(EditTool.NONE, editor.editMode);
+        assertTrue(canvas.drawnPaths.isEmpty() && editor.photoEditor.getCurrentBitmap() == before);
         editor.onBackPressed();
         editor.getSupportFragmentManager().executePendingTransactions();
         assertTrue(editor.getSupportFragmentManager().findFragmentByTag("quit_dialog") instanceof DiscardDialog);
@@ -274,12 +276,17 @@ public class EditorToolsTest {
     }
 
     @Test
-    public void mosaicSaveHandsBackAPhotoOfTheSameSize() throws Exception {
+    public void aMosaicStrokeSurvivesUndoAndRedoAndSaveHandsBackAPhotoOfTheSameSize() throws Exception {
         EditImageActivitys editor = openEditor();
         Bitmap before = editor.photoEditor.getCurrentBitmap();
         editor.onToolSelected(EditTool.MOSAIC);
         Waits.until(() -> editor.getSupportFragmentManager().findFragmentByTag("SplashDialog") != null);
-        androidx.fragment.app.Fragment mosaic = editor.getSupportFragmentManager().findFragmentByTag("SplashDialog");
+        MosaicEditFragment mosaic = (MosaicEditFragment) editor.getSupportFragmentManager().findFragmentByTag("SplashDialog");
+        drawLine(mosaic.mosaicView);
+        mosaic.getView().findViewById(R.id.undo).performClick();
+        assertTrue(mosaic.mosaicView.drawnPaths.isEmpty());
+        mosaic.getView().findViewById(R.id.redo).performClick();
+        assertEquals(1, mosaic.mosaicView.drawnPaths.size());
         mosaic.getView().findViewById(R.id.imgSave).performClick();
         Waits.until(() -> editor.photoEditor.getCurrentBitmap() != before);
         Bitmap after = editor.photoEditor.getCurrentBitmap();
