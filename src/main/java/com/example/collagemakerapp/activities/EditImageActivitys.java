@@ -480,12 +480,10 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
     public final void onFilterSelected(String string) {
         this.brushController.setFilterEffect(string);
         // Each new filter or overlay restarts at full filter intensity and 70 percent overlay
-        // intensity. Only overlay mode pushes the matching 0.7 to the GL view.
+        // intensity. Both bars push to the GL view, so the one of the current mode is pushed last.
         this.filterIntensityBar.setProgress(100);
         this.overlayIntensityBar.setProgress(70);
-        if (this.editMode == EditTool.OVERLAY) {
-            this.photoEditor.getGLSurfaceView().setFilterIntensity(0.7f);
-        }
+        this.photoEditor.getGLSurfaceView().setFilterIntensity(this.editMode == EditTool.OVERLAY ? 0.7f : 1.0f);
     }
 
     @Override

@@ -209,8 +209,9 @@ public class EditorToolsTest {
 
     @Test
     public void theFilterAdjustAndOverlayPanelsSetTheirPickAndStrengthCompareAndApplyIt() throws Exception {
-        Object[][] panels = {{EditTool.FILTER, R.id.rvFilterView, R.id.imgSaveFilter, ImageFilters.FILTERS[1].config, R.id.filterIntensity, R.id.compareFilter},
-                {EditTool.OVERLAY, R.id.rvOverlayView, R.id.imgSaveOverlay, ImageFilters.OVERLAYS[1].config, R.id.overlayIntensity, R.id.compareOverlay},
+        // A picked filter starts at full strength, a picked overlay at 70 percent, as their bars show.
+        Object[][] panels = {{EditTool.FILTER, R.id.rvFilterView, R.id.imgSaveFilter, ImageFilters.FILTERS[1].config, R.id.filterIntensity, R.id.compareFilter, 1f},
+                {EditTool.OVERLAY, R.id.rvOverlayView, R.id.imgSaveOverlay, ImageFilters.OVERLAYS[1].config, R.id.overlayIntensity, R.id.compareOverlay, 0.7f},
                 {EditTool.ADJUST, 0, R.id.imgSaveAdjust, null, 0, R.id.compareAdjust}};
         for (Object[] panel : panels) {
             EditImageActivitys editor = openEditor();
@@ -223,6 +224,7 @@ public class EditorToolsTest {
                 list.layout(0, 0, 1080, 300);
                 list.getChildAt(1).performClick();
                 assertEquals(panel[3], renderer.filterConfig);
+                assertEquals((float) panel[6], renderer.filterIntensity, 1e-6f);
                 ((android.widget.SeekBar) editor.findViewById((int) panel[4])).setProgress(40);
                 assertEquals(0.4f, renderer.filterIntensity, 1e-6f);
             } else {
