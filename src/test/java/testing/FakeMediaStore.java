@@ -1,19 +1,22 @@
 package testing;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A media store holding the given photo files, answering the columns a query asks for. */
+/** A media store holding the given photo files: it answers the columns a query asks for, opens and deletes them. */
 public final class FakeMediaStore extends ContentProvider {
     private static final List<File> photos = new ArrayList<>();
 
@@ -28,14 +31,39 @@ public final class FakeMediaStore extends ContentProvider {
         return true;
     }
 
+    /** The id the store gives a photo, and its content Uri. */
+    public static long id(File photo) {
+        return photo.getPath().hashCode() & 0xffffffffL;
+    }
+
+    public static Uri uri(File photo) {
+        return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id(photo));
+    }
+
+    /** The photos a Uri names: the one of its id, or all of them. */
+    private static List<File> named(Uri uri) {
+        List<File> named = new ArrayList<>();
+        for (File photo : photos) {
+            if (!uri.getLastPathSegment().matches("\\d+") || Long.parseLong(uri.getLastPathSegment()) == id(photo)) {
+                named.add(photo);
+            }
+        }
+        return named;
+    }
+
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        if (projection == null) {
+            projection = new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME};
+        }
         MatrixCursor cursor = new MatrixCursor(projection);
-        for (File photo : photos) {
+        for (File photo : named(uri)) {
             Object[] row = new Object[projection.length];
             for (int i = 0; i < projection.length; i++) {
                 switch (projection[i]) {
+                    case MediaStore.MediaColumns._ID: row[i] = id(photo); break;
                     case MediaStore.MediaColumns.DATA: row[i] = photo.getPath(); break;
+                    case MediaStore.MediaColumns.DISPLAY_NAME: row[i] = photo.getName(); break;
                     case MediaStore.MediaColumns.BUCKET_DISPLAY_NAME: row[i] = photo.getParentFile().getName(); break;
                     default: row[i] = photo.lastModified() / 1000; break;
                 }
@@ -43,6 +71,11 @@ public final class FakeMediaStore extends ContentProvider {
             cursor.addRow(row);
         }
         return cursor;
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        return ParcelFileDescriptor.open(named(uri).get(0), ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override
@@ -57,7 +90,12 @@ public final class FakeMediaStore extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return 0;
+        List<File> named = named(uri);
+        for (File photo : named) {
+            photo.delete();
+        }
+        photos.removeAll(named);
+        return named.size();
     }
 
     @Override

@@ -1,9 +1,12 @@
 package com.example.collagemakerapp.activities;
 
+import android.content.ContentUris;
 import android.content.Context;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,9 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.bumptech.glide.Glide;
 import com.example.collagemakerapp.ads.App;
 
-import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import app.listeners.DialogButtonListener;
 import app.listeners.MyAppShareClickListener;
@@ -58,17 +59,18 @@ public final class MyAppScreen extends AppCompatActivity {
         loadImages();
     }
 
-    /** Lists the images in the folder that ImageSaver writes to. */
+    /**
+     * Lists the images in the folder that ImageSaver writes to, as the media store knows them, so
+     * that ViewScreen can delete them through it.
+     */
     public void loadImages() {
         images.clear();
-        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/Collage Maker").listFiles();
-        if (files != null) {
-            Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
-            for (File file : files) {
-                String name = file.getName().toLowerCase();
-                if (file.isFile() && (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png"))) {
-                    images.add(Uri.fromFile(file));
-                }
+        String folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/Collage Maker").getAbsolutePath();
+        try (Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + " LIKE ?",
+                new String[]{folder + "/%"}, MediaStore.Images.Media.DATE_MODIFIED + " DESC")) {
+            while (cursor != null && cursor.moveToNext()) {
+                images.add(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0)));
             }
         }
         findViewById(R.id.empty_text).setVisibility(images.isEmpty() ? View.VISIBLE : View.GONE);

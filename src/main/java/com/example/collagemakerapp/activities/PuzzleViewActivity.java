@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.ThumbnailUtils;
+import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -177,6 +178,8 @@ public class PuzzleViewActivity extends AppCompatActivity implements FilterDialo
             Toast.makeText(this, R.string.file_save_file, Toast.LENGTH_SHORT).show();
             return;
         }
+        // The gallery lists what the media store knows.
+        MediaScannerConnection.scanFile(getApplicationContext(), new String[]{file.getAbsolutePath()}, null, new EmptyScanCompletedListener());
         Intent intent = new Intent(this, SaveAndShareActivity.class);
         intent.putExtra("path", file.getAbsolutePath());
         AdManager.getInstance(this).showInterstitial(false, new StartActivityCallback(new PendingLaunch(this), intent));

@@ -30,6 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
+import testing.FakeMediaStore;
 import testing.TestPhotos;
 import testing.Waits;
 
@@ -37,16 +38,23 @@ import testing.Waits;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
 
-    private static File savedPicture(String name) throws Exception {
+    /** Pictures saved in the app's folder and known to the media store; their content Uris. */
+    private static ArrayList<String> saved(String... names) throws Exception {
         File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/Collage Maker");
         folder.mkdirs();
-        return TestPhotos.write(new File(folder, name), 8, 8, 0);
+        File[] files = new File[names.length];
+        ArrayList<String> uris = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            files[i] = TestPhotos.write(new File(folder, names[i]), 8, 8, 0);
+            uris.add(FakeMediaStore.uri(files[i]).toString());
+        }
+        FakeMediaStore.install(files);
+        return uris;
     }
 
     @Test
     public void theGalleryListsSavedPicturesAndOpensTheViewerOnOne() throws Exception {
-        savedPicture("a.jpg");
-        savedPicture("b.jpg");
+        ArrayList<String> pictures = saved("a.jpg", "b.jpg");
         MyAppScreen gallery = Robolectric.buildActivity(MyAppScreen.class).setup().get();
         RecyclerView grid = gallery.findViewById(R.id.recyclerView);
         assertEquals(2, grid.getAdapter().getItemCount());
@@ -56,21 +64,19 @@ public class GalleryTest {
         Intent viewer = shadowOf(gallery).getNextStartedActivity();
         assertEquals(ViewScreen.class.getName(), viewer.getComponent().getClassName());
         assertEquals(1, viewer.getIntExtra("position", -1));
-        assertEquals(2, viewer.getStringArrayListExtra("list").size());
+        assertEquals(pictures, viewer.getStringArrayListExtra("list"));
     }
 
     @Test
-    public void deletingInTheViewerShowsTheNeighbour() throws Exception {
-        ArrayList<String> list = new ArrayList<>();
-        for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) {
-            list.add(Uri.fromFile(savedPicture(name)).toString());
-        }
+    public void deletingInTheViewerRemovesThePictureAndShowsTheNeighbour() throws Exception {
+        ArrayList<String> list = saved("a.jpg", "b.jpg", "c.jpg");
         Intent intent = new Intent().putStringArrayListExtra("list", list).putExtra("position", 1);
         ViewScreen viewer = Robolectric.buildActivity(ViewScreen.class, intent).setup().get();
         viewer.findViewById(R.id.delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.text_yess).performClick();
         assertEquals(2, viewer.uriList.size());
+        assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/Collage Maker"), "b.jpg").exists());
         ViewPager pager = viewer.findViewById(R.id.viewpager);
         assertEquals(list.get(2), viewer.uriList.get(pager.getCurrentItem()).toString());
     }
@@ -97,11 +103,9 @@ public class GalleryTest {
 
     @Test
     public void theViewerSharesSetsAsAndShowsInfoOfThePictureInView() throws Exception {
-        File picture = savedPicture("info.jpg");
-        ArrayList<String> list = new ArrayList<>();
-        list.add(Uri.fromFile(picture).toString());
+        ArrayList<String> list = saved("info.jpg");
         // Robolectric reads photos through MediaStore at the size this hint gives.
-        ShadowBitmapFactory.provideWidthAndHeightHints(Uri.fromFile(picture), 30, 20);
+        ShadowBitmapFactory.provideWidthAndHeightHints(Uri.parse(list.get(0)), 30, 20);
         Intent intent = new Intent().putStringArrayListExtra("list", list).putExtra("preview", "no");
         ViewScreen viewer = Robolectric.buildActivity(ViewScreen.class, intent).setup().get();
         viewer.findViewById(R.id.share).performClick();
@@ -113,13 +117,14 @@ public class GalleryTest {
         Intent infoIntent = shadowOf(viewer).getNextStartedActivity();
         ImageInfo info = Robolectric.buildActivity(ImageInfo.class, infoIntent).setup().get();
         assertEquals("info.jpg", ((android.widget.TextView) info.findViewById(R.id.name)).getText().toString());
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/Collage Maker"), "info.jpg");
         assertEquals(picture.length() / 1024 + " KB", ((android.widget.TextView) info.findViewById(R.id.size)).getText().toString());
         assertEquals("30x20", ((android.widget.TextView) info.findViewById(R.id.resoulation)).getText().toString());
     }
 
     @Test
     public void setAsReachesTheWallpaperThatEachButtonNames() throws Exception {
-        Intent intent = new Intent().putExtra("uri", Uri.fromFile(savedPicture("wall.jpg")).toString());
+        Intent intent = new Intent().putExtra("uri", saved("wall.jpg").get(0));
         int[][] cases = {{R.id.home, 1, 0}, {R.id.lock, 0, 1}, {R.id.both, 1, 1}};
         for (int[] c : cases) {
             ShadowWallpaperManager.reset();
