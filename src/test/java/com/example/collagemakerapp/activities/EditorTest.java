@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
+import androidx.exifinterface.media.ExifInterface;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,23 +23,28 @@ import java.io.File;
 
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 import testing.Waits;
-import testing.TestPhotos;
 
 /** The editor opens a picked photo at a workable size and saves it for sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
 
     @Test
-    public void aPickedPhotoOpensAt1280WideSavesAndSharesAndPreviewsTheFile() throws Exception {
-        File photo = TestPhotos.write(new File(Environment.getExternalStorageDirectory(), "big.jpg"), 2560, 1280, 0);
+    public void aPickedPhotoOpensUprightAtMost1280SavesSharesAndPreviews() throws Exception {
+        // A camera photo taken turned: its EXIF data asks for a quarter turn clockwise.
+        File photo = new File(Environment.getExternalStorageDirectory(), "big.jpg");
+        photo.getParentFile().mkdirs();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(2560, 1280, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        ExifInterface exif = new ExifInterface(photo);
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
         // Robolectric reads photos through MediaStore at the size this hint gives.
         ShadowBitmapFactory.provideWidthAndHeightHints(Uri.fromFile(photo), 2560, 1280);
         Intent intent = new Intent().putExtra("SELECTED_PHOTOS", photo.getAbsolutePath());
         EditImageActivitys editor = Robolectric.buildActivity(EditImageActivitys.class, intent).setup().get();
         Waits.until(() -> editor.photoEditor.getCurrentBitmap() != null);
         Bitmap shown = editor.photoEditor.getCurrentBitmap();
-        assertEquals(1280, shown.getWidth());
-        assertEquals(640, shown.getHeight());
+        assertEquals(640, shown.getWidth());
+        assertEquals(1280, shown.getHeight());
 
         editor.findViewById(R.id.save).performClick();
         Waits.until(() -> shadowOf(editor).peekNextStartedActivity() != null);
