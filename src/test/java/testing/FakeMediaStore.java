@@ -1,11 +1,14 @@
 package testing;
 
+import android.app.PendingIntent;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
@@ -19,8 +22,11 @@ import java.util.List;
 /** A media store holding the given photo files: it answers the columns a query asks for, opens and deletes them. */
 public final class FakeMediaStore extends ContentProvider {
     private static final List<File> photos = new ArrayList<>();
+    /** Whether the photos belong to another app, so that deleting them needs the user's consent. */
+    public static boolean othersPhotos;
 
     public static void install(File... files) {
+        othersPhotos = false;
         photos.clear();
         photos.addAll(List.of(files));
         Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
@@ -78,6 +84,14 @@ public final class FakeMediaStore extends ContentProvider {
         return ParcelFileDescriptor.open(named(uri).get(0), ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
+    /** The consent request: a PendingIntent that asks the user. */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        Bundle result = new Bundle();
+        result.putParcelable(MediaStore.EXTRA_RESULT, PendingIntent.getActivity(getContext(), 0, new Intent(method), PendingIntent.FLAG_IMMUTABLE));
+        return result;
+    }
+
     @Override
     public String getType(Uri uri) {
         return "image/jpeg";
@@ -90,6 +104,9 @@ public final class FakeMediaStore extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
+        if (othersPhotos) {
+            throw new SecurityException("not this app's photo");
+        }
         List<File> named = named(uri);
         for (File photo : named) {
             photo.delete();

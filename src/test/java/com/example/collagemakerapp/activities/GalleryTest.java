@@ -82,6 +82,19 @@ public class GalleryTest {
     }
 
     @Test
+    public void deletingAnotherAppsPictureWaitsForTheUsersConsent() throws Exception {
+        Intent intent = new Intent().putStringArrayListExtra("list", saved("a.jpg", "b.jpg"));
+        FakeMediaStore.othersPhotos = true;
+        ViewScreen viewer = Robolectric.buildActivity(ViewScreen.class, intent).setup().get();
+        viewer.findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_yess).performClick();
+        assertEquals(2, viewer.uriList.size());
+        int consent = shadowOf(viewer).getLastIntentSenderRequest().requestCode;
+        viewer.getActivityResultRegistry().dispatchResult(consent, android.app.Activity.RESULT_OK, null);
+        assertEquals(1, viewer.uriList.size());
+    }
+
+    @Test
     public void settingsOpensTheCleanerWhichEmptiesTheCacheOnlyAfterConfirming() throws Exception {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         shadowOf(settings.getApplication()).checkActivities(true);
