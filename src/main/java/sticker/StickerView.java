@@ -203,6 +203,9 @@ public class StickerView extends RelativeLayout {
         canvas.drawLine(corners[6], corners[7], corners[4], corners[5], borderPaint);
         canvas.drawLine(corners[4], corners[5], corners[0], corners[1], borderPaint);
         for (StickerIcon icon : icons) {
+            if (!showsIcon(sticker, icon)) {
+                continue;
+            }
             int corner = icon.position == 1 ? 2 : icon.position == 2 ? 4 : icon.position == 3 ? 6 : 0;
             icon.x = corners[corner];
             icon.y = corners[corner + 1];
@@ -303,11 +306,16 @@ public class StickerView extends RelativeLayout {
             return null;
         }
         for (StickerIcon icon : icons) {
-            if (icon.contains(x, y)) {
+            if (showsIcon(handlingSticker, icon) && icon.contains(x, y)) {
                 return icon;
             }
         }
         return null;
+    }
+
+    /** A text sticker is edited, not flipped; the other stickers are flipped and have nothing to edit. */
+    private static boolean showsIcon(Sticker sticker, StickerIcon icon) {
+        return !(sticker instanceof DrawSticker ? "FLIP" : "EDIT").equals(icon.name);
     }
 
     private Sticker findSticker(float x, float y) {

@@ -278,6 +278,26 @@ public class EditorToolsTest {
     }
 
     @Test
+    public void aTextStickersEditIconReopensItsTextAndApplyReplacesIt() throws Exception {
+        EditImageActivitys editor = openEditor();
+        android.view.View dialog = textDialog(editor);
+        ((android.widget.EditText) dialog.findViewById(R.id.textInput)).setText("Hi");
+        dialog.findViewById(R.id.applyText).performClick();
+        ShadowLooper.idleMainLooper();
+        sticker.StickerView stickers = editor.photoEditor;
+        stickers.draw(new android.graphics.Canvas(Bitmap.createBitmap(stickers.getWidth(), stickers.getHeight(), Bitmap.Config.ARGB_8888)));
+        float[] corners = stickers.getStickers().get(0).getMappedCorners();
+        drag(stickers, corners[2], corners[3], corners[2], corners[3]);
+        editor.getSupportFragmentManager().executePendingTransactions();
+        dialog = editor.getSupportFragmentManager().findFragmentByTag("TextEditorDialogFragment").getView();
+        assertEquals("Hi", ((android.widget.EditText) dialog.findViewById(R.id.textInput)).getText().toString());
+        ((android.widget.EditText) dialog.findViewById(R.id.textInput)).setText("Bye");
+        dialog.findViewById(R.id.applyText).performClick();
+        assertEquals(1, stickers.getStickers().size());
+        assertEquals("Bye", ((sticker.DrawSticker) stickers.getStickers().get(0)).textStyle.text);
+    }
+
+    @Test
     public void aMosaicStrokeSurvivesUndoAndRedoAndSaveHandsBackAPhotoOfTheSameSize() throws Exception {
         EditImageActivitys editor = openEditor();
         Bitmap before = editor.photoEditor.getCurrentBitmap();
