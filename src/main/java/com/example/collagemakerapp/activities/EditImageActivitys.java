@@ -570,10 +570,12 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
                 // These tools work in their own dialogs, so back in these modes shows the quit
                 // dialog.
                 case 6:
+                case 10:
                 case 11:
                 case 12:
                 case 13:
-                case 14: {
+                case 14:
+                case 24: {
                     new DiscardDialog().show(this.getSupportFragmentManager(), "quit_dialog");
                     return;
                 }

@@ -55,6 +55,21 @@ public class EditorToolsTest {
         assertTrue(editor.getSupportFragmentManager().findFragmentByTag("quit_dialog") instanceof DiscardDialog);
     }
 
+    @Test
+    public void backAfterADialogToolClosedUnsavedOffersToDiscard() throws Exception {
+        Object[][] tools = {{EditTool.INSTA, "InstaDialog"}, {EditTool.COLOR_SPLASH, "ColorSplashDialog"}};
+        for (Object[] tool : tools) {
+            EditImageActivitys editor = openEditor();
+            // Opened from the picker, the editor is not its task's root: a plain back would finish it.
+            org.robolectric.Shadows.shadowOf(editor).setIsTaskRoot(false);
+            openDialog(editor, (EditTool) tool[0], (String) tool[1]).getView().findViewById(R.id.imgClose).performClick();
+            ShadowLooper.idleMainLooper();
+            editor.onBackPressed();
+            editor.getSupportFragmentManager().executePendingTransactions();
+            assertTrue(tool[0] + " asks", !editor.isFinishing() && editor.getSupportFragmentManager().findFragmentByTag("quit_dialog") != null);
+        }
+    }
+
     private static void pickSticker(EditImageActivitys editor) {
         editor.onToolSelected(EditTool.STICKER);
         ShadowLooper.idleMainLooper();
