@@ -98,7 +98,7 @@ public class EditorToolsTest {
         pickSticker(editor);
         sticker.StickerView stickers = editor.photoEditor;
         sticker.Sticker picked = stickers.getStickers().get(0);
-        stickers.draw(new android.graphics.Canvas(Bitmap.createBitmap(stickers.getWidth(), stickers.getHeight(), Bitmap.Config.ARGB_8888)));
+        placeIcons(stickers);
         assertEquals(android.view.View.VISIBLE, editor.stickerAlphaBar.getVisibility());
         editor.stickerAlphaBar.setProgress(100);
         assertEquals(100, picked.getAlpha());
@@ -107,6 +107,11 @@ public class EditorToolsTest {
         assertTrue(picked.flipped);
         drag(stickers, corners[0], corners[1], corners[0], corners[1]);
         assertTrue(stickers.getStickers().isEmpty());
+    }
+
+    /** Draws the sticker layer once, which puts the corner icons where they are tapped. */
+    private static void placeIcons(sticker.StickerView stickers) {
+        stickers.draw(new android.graphics.Canvas(Bitmap.createBitmap(stickers.getWidth(), stickers.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     private static void drag(android.view.View view, float fromX, float fromY, float toX, float toY) {
@@ -127,7 +132,7 @@ public class EditorToolsTest {
         assertEquals(centre.x + 20, picked.getMappedCenter().x, 0.01f);
         assertEquals(centre.y + 10, picked.getMappedCenter().y, 0.01f);
 
-        stickers.draw(new android.graphics.Canvas(Bitmap.createBitmap(stickers.getWidth(), stickers.getHeight(), Bitmap.Config.ARGB_8888)));
+        placeIcons(stickers);
         float width = picked.getMappedBounds().width();
         centre = picked.getMappedCenter();
         float[] corners = picked.getMappedCorners();
@@ -160,13 +165,9 @@ public class EditorToolsTest {
         for (Object[] tool : tools) {
             EditImageActivitys editor = openEditor();
             Bitmap before = editor.photoEditor.getCurrentBitmap();
-            editor.onToolSelected((EditTool) tool[0]);
-            androidx.fragment.app.FragmentManager fragments = editor.getSupportFragmentManager();
-            Waits.until(() -> fragments.executePendingTransactions() | fragments.findFragmentByTag((String) tool[1]) != null);
-            androidx.fragment.app.Fragment dialog = fragments.findFragmentByTag((String) tool[1]);
+            androidx.fragment.app.Fragment dialog = openDialog(editor, (EditTool) tool[0], (String) tool[1]);
             assertTrue(tool[0] + " opens " + tool[1], dialog != null && dialog.isAdded());
             if ((boolean) tool[2]) {
-                ShadowLooper.idleMainLooper();
                 if (tool.length > 3) {
                     dialog.getView().findViewById((int) tool[3]).performClick();
                 }
@@ -300,7 +301,7 @@ public class EditorToolsTest {
         dialog.findViewById(R.id.applyText).performClick();
         ShadowLooper.idleMainLooper();
         sticker.StickerView stickers = editor.photoEditor;
-        stickers.draw(new android.graphics.Canvas(Bitmap.createBitmap(stickers.getWidth(), stickers.getHeight(), Bitmap.Config.ARGB_8888)));
+        placeIcons(stickers);
         float[] corners = stickers.getStickers().get(0).getMappedCorners();
         drag(stickers, corners[2], corners[3], corners[2], corners[3]);
         editor.getSupportFragmentManager().executePendingTransactions();
@@ -316,9 +317,7 @@ public class EditorToolsTest {
     public void aMosaicStrokeSurvivesUndoAndRedoAndSaveHandsBackAPhotoOfTheSameSize() throws Exception {
         EditImageActivitys editor = openEditor();
         Bitmap before = editor.photoEditor.getCurrentBitmap();
-        editor.onToolSelected(EditTool.MOSAIC);
-        Waits.until(() -> editor.getSupportFragmentManager().findFragmentByTag("SplashDialog") != null);
-        MosaicEditFragment mosaic = (MosaicEditFragment) editor.getSupportFragmentManager().findFragmentByTag("SplashDialog");
+        MosaicEditFragment mosaic = (MosaicEditFragment) openDialog(editor, EditTool.MOSAIC, "SplashDialog");
         drawLine(mosaic.mosaicView);
         mosaic.getView().findViewById(R.id.undo).performClick();
         assertTrue(mosaic.mosaicView.drawnPaths.isEmpty());
@@ -349,10 +348,7 @@ public class EditorToolsTest {
             }
         }
         editor.photoEditor.setImageSource(photo);
-        editor.onToolSelected(EditTool.MOSAIC);
-        Waits.until(() -> editor.getSupportFragmentManager().findFragmentByTag("SplashDialog") != null);
-        MosaicEditFragment mosaic = (MosaicEditFragment) editor.getSupportFragmentManager().findFragmentByTag("SplashDialog");
-        ShadowLooper.idleMainLooper();
+        MosaicEditFragment mosaic = (MosaicEditFragment) openDialog(editor, EditTool.MOSAIC, "SplashDialog");
         MosaicAdapter styles = (MosaicAdapter) mosaic.mosaicRecycler.getAdapter();
         for (int i = 0; i < styles.getItemCount(); i++) {
             Bitmap background = mosaic.blurredBitmap;

@@ -38,14 +38,18 @@ import testing.Waits;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
 
+    private static File savedFile(String name) {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/Collage Maker"), name);
+    }
+
     /** Pictures saved in the app's folder and known to the media store; their content Uris. */
     private static ArrayList<String> saved(String... names) throws Exception {
-        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/Collage Maker");
-        folder.mkdirs();
         File[] files = new File[names.length];
         ArrayList<String> uris = new ArrayList<>();
         for (int i = 0; i < names.length; i++) {
-            files[i] = TestPhotos.write(new File(folder, names[i]), 8, 8, 0);
+            files[i] = savedFile(names[i]);
+            files[i].getParentFile().mkdirs();
+            TestPhotos.write(files[i], 8, 8, 0);
             uris.add(FakeMediaStore.uri(files[i]).toString());
         }
         FakeMediaStore.install(files);
@@ -76,7 +80,7 @@ public class GalleryTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.text_yess).performClick();
         assertEquals(2, viewer.uriList.size());
-        assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/Collage Maker"), "b.jpg").exists());
+        assertFalse(savedFile("b.jpg").exists());
         ViewPager pager = viewer.findViewById(R.id.viewpager);
         assertEquals(list.get(2), viewer.uriList.get(pager.getCurrentItem()).toString());
     }
@@ -130,8 +134,7 @@ public class GalleryTest {
         Intent infoIntent = shadowOf(viewer).getNextStartedActivity();
         ImageInfo info = Robolectric.buildActivity(ImageInfo.class, infoIntent).setup().get();
         assertEquals("info.jpg", ((android.widget.TextView) info.findViewById(R.id.name)).getText().toString());
-        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/Collage Maker"), "info.jpg");
-        assertEquals(picture.length() / 1024 + " KB", ((android.widget.TextView) info.findViewById(R.id.size)).getText().toString());
+        assertEquals(savedFile("info.jpg").length() / 1024 + " KB", ((android.widget.TextView) info.findViewById(R.id.size)).getText().toString());
         assertEquals("30x20", ((android.widget.TextView) info.findViewById(R.id.resoulation)).getText().toString());
     }
 
