@@ -144,6 +144,7 @@ public class EditorToolsTest {
     public void aStrokeSurvivesUndoAndRedoAndAppliedChangesThePhoto() throws Exception {
         EditImageActivitys editor = openEditor();
         brush.DrawingView canvas = redLineDrawn(editor);
+        assertTrue(editor.findViewById(R.id.undo).isShown() && editor.findViewById(R.id.redo).isShown());
         editor.findViewById(R.id.undo).performClick();
         assertTrue(canvas.drawnPaths.isEmpty());
         editor.findViewById(R.id.redo).performClick();
@@ -152,7 +153,10 @@ public class EditorToolsTest {
         editor.findViewById(R.id.imgSaveBrush).performClick();
         ShadowLooper.idleMainLooper();
         Bitmap after = editor.photoEditor.getCurrentBitmap();
-        assertTrue(after != before && !after.sameAs(before));
+        int middleX = before.getWidth() / 2, middleY = before.getHeight() / 2;
+        assertEquals(0, android.graphics.Color.red(before.getPixel(middleX, middleY)));
+        assertTrue(after != before && android.graphics.Color.red(after.getPixel(middleX, middleY)) > 200);
+        assertTrue(!editor.findViewById(R.id.undo).isShown());
         assertEquals(EditTool.NONE, editor.editMode);
     }
 
@@ -380,14 +384,13 @@ public class EditorToolsTest {
         EditImageActivitys editor = openEditor();
         brush.DrawingView canvas = redLineDrawn(editor);
         editor.findViewById(R.id.brush_magic).performClick();
+        ShadowLooper.idleMainLooper();
         RecyclerView magic = editor.findViewById(R.id.rvMagicBush);
-        magic.measure(0, 0);
-        magic.layout(0, 0, 1080, 200);
         magic.getChildAt(1).performClick();
-        drawLine(canvas);
+        drawAcross(canvas);
         assertEquals(R.drawable.magic_brush_2, canvas.drawnPaths.peek().magicBrush.drawableRes);
         editor.findViewById(R.id.brush_blur).performClick();
-        drawLine(canvas);
+        drawAcross(canvas);
         assertTrue(canvas.drawnPaths.peek().magicBrush == null && canvas.drawnPaths.peek().paint.getShader() != null);
     }
 
@@ -397,7 +400,7 @@ public class EditorToolsTest {
         brush.DrawingView canvas = redLineDrawn(editor);
         editor.findViewById(R.id.erase).performClick();
         canvas.setBrushEraserSize(60);
-        drawLine(canvas);
+        drawAcross(canvas);
         Bitmap before = editor.photoEditor.getCurrentBitmap();
         editor.findViewById(R.id.imgSaveBrush).performClick();
         ShadowLooper.idleMainLooper();
@@ -418,14 +421,20 @@ public class EditorToolsTest {
         }
     }
 
+    /** Taps Brush in the tool list and draws a red line across the middle of the photo as laid out on screen. */
     private static brush.DrawingView redLineDrawn(EditImageActivitys editor) {
-        editor.onToolSelected(EditTool.BRUSH);
+        RecyclerView tools = editor.findViewById(R.id.rvConstraintTools);
+        tools.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         brush.DrawingView canvas = editor.brushController.drawingView;
-        canvas.measure(0, 0);
-        canvas.layout(0, 0, 64, 64);
         canvas.setBrushColor(android.graphics.Color.RED);
         canvas.setBrushSize(40);
-        drawLine(canvas);
+        drawAcross(canvas);
         return canvas;
+    }
+
+    private static void drawAcross(android.view.View canvas) {
+        assertTrue(canvas.isShown() && canvas.getHeight() > 0);
+        drag(canvas, canvas.getWidth() * 0.1f, canvas.getHeight() / 2f, canvas.getWidth() * 0.9f, canvas.getHeight() / 2f);
     }
 }
