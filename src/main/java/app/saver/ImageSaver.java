@@ -28,7 +28,10 @@ public final class ImageSaver {
         // The view must already be laid out with a non-zero size. For example, a 1080x1350 view
         // gives a ratio of 0.8, so the height is 1920 / 0.8 = 2400.
         Bitmap createBitmap = Bitmap.createBitmap(i, (int) (((float) i) / (((float) puzzleView.getWidth()) / ((float) puzzleView.getHeight()))), Bitmap.Config.ARGB_8888);
-        puzzleView.draw(new Canvas(createBitmap));
+        // The view draws at its own size: scaled by the export width over the view's, it fills the bitmap.
+        Canvas canvas = new Canvas(createBitmap);
+        canvas.scale(i / (float) puzzleView.getWidth(), i / (float) puzzleView.getWidth());
+        puzzleView.draw(canvas);
         return createBitmap;
     }
 

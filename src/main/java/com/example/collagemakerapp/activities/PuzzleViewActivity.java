@@ -156,7 +156,8 @@ public class PuzzleViewActivity extends AppCompatActivity implements FilterDialo
         if (source.blur) {
             new BlurBackgroundTask(this, source).execute();
         } else {
-            puzzleView.setBackground(source.drawable);
+            // A copy: the swatch keeps showing the picked drawable, and one drawable has one size.
+            puzzleView.setBackground(source.drawable.getConstantState().newDrawable());
         }
     }
 

@@ -64,22 +64,54 @@ public class CollageTest {
     }
 
     @Test
-    public void pickedPhotosFillTheCollageWhichSavesAsAPicture() throws Exception {
+    public void pickedPhotosFillTheCollageWhichSavesAsAPictureOnThePickedBackground() throws Exception {
+        int[] colors = {Color.RED, Color.GREEN, Color.BLUE};
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             File file = new File(Environment.getExternalStorageDirectory(), "photo" + i + ".jpg");
-            paths.add(TestPhotos.write(file, 40, 30, Color.rgb(80 * i, 100, 200)).getAbsolutePath());
+            paths.add(TestPhotos.write(file, 40, 30, colors[i]).getAbsolutePath());
         }
         Intent intent = new Intent().putStringArrayListExtra("KEY_DATA_RESULT", paths);
         PuzzleViewActivity collage = Robolectric.buildActivity(PuzzleViewActivity.class, intent).setup().get();
         Waits.until(() -> collage.puzzleView.pieces.size() >= 3);
         assertEquals(3, collage.puzzleView.pieces.size());
+        collage.findViewById(R.id.background).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) collage.findViewById(R.id.rvBackground)).getChildAt(2).performClick();
+        // A device draws the screen after the tap, the swatches with it.
+        android.view.View decor = collage.getWindow().getDecorView();
+        decor.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
         collage.findViewById(R.id.save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent saved = shadowOf(collage).getNextStartedActivity();
         assertEquals(SaveAndShareActivity.class.getName(), saved.getComponent().getClassName());
-        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/Collage Maker");
-        assertTrue(folder.listFiles().length == 1);
+        android.graphics.Bitmap picture = android.graphics.BitmapFactory.decodeStream(new java.io.FileInputStream(saved.getStringExtra("path")));
+        assertEquals(1920, picture.getWidth());
+
+        // Each cell shows its photo at the export scale, near every corner of the picture too.
+        float scale = 1920f / collage.puzzleView.getWidth();
+        java.util.Set<Integer> shown = new java.util.HashSet<>();
+        for (app.ui.shape.EditableRectShape area : collage.puzzleView.areas) {
+            shown.add(closest(picture.getPixel((int) (area.getRect().centerX() * scale), (int) (area.getRect().centerY() * scale)), colors));
+        }
+        assertEquals(3, shown.size());
+        int w = picture.getWidth(), h = picture.getHeight();
+        for (int[] corner : new int[][]{{w / 20, h / 20}, {w - w / 20, h / 20}, {w / 20, h - h / 20}, {w - w / 20, h - h / 20}}) {
+            assertTrue(closest(picture.getPixel(corner[0], corner[1]), colors) >= 0);
+        }
+        // The border around the first cell holds the pink picked as background.
+        android.graphics.RectF first = collage.puzzleView.areas.get(0).getRect();
+        int pink = Color.parseColor("#E91E63");
+        assertEquals(0, closest(picture.getPixel((int) (first.left * scale / 2), (int) (first.centerY() * scale)), new int[]{pink}));
+    }
+
+    /** The index of the colour the pixel is, give or take JPEG's error, or -1. */
+    private static int closest(int pixel, int[] colors) {
+        for (int i = 0; i < colors.length; i++) {
+            if (Math.abs(Color.red(pixel) - Color.red(colors[i])) + Math.abs(Color.green(pixel) - Color.green(colors[i]))
+                    + Math.abs(Color.blue(pixel) - Color.blue(colors[i])) < 60) return i;
+        }
+        return -1;
     }
 
     @Test
