@@ -30,7 +30,8 @@ public final class ImageSaver {
         Bitmap createBitmap = Bitmap.createBitmap(i, (int) (((float) i) / (((float) puzzleView.getWidth()) / ((float) puzzleView.getHeight()))), Bitmap.Config.ARGB_8888);
         // The view draws at its own size: scaled by the export width over the view's, it fills the bitmap.
         Canvas canvas = new Canvas(createBitmap);
-        canvas.scale(i / (float) puzzleView.getWidth(), i / (float) puzzleView.getWidth());
+        float scale = i / (float) puzzleView.getWidth();
+        canvas.scale(scale, scale);
         puzzleView.draw(canvas);
         return createBitmap;
     }
