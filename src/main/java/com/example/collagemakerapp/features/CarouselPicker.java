@@ -40,6 +40,9 @@ public class CarouselPicker extends ViewPager {
 
 	@Override
 	public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		// The pager adds its pages only inside its own onMeasure, so it runs once first; without it
+		// the first layout finds no pages.
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		int height = 0;
 
 		// Children are measured with unbounded height, and the tallest one sets an exact height

@@ -287,14 +287,30 @@ public class EditorToolsTest {
         ((android.widget.SeekBar) dialog.findViewById(R.id.textSize)).setProgress(60);
         ShadowLooper.idleMainLooper();
         ViewPager colors = dialog.findViewById(R.id.colorPicker);
-        colors.beginFakeDrag();
-        colors.fakeDragBy(-1.7f * (colors.getWidth() + colors.getPageMargin()));
-        colors.endFakeDrag();
+        assertTrue(colors.isShown() && colors.getHeight() > 0);
+        // Less the touch slop, a drag of 2.3 items settles on the third colour.
+        swipe(colors, -2.3f * (colors.getWidth() + colors.getPageMargin()));
         dialog.findViewById(R.id.applyText).performClick();
         sticker.DrawSticker text = (sticker.DrawSticker) editor.photoEditor.getStickers().get(0);
         assertEquals("Hi", text.textStyle.text);
         assertEquals(60, text.textStyle.textSize);
         assertEquals(android.graphics.Color.parseColor("#F44336"), text.textStyle.textColor);
+    }
+
+    /** Drags a finger across the middle of the view by dx through its window, slowly enough not to fling. */
+    private static void swipe(android.view.View view, float dx) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis(), t = down;
+        android.view.View window = view.getRootView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 20; step++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, t += 16, android.view.MotionEvent.ACTION_MOVE, x + dx * step / 20, y, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, t += 300, android.view.MotionEvent.ACTION_MOVE, x + dx, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, t, android.view.MotionEvent.ACTION_UP, x + dx, y, 0));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     @Test
