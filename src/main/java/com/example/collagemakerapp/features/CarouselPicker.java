@@ -41,8 +41,17 @@ public class CarouselPicker extends ViewPager {
 	@Override
 	public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// The pager adds its pages only inside its own onMeasure, so it runs once first; without it
-		// the first layout finds no pages.
+		// the first layout finds no pages. It also gives the measured width for the margin, which
+		// is set before the last measure, where the pager places its pages.
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+
+		// A negative page margin pulls pages together so each step is one item wide. For example,
+		// a measured width of 1080 and a converted item width of 180 give a margin of -900.
+		int marginPX = -getMeasuredWidth();
+		marginPX = marginPX +
+				DensityUtils.dpToPx(context, itemWidth);
+		setPageMargin(marginPX);
+
 		int height = 0;
 
 		// Children are measured with unbounded height, and the tallest one sets an exact height
@@ -62,13 +71,6 @@ public class CarouselPicker extends ViewPager {
 		heightMeasureSpec = MeasureSpec.makeMeasureSpec(height,
 				MeasureSpec.EXACTLY);
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-
-		// A negative page margin pulls pages together so each step is one item wide. For example,
-		// a measured width of 1080 and a converted item width of 180 give a margin of -900.
-		int marginPX = -getMeasuredWidth();
-		marginPX = marginPX +
-				DensityUtils.dpToPx(context, itemWidth);
-		setPageMargin(marginPX);
 	}
 
 	@Override

@@ -288,6 +288,9 @@ public class EditorToolsTest {
         ShadowLooper.idleMainLooper();
         ViewPager colors = dialog.findViewById(R.id.colorPicker);
         assertTrue(colors.isShown() && colors.getHeight() > 0);
+        // Its second colour sits one step beside the first, so the row shows its swatches side by side.
+        assertEquals(colors.getWidth() + colors.getPageMargin(),
+                colors.getChildAt(1).getLeft() - colors.getChildAt(0).getLeft());
         // Less the touch slop, a drag of 2.3 items settles on the third colour.
         swipe(colors, -2.3f * (colors.getWidth() + colors.getPageMargin()));
         dialog.findViewById(R.id.applyText).performClick();
