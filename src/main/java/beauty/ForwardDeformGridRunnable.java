@@ -68,9 +68,7 @@ public final class ForwardDeformGridRunnable implements Runnable {
                     this.deformHelper.fragment.deformWrapper.forwardDeform(rect.right, rect.top, rect.right + offset, rect.top, this.width, this.height, imageSticker.radius, 0.002f);
                     this.deformHelper.fragment.deformWrapper.forwardDeform(rightQuarterX, rightQuarterY, rightQuarterX + offset, rightQuarterY, this.width, this.height, imageSticker.radius, 0.005f);
                     this.deformHelper.fragment.deformWrapper.forwardDeform(rightMidX, rightMidY, rightMidX + offset, rightMidY, this.width, this.height, imageSticker.radius, 0.007f);
-                    // Here the left corner pulls from inside outwards, the mirror of the positive
-                    // branch.
-                    this.deformHelper.fragment.deformWrapper.forwardDeform(rect.left + offset, rect.top, rect.left, rect.top, this.width, this.height, imageSticker.radius, 0.002f);
+                    this.deformHelper.fragment.deformWrapper.forwardDeform(rect.left, rect.top, rect.left - offset, rect.top, this.width, this.height, imageSticker.radius, 0.002f);
                     this.deformHelper.fragment.deformWrapper.forwardDeform(leftQuarterX, leftQuarterY, leftQuarterX - offset, leftQuarterY, this.width, this.height, imageSticker.radius, 0.005f);
                     targetX = leftMidX - offset;
                     wrapper = this.deformHelper.fragment.deformWrapper;

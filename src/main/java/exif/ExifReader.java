@@ -9,8 +9,13 @@ import java.io.InputStream;
 public final class ExifReader {
     private final ExifInterface exif;
 
+    /** Reads the EXIF data and closes the stream. */
     public ExifReader(InputStream stream) throws IOException {
-        this.exif = new ExifInterface(stream);
+        try {
+            this.exif = new ExifInterface(stream);
+        } finally {
+            stream.close();
+        }
     }
 
     /** The clockwise rotation in degrees: 0, 90, 180 or 270. */

@@ -24,9 +24,12 @@ public final class FakeMediaStore extends ContentProvider {
     private static final List<File> photos = new ArrayList<>();
     /** Whether the photos belong to another app, so that deleting them needs the user's consent. */
     public static boolean othersPhotos;
+    /** Whether the store keeps the photos' file paths to itself, leaving the _data column out. */
+    public static boolean hidesPaths;
 
     public static void install(File... files) {
         othersPhotos = false;
+        hidesPaths = false;
         photos.clear();
         photos.addAll(List.of(files));
         Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
@@ -61,6 +64,9 @@ public final class FakeMediaStore extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         if (projection == null) {
             projection = new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME};
+        }
+        if (hidesPaths) {
+            projection = java.util.Arrays.stream(projection).filter(c -> !c.equals(MediaStore.MediaColumns.DATA)).toArray(String[]::new);
         }
         MatrixCursor cursor = new MatrixCursor(projection);
         for (File photo : named(uri)) {

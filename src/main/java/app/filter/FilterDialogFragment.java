@@ -93,16 +93,16 @@ public class FilterDialogFragment extends DialogFragment implements FilterSelect
         }
     }
 
-    // Blocks touches on the activity window while the loading view is shown
+    // Blocks touches on the dialog while the loading view is shown
     public final void showLoading(boolean show) {
-        // 16 is FLAG_NOT_TOUCHABLE. Show and hide must be paired, or the activity stays
+        // 16 is FLAG_NOT_TOUCHABLE. Show and hide must be paired, or the dialog stays
         // untouchable.
         if (show) {
-            requireActivity().getWindow().setFlags(16, 16);
+            getDialog().getWindow().setFlags(16, 16);
             this.loadingView.setVisibility(0);
             return;
         }
-        requireActivity().getWindow().clearFlags(16);
+        getDialog().getWindow().clearFlags(16);
         this.loadingView.setVisibility(8);
     }
 
@@ -121,6 +121,10 @@ public class FilterDialogFragment extends DialogFragment implements FilterSelect
         }
 
         public void onPostExecute(Bitmap bitmap) {
+            // A dialog closed before the filter finished has no preview left to show it on.
+            if (FilterDialogFragment.this.getDialog() == null) {
+                return;
+            }
             FilterDialogFragment.this.previewView.setImageBitmap(bitmap);
             FilterDialogFragment.this.showLoading(false);
         }

@@ -197,7 +197,7 @@ public final class ConnectedQuad implements Shape {
             p = cornerRadius / Geometry.distance(topRight, bottomRight);
             Geometry.interpolate(arcPoint, topRight, bottomRight, 2, p);
             arcPoint.offset(-leftOffset, topOffset);
-            path.quadTo(topRight.x - rightOffset, topRight.y + topOffset, arcPoint.x, arcPoint.y);
+            path.quadTo(topRight.x - leftOffset, topRight.y + topOffset, arcPoint.x, arcPoint.y);
             Geometry.interpolate(arcPoint, topRight, bottomRight, 2, 1 - p);
             arcPoint.offset(-leftOffset, -bottomOffset);
             path.lineTo(arcPoint.x, arcPoint.y);
@@ -207,7 +207,7 @@ public final class ConnectedQuad implements Shape {
             p = 1 - cornerRadius / Geometry.distance(bottomLeft, bottomRight);
             Geometry.interpolate(arcPoint, bottomLeft, bottomRight, 1, p);
             arcPoint.offset(-leftOffset, -bottomOffset);
-            path.quadTo(bottomRight.x - leftOffset, bottomRight.y - topOffset, arcPoint.x, arcPoint.y);
+            path.quadTo(bottomRight.x - leftOffset, bottomRight.y - bottomOffset, arcPoint.x, arcPoint.y);
             Geometry.interpolate(arcPoint, bottomLeft, bottomRight, 1, 1 - p);
             arcPoint.offset(rightOffset, -bottomOffset);
             path.lineTo(arcPoint.x, arcPoint.y);

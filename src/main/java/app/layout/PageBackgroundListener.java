@@ -57,7 +57,7 @@ public final class PageBackgroundListener implements ViewPager.OnPageChangeListe
 
             // Lưu thông tin vào textStyle
             editor.textStyle.backgroundColor = backgroundColor;
-            editor.textStyle.colorIndex = Math.round(adjustedPosition);
+            editor.textStyle.colorIndex = index;
 
             // Moving this pager enables the apply button.
             editor.applyButton.setEnabled(true);

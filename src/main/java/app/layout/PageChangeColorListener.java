@@ -32,7 +32,9 @@ public final class PageChangeColorListener implements ViewPager.OnPageChangeList
             if (Math.round(adjustedPosition) < editor.colorItems.size()) {
                 textColor = Color.parseColor(editor.colorItems.get(Math.round(adjustedPosition)).getColor());
             }
-            editor.previewText.setTextColor(textColor);
+            // The preview keeps the text transparency picked on its own bar.
+            editor.previewText.setTextColor(Color.argb(editor.textStyle.textAlphaValue, Color.red(textColor),
+                    Color.green(textColor), Color.blue(textColor)));
             editor.textStyle.pageIndex = Math.round(adjustedPosition);
             editor.textStyle.textColor = textColor;
             editor.textStyle.shader = null;

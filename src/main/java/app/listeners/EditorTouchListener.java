@@ -19,14 +19,15 @@ public final class EditorTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int i=EditImageActivitys.DEFAULT_MODE ;
         Objects.requireNonNull(editor);
-        // 0 is ACTION_DOWN and 1 is ACTION_UP; any other action returns true so the gesture keeps
-        // being delivered.
+        // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; any other action returns true
+        // so the gesture keeps being delivered.
         int actionMasked = motionEvent.getAction();
         if (actionMasked != 0) {
-            if (actionMasked != 1) {
+            if (actionMasked != 1 && actionMasked != 3) {
                 return true;
             }
-            // On release the edited view is shown again, and false lets the up event pass on.
+            // On release or cancel the edited view is shown again, and false lets the event pass
+            // on.
             editor.photoEditor.getGLSurfaceView().setAlpha(1.0f);
             return false;
         }

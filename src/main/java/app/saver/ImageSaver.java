@@ -46,14 +46,17 @@ public final class ImageSaver {
             file.mkdirs();
         }
         try {
-            // Names have one-second resolution, so two saves within the same second write to the
-            // same file.
-            File file2 = new File(file, new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date()) + ".jpg");
-            file2.createNewFile();
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            // Names have one-second resolution, so a second save within the same second finds the
+            // name taken, and gets a number after it.
+            String name = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date());
+            File file2 = new File(file, name + ".jpg");
+            for (int i = 1; !file2.createNewFile(); i++) {
+                file2 = new File(file, name + "_" + i + ".jpg");
+            }
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            }
             return file2;
         } catch (Exception e) {
             e.printStackTrace();

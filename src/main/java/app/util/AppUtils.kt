@@ -475,7 +475,7 @@ class AppUtils : ConfigProvider, ConstructorProvider, CallbackContract, EventDis
                 add("sticker/emoji/056.webp")
                 add("sticker/emoji/057.webp")
                 add("sticker/emoji/058.webp")
-                add("sticker/emoji/058.webp")
+                add("sticker/emoji/059.webp")
                 add("sticker/emoji/060.webp")
                 add("sticker/emoji/063.webp")
                 add("sticker/emoji/077.webp")

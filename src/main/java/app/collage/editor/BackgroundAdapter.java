@@ -130,10 +130,10 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
             Objects.requireNonNull(dialog);
             if (item.isColor) {
                 dialog.wrapInstagram.setBackgroundColor(item.value);
+                dialog.blurView.setVisibility(View.GONE);
             } else {
                 // Blur shows blurView on top and leaves the wrapper background unchanged. Other
-                // resources set the wrapper background and hide blurView. Colour items leave
-                // blurView visibility as it is.
+                // resources, like colour items, set the wrapper background and hide blurView.
                 if (item.label.equals("Blur")) {
                     dialog.blurView.setVisibility(View.VISIBLE);
                 } else {

@@ -228,7 +228,9 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
                     AssetManager assetManager = EditImageActivitys.this.getAssets();
                     // Paths come from filter configs and are read from the APK assets. A missing
                     // asset returns null instead of throwing, so the engine sees a failed load.
-                    Bitmap bitmap = BitmapFactory.decodeStream(assetManager.open(string));
+                    InputStream stream = assetManager.open(string);
+                    Bitmap bitmap = BitmapFactory.decodeStream(stream);
+                    stream.close();
                     return bitmap;
                 }
                 catch (IOException iOException) {
@@ -794,6 +796,7 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
                 try {
                     InputStream inputStream = this.getContentResolver().openInputStream(intent.getData());
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    inputStream.close();
                     float width = bitmap.getWidth();
                     float height = bitmap.getHeight();
                     // Scales so the longer side is at most 1280 px, keeping the aspect ratio. For

@@ -55,6 +55,8 @@ public final class HomeScreen extends AppCompatActivity implements View.OnClickL
     public AdManager adManager;
     public RelativeLayout gallery_ad;
     public RelativeLayout eraser_ad;
+    /** Toggles the ad button while the screen lives; cancelled when it is destroyed. */
+    public Timer adTimer;
 
     public HomeScreen() {
         new Handler();
@@ -259,7 +261,7 @@ public final class HomeScreen extends AppCompatActivity implements View.OnClickL
                                             fadeOutAnimation.reset();
                                             
                                             getAdButton().clearAnimation();
-                                            Timer timer = new Timer();
+                                            Timer timer = this.adTimer = new Timer();
                                             TimerTask timerTask = new AdToggleTimerTask(this, fadeOutAnimation);
 
                                             // A delay of 0 and a period of 10000 ms: the first
@@ -309,6 +311,14 @@ public final class HomeScreen extends AppCompatActivity implements View.OnClickL
             }
             Intrinsics.throwUninitializedPropertyAccessException("collage_btn");
             throw null;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (this.adTimer != null) {
+            this.adTimer.cancel();
+        }
     }
 
     @Override

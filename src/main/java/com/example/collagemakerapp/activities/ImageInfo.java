@@ -6,7 +6,6 @@ import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.DocumentsContract;
@@ -66,16 +65,19 @@ public final class ImageInfo extends AppCompatActivity {
             Bitmap bitmap2 = MediaStore.Images.Media.getBitmap(getContentResolver(), getImageUri());
             String preview = getIntent().getStringExtra("preview");
             boolean isPreview = (preview == null ? false : preview.equals("yes"));
-            // When preview is "yes" or the API is below 29, the Uri path is used as is. Otherwise
-            // the path comes from getPath, which can return null.
-            ImagePath = ((isPreview || Build.VERSION.SDK_INT < 29) ? String.valueOf(getImageUri().getPath()) : getPath(this, getImageUri()));
+            // When preview is "yes", or getPath finds no file for the Uri, the Uri path is used as
+            // is.
+            ImagePath = (isPreview ? null : getPath(this, getImageUri()));
+            if (ImagePath == null) {
+                ImagePath = String.valueOf(getImageUri().getPath());
+            }
            ImageInfoCloseClickListener clickListener = new ImageInfoCloseClickListener(this);
             backButton.setOnClickListener(clickListener);
             AssetFileDescriptor fileDescriptor = getApplicationContext().getContentResolver()
                     .openAssetFileDescriptor(getImageUri(), "r");
             Intrinsics.checkNotNull(fileDescriptor);
             long fileSize = fileDescriptor.getLength();
-            // new File throws NullPointerException when ImagePath is null.
+            fileDescriptor.close();
             java.io.File f = new File(ImagePath);
             pathView.setText(String.valueOf(f.getAbsolutePath()));
             nameView.setText(String.valueOf(f.getName()));
@@ -99,9 +101,10 @@ public final class ImageInfo extends AppCompatActivity {
             if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
                 String[] split = DocumentsContract.getDocumentId(uri).split(":");
                 // A document id such as "primary:DCIM/a.jpg" becomes the external storage
-                // directory plus "/DCIM/a.jpg", and the volume part is dropped. An id without ':'
-                // throws.
-                return Environment.getExternalStorageDirectory() + "/" + split[1];
+                // directory plus "/DCIM/a.jpg"; another volume's, such as "1A2B-3C4D:DCIM/a.jpg",
+                // lies under /storage/1A2B-3C4D. An id without ':' throws.
+                return ("primary".equalsIgnoreCase(split[0]) ? Environment.getExternalStorageDirectory()
+                        : new File("/storage", split[0])) + "/" + split[1];
             }
             if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 String documentId = DocumentsContract.getDocumentId(uri);
@@ -127,8 +130,7 @@ public final class ImageInfo extends AppCompatActivity {
         }
         if ("content".equalsIgnoreCase(uri.getScheme())) {
             String[] projection = {"_data"};
-            try {
-                Cursor cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
+            try (Cursor cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null)) {
                 // A failed query or a missing _data column ends in the catch and returns null.
                 int columnIndex = cursor.getColumnIndexOrThrow("_data");
                 if (cursor.moveToFirst()) {

@@ -241,7 +241,9 @@ public final class PhotoPickerActivityGrid extends AppCompatActivity {
         }
         // 4 columns, vertical orientation (1), not reversed.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4, 1, false));
-        ArrayList<ImageItem> imagePathsList = this.imageList;
+        // The adapter gets its own empty list: imageList is filled off the main thread, and is
+        // handed over only when LoadImagesTask finishes.
+        ArrayList<ImageItem> imagePathsList = new ArrayList<>();
         this.imagesAdapter = new ImageAdapter(this, imagePathsList);
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 == null) {

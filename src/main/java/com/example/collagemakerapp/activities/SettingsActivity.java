@@ -306,7 +306,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
         intent3.setType("text/html");
         intent3.setPackage("com.google.android.gm");
         try {
-            startActivity(Intent.createChooser(intent3, "Send mail"));
+            startActivity(intent3);
         } catch (ActivityNotFoundException unused) {
             Toast.makeText(this, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
         }

@@ -63,8 +63,12 @@ class ViewScreen : AppCompatActivity() {
      */
     val deleteRequestLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
-            if (result.resultCode == RESULT_OK)
+            if (result.resultCode == RESULT_OK) {
+                // On API 29 the consent only grants access to the picture, so it is deleted again.
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q)
+                    contentResolver.delete(uriList.get(viewPager.currentItem), null, null)
                 removeCurrentItem()
+            }
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -190,9 +194,7 @@ class ViewScreen : AppCompatActivity() {
                     result = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
                 }
             } finally {
-                // A null cursor reaches this line and the !! throws. Only a non-null cursor is
-                // closed normally.
-                cursor!!.close()
+                cursor?.close()
             }
         }
         if (result == null) {
@@ -231,9 +233,9 @@ class ViewScreen : AppCompatActivity() {
 
     private fun deleteImage(uri: Uri?) {
         deleteDialog.dismiss()
-        // On API 30 and higher a direct delete of media not owned by this app throws
+        // On API 29 and higher a direct delete of media not owned by this app throws
         // SecurityException. That case is routed to the system consent dialog instead of failing.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val photoUris = ArrayList<Uri>()
             val alpha: String = uriList.get(viewPager.currentItem).toString()
             // Looks up a MediaStore _ID by matching the DATA column against the full uri string.
@@ -253,6 +255,7 @@ class ViewScreen : AppCompatActivity() {
                         cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns._ID))
                     id = columnIndex.toLong()
                 }
+                cursor.close()
             }
             ContentUris.withAppendedId(
                 MediaStore.Video.Media.getContentUri("external"),
@@ -288,7 +291,7 @@ class ViewScreen : AppCompatActivity() {
                 }
             }
         } else {
-            // Below API 30 success means exactly one row was deleted. Zero rows, or more than one,
+            // Below API 29 success means exactly one row was deleted. Zero rows, or more than one,
             // shows the failure toast and keeps the item.
             val rows: Int = contentResolver.delete(uriList.get(viewPager.currentItem), null, null)
             if (rows == 1) {

@@ -247,13 +247,16 @@ public final class AdManager {
                 loading = false;
 
                 // The static flag allows one interstitial at a time across all instances. The
-                // loaded ad is still kept in interstitialAd.
+                // loaded ad is still kept in interstitialAd, and the caller goes on at once.
                 if (!interstitialShowing) {
                     // The callback is attached before showing so that dismiss and failure events
                     // reset state.
                     ad.c(new InterstitialAdCallback(AdManager.this, dialog, listener));
                     interstitialShowing = true;
                     interstitialAd.e((Activity) appContext);
+                } else {
+                    dialog.dismiss();
+                    listener.onReady();
                 }
             }
         });

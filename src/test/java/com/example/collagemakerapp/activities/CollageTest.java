@@ -63,9 +63,10 @@ public class CollageTest {
         throw new AssertionError("no page for " + photos + " photos");
     }
 
-    @Test
-    public void pickedPhotosFillTheCollageWhichSavesAsAPictureOnThePickedBackground() throws Exception {
-        int[] colors = {Color.RED, Color.GREEN, Color.BLUE};
+    private static final int[] colors = {Color.RED, Color.GREEN, Color.BLUE};
+
+    /** A collage of three photos, one of each of the colours, once its pieces are in. */
+    private static PuzzleViewActivity threePhotoCollage() throws Exception {
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             File file = new File(Environment.getExternalStorageDirectory(), "photo" + i + ".jpg");
@@ -75,6 +76,12 @@ public class CollageTest {
         PuzzleViewActivity collage = Robolectric.buildActivity(PuzzleViewActivity.class, intent).setup().get();
         Waits.until(() -> collage.puzzleView.pieces.size() >= 3);
         assertEquals(3, collage.puzzleView.pieces.size());
+        return collage;
+    }
+
+    @Test
+    public void pickedPhotosFillTheCollageWhichSavesAsAPictureOnThePickedBackground() throws Exception {
+        PuzzleViewActivity collage = threePhotoCollage();
         collage.findViewById(R.id.background).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((RecyclerView) collage.findViewById(R.id.rvBackground)).getChildAt(2).performClick();
@@ -103,6 +110,32 @@ public class CollageTest {
         android.graphics.RectF first = collage.puzzleView.areas.get(0).getRect();
         int pink = Color.parseColor("#E91E63");
         assertEquals(0, closest(picture.getPixel((int) (first.left * scale / 2), (int) (first.centerY() * scale)), new int[]{pink}));
+
+        // Saved again at once, it keeps the first picture and writes a second one.
+        collage.findViewById(R.id.save).performClick();
+        String again = shadowOf(collage).getNextStartedActivity().getStringExtra("path");
+        assertTrue(!again.equals(saved.getStringExtra("path")) && new File(saved.getStringExtra("path")).exists());
+    }
+
+    @Test
+    public void aFilterDialogClosedWhileItsFilterRunsLeavesTheCollageAsItWas() throws Exception {
+        PuzzleViewActivity collage = threePhotoCollage();
+        collage.findViewById(R.id.filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.filter.FilterDialogFragment filters = (app.filter.FilterDialogFragment) collage.getSupportFragmentManager().findFragmentByTag("FilterDialogFragment");
+        RecyclerView list = filters.getView().findViewById(R.id.rvFilterView);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // While it filters, the dialog ignores touches; the collage behind it keeps its own.
+        assertTrue((filters.getDialog().getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0);
+        assertEquals(0, collage.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        filters.getView().findViewById(R.id.imgClose).performClick();
+        collage.getSupportFragmentManager().executePendingTransactions();
+        // Background tasks run one after another, so this one runs once the filter is done.
+        java.util.concurrent.CountDownLatch filtered = new java.util.concurrent.CountDownLatch(1);
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(filtered::countDown);
+        assertTrue(filtered.await(20, java.util.concurrent.TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!collage.isFinishing() && filters.getDialog() == null);
     }
 
     /** The index of the colour the pixel is, give or take JPEG's error, or -1. */

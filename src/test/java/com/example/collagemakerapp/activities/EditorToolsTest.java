@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -176,6 +177,8 @@ public class EditorToolsTest {
                     dialog.getView().findViewById((int) tool[3]).performClick();
                 }
                 dialog.getView().findViewById(R.id.imgSave).performClick();
+                // While a dialog saves, touches are blocked on it, not on the editor behind it.
+                assertEquals(tool[0] + " keeps the editor touchable", 0, editor.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 Waits.until(() -> editor.photoEditor.getCurrentBitmap() != before);
                 assertTrue(tool[0] + " saves", editor.photoEditor.getCurrentBitmap() != before);
                 assertEquals(EditTool.NONE, editor.editMode);
@@ -189,6 +192,21 @@ public class EditorToolsTest {
         Waits.until(() -> fragments.executePendingTransactions() | fragments.findFragmentByTag(tag) != null);
         ShadowLooper.idleMainLooper();
         return fragments.findFragmentByTag(tag);
+    }
+
+    @Test
+    public void anInstaColourBackgroundTakesThePlaceOfTheBlurredOne() throws Exception {
+        app.collage.editor.InstagramDialog insta = (app.collage.editor.InstagramDialog) openDialog(openEditor(), EditTool.INSTA, "InstaDialog");
+        insta.getView().findViewById(R.id.background).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView backgrounds = insta.getView().findViewById(R.id.rv_background);
+        backgrounds.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(android.view.View.VISIBLE, insta.blurView.getVisibility());
+        // The first plain colour follows the blur and the sixteen other pictures.
+        backgrounds.scrollToPosition(17);
+        ShadowLooper.idleMainLooper();
+        backgrounds.findViewHolderForAdapterPosition(17).itemView.performClick();
+        assertEquals(android.view.View.GONE, insta.blurView.getVisibility());
     }
 
     @Test
@@ -347,6 +365,8 @@ public class EditorToolsTest {
         mosaic.getView().findViewById(R.id.redo).performClick();
         assertEquals(1, mosaic.mosaicView.drawnPaths.size());
         mosaic.getView().findViewById(R.id.imgSave).performClick();
+        assertTrue((mosaic.getDialog().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0);
+        assertEquals(0, editor.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         Waits.until(() -> editor.photoEditor.getCurrentBitmap() != before);
         Bitmap after = editor.photoEditor.getCurrentBitmap();
         assertTrue(after != before);

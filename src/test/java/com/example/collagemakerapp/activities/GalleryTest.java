@@ -136,6 +136,13 @@ public class GalleryTest {
         assertEquals("info.jpg", ((android.widget.TextView) info.findViewById(R.id.name)).getText().toString());
         assertEquals(savedFile("info.jpg").length() / 1024 + " KB", ((android.widget.TextView) info.findViewById(R.id.size)).getText().toString());
         assertEquals("30x20", ((android.widget.TextView) info.findViewById(R.id.resoulation)).getText().toString());
+
+        // A media store that keeps file paths to itself still gives the picture's info.
+        FakeMediaStore.hidesPaths = true;
+        viewer.findViewById(R.id.info).performClick();
+        info = Robolectric.buildActivity(ImageInfo.class, shadowOf(viewer).getNextStartedActivity()).setup().get();
+        assertEquals(Uri.parse(list.get(0)).getLastPathSegment(), ((android.widget.TextView) info.findViewById(R.id.name)).getText().toString());
+        assertEquals(savedFile("info.jpg").length() / 1024 + " KB", ((android.widget.TextView) info.findViewById(R.id.size)).getText().toString());
     }
 
     @Test

@@ -85,6 +85,20 @@ public class StartFlowTest {
     }
 
     @Test
+    public void homesAdButtonTimerEndsWithTheScreen() throws Exception {
+        long before = timerThreads();
+        org.robolectric.android.controller.ActivityController<HomeScreen> home = Robolectric.buildActivity(HomeScreen.class).setup();
+        assertEquals(before + 1, timerThreads());
+        home.pause().stop().destroy();
+        testing.Waits.until(() -> timerThreads() == before);
+        assertEquals(before, timerThreads());
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-") && t.isAlive()).count();
+    }
+
+    @Test
     public void aLaterRunGoesFromTheSplashStraightHome() {
         StartScreen splash = Robolectric.buildActivity(StartScreen.class).setup().get();
         SubscriptionPrefs.prefs.edit().putBoolean("privacy_policy", true).putBoolean("permissions", true).commit();

@@ -274,14 +274,14 @@ public class MosaicEditFragment extends DialogFragment implements MosaicAdapter.
     public final void setLoadingVisible(boolean isVisible){
         View view;
         if(isVisible){
-            // Blocks all touches on the window while saving. The else path must clear the flag, or
+            // Blocks all touches on the dialog while saving. The else path must clear the flag, or
             // the window stays untouchable.
-            requireActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             view = loadingView;
             view.setVisibility(View.VISIBLE);
             return;
         }
-        requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         view = loadingView;
         view.setVisibility(View.GONE);
     }

@@ -151,15 +151,17 @@ public class PhotoPickerActivity extends AppCompatActivity implements PickerCall
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         // Quality 60 out of 100 is a fairly lossy setting.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 60, bos);
-        // Names have one-second resolution. A second save within the same second reuses the name,
-        // createNewFile returns false, and the stream overwrites that file.
+        // Names have one-second resolution. A second save within the same second finds the name
+        // taken, and gets a number after it.
         SimpleDateFormat s = new SimpleDateFormat("yyyyMMdd_HHmmss");
         String format = s.format(new Date());
         File file1 = new File(file + File.separator + format + ".jpg");
-        file1.createNewFile();
-        FileOutputStream fos = new FileOutputStream(file1);
-        fos.write(bos.toByteArray());
-        fos.close();
+        for (int i = 1; !file1.createNewFile(); i++) {
+            file1 = new File(file + File.separator + format + "_" + i + ".jpg");
+        }
+        try (FileOutputStream fos = new FileOutputStream(file1)) {
+            fos.write(bos.toByteArray());
+        }
         return file1;
     }
 
