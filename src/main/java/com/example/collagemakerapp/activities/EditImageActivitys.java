@@ -16,7 +16,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
@@ -27,6 +26,8 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -37,7 +38,6 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -216,24 +216,24 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
         // back once it is finished with it.
         this.loadImageCallback = new CGENativeLibrary.LoadImageCallback() {
             @Override
-            public final void loadImageOK(Bitmap bitmap, Object object) {
+            public final void loadImageOK(Bitmap bitmap, Object arg) {
                 // The engine has finished with the asset bitmap here, so it is recycled at once.
                 // It must not be used again after this callback.
                 bitmap.recycle();
             }
 
             @Override
-            public final Bitmap loadImage(String string, Object object) {
+            public final Bitmap loadImage(String path, Object arg) {
                 try {
                     AssetManager assetManager = EditImageActivitys.this.getAssets();
                     // Paths come from filter configs and are read from the APK assets. A missing
                     // asset returns null instead of throwing, so the engine sees a failed load.
-                    InputStream stream = assetManager.open(string);
+                    InputStream stream = assetManager.open(path);
                     Bitmap bitmap = BitmapFactory.decodeStream(stream);
                     stream.close();
                     return bitmap;
                 }
-                catch (IOException iOException) {
+                catch (IOException e) {
                     return null;
                 }
             }
@@ -244,38 +244,37 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
     public void slideDown(View view) {
         // Moves the view down by its own height, taking it off the bottom edge. A view that has
         // not been laid out yet has height 0 and will not move.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "translationY", new float[]{0.0f, view.getHeight()});
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "translationY", 0.0f, view.getHeight());
         objectAnimator.start();
     }
 
     public void slideUp(View view) {
         // Reverse of slideDown: starts one view-height below its place and animates back to
         // translationY 0.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "translationY", new float[]{view.getHeight(), 0.0f});
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "translationY", view.getHeight(), 0.0f);
         objectAnimator.start();
     }
 
     @Override
-    public final void onHeightChanged(int n2) {
+    public final void onHeightChanged(int height) {
         // A zero or negative value is stored, negated, as the notch height. A positive value grows
         // the open options dialog and the stored NotchHelper height by that amount. For example, a
-        // stored 40 and n2 = 10 give 50.
-        if (n2 <= 0) {
+        // stored 40 and height = 10 give 50.
+        if (height <= 0) {
             SharedPreferences.Editor editor = this.getApplicationContext().getSharedPreferences("PHOTO_EDITOR_PRO_2019", 0).edit();
-            editor.putInt("height_of_notch", -n2);
+            editor.putInt("height_of_notch", -height);
             editor.apply();
         } else if (this.activeDialog != null) {
-            this.activeDialog.adjustHeight(PrefsHelper.getNotchHeight(this.getApplicationContext()) + n2);
-            PrefsHelper.saveKeyboardHeight(this.getApplicationContext(), PrefsHelper.getNotchHeight(this.getApplicationContext()) + n2);
+            this.activeDialog.adjustHeight(PrefsHelper.getNotchHeight(this.getApplicationContext()) + height);
+            PrefsHelper.saveKeyboardHeight(this.getApplicationContext(), PrefsHelper.getNotchHeight(this.getApplicationContext()) + height);
         }
     }
 
     @Override
     public final void onToolSelected(EditTool tool) {
         this.editMode = tool;
-        // cases are EditTool ordinals
-        switch (tool.ordinal()) {
-            case 1: {
+        switch (tool) {
+            case BRUSH: {
                 // The brush panel is reset to plain drawing with the first colour each time it
                 // opens, so it never resumes an earlier erase or magic state.
                 this.resetBrushPanel();
@@ -285,26 +284,25 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
                 this.saveControlLayout.setVisibility(View.GONE);
                 this.setToolButtonsVisible(true);
                 // Pins the photo between the top of the root and the top of the brush panel, so
-                // the image shrinks above the panel. ConstraintSet sides: 1 left, 2 right, 3 top,
-                // 4 bottom.
+                // the image shrinks above the panel.
                 ConstraintSet constraintSet = new ConstraintSet();
                 constraintSet.clone(this.rootLayout);
                 // Without a notch the photo keeps a 50dp top gap. With a notch it is pinned flush
                 // to the top.
                 if (!PrefsHelper.hasNotch(this.getApplicationContext())) {
-                    constraintSet.connect(this.photoViewWrapper.getId(), 3, this.rootLayout.getId(), 3, DensityUtils.dpToPx(this.getApplicationContext(), 50));
+                    constraintSet.connect(this.photoViewWrapper.getId(), ConstraintSet.TOP, this.rootLayout.getId(), ConstraintSet.TOP, DensityUtils.dpToPx(this.getApplicationContext(), 50));
                 } else {
-                    constraintSet.connect(this.photoViewWrapper.getId(), 3, this.rootLayout.getId(), 3, 0);
+                    constraintSet.connect(this.photoViewWrapper.getId(), ConstraintSet.TOP, this.rootLayout.getId(), ConstraintSet.TOP, 0);
                 }
-                constraintSet.connect(this.photoViewWrapper.getId(), 1, this.rootLayout.getId(), 1, 0);
-                constraintSet.connect(this.photoViewWrapper.getId(), 4, this.brushLayout.getId(), 3, 0);
-                constraintSet.connect(this.photoViewWrapper.getId(), 2, this.rootLayout.getId(), 2, 0);
+                constraintSet.connect(this.photoViewWrapper.getId(), ConstraintSet.LEFT, this.rootLayout.getId(), ConstraintSet.LEFT, 0);
+                constraintSet.connect(this.photoViewWrapper.getId(), ConstraintSet.BOTTOM, this.brushLayout.getId(), ConstraintSet.TOP, 0);
+                constraintSet.connect(this.photoViewWrapper.getId(), ConstraintSet.RIGHT, this.rootLayout.getId(), ConstraintSet.RIGHT, 0);
                 constraintSet.applyTo(this.rootLayout);
                 this.brushController.setBrushType(1);
                 this.refreshPhotoView();
                 break;
             }
-            case 2: {
+            case TEXT: {
                 this.hideSaveControl();
                 this.photoEditor.setLocked(false);
                 (this.activeDialog = OptionsFragment.showDialog(this)).listener = new StickerSelectListener(this);
@@ -313,33 +311,31 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
                 this.addTextButton.setVisibility(View.VISIBLE);
                 break;
             }
-            case 4: {
+            case FILTER: {
                 this.hideSaveControl();
                 // The panel is shown only in onPostExecute, after the thumbnails exist.
-                new FilterThumbnailTask().execute(new Void[0]);
+                new FilterThumbnailTask().execute();
                 break;
             }
-            case 6: {
+            case EFFECT: {
                 EffectDialog.showDialog(this, this, this.photoEditor.getCurrentBitmap());
                 break;
             }
-            case 7: {
+            case STICKER: {
                 this.hideSaveControl();
                 this.photoEditor.setLocked(false);
                 this.slideDown(this.toolList);
                 this.slideUp(this.stickerLayout);
                 break;
             }
-            case 8: {
+            case ADJUST: {
                 this.hideSaveControl();
                 this.compareAdjustView.setVisibility(View.VISIBLE);
                 // A fresh adapter on every open puts all adjust intensities back to their
                 // defaults.
                 AdjustAdapter newAdapter = this.adjustAdapter = new AdjustAdapter(this.getApplicationContext(), this);
                 this.adjustList.setAdapter(newAdapter);
-                AdjustListener adjustListener = this.adjustAdapter.listener;
-                AdjustAdapter.AdjustItem firstItem = (AdjustAdapter.AdjustItem) this.adjustAdapter.items.get(0);
-                ((EditImageActivitys) adjustListener).onAdjustSelected(firstItem);
+                this.onAdjustSelected((AdjustAdapter.AdjustItem) this.adjustAdapter.items.get(0));
                 // Builds the live preview config from the first four adjust items. They are passed
                 // as strings so MessageFormat adds no grouping separators and no locale's decimal
                 // comma.
@@ -353,28 +349,28 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
                 this.slideDown(this.toolList);
                 break;
             }
-            case 9: {
+            case OVERLAY: {
                 this.hideSaveControl();
-                new OverlayThumbnailTask().execute(new Void[0]);
+                new OverlayThumbnailTask().execute();
                 break;
             }
-            case 10: {
-                new InstaShareTask().execute(new Void[0]);
+            case INSTA: {
+                new InstaShareTask().execute();
                 break;
             }
-            case 11: {
-                new ToolEffectTask(true).execute(new Void[0]);
+            case BLACK_AND_WHITE: {
+                new ToolEffectTask(true).execute();
                 break;
             }
-            case 12: {
-                new ToolEffectTask(false).execute(new Void[0]);
+            case BLUR: {
+                new ToolEffectTask(false).execute();
                 break;
             }
-            case 13: {
-                new MosaicTask().execute(new Void[0]);
+            case MOSAIC: {
+                new MosaicTask().execute();
                 break;
             }
-            case 14: {
+            case BEAUTY: {
                 Bitmap currentBitmap = this.photoEditor.getCurrentBitmap();
                 BeautyFragment beautyFragment = new BeautyFragment();
                 // With no current bitmap the fragment is never shown.
@@ -386,7 +382,7 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
                 }
                 break;
             }
-            case 24: {
+            case COLOR_SPLASH: {
                 Bitmap currentBitmap = this.photoEditor.getCurrentBitmap();
                 ColorSplashDialog colorSplashDialog = new ColorSplashDialog();
                 colorSplashDialog.bitmap = currentBitmap;
@@ -396,7 +392,7 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
             default:
                 break;
         }
-        // Runs for every tool, including unhandled ordinals, so no sticker stays selected when a
+        // Runs for every tool, including unhandled ones, so no sticker stays selected when a
         // tool is switched.
         this.photoEditor.setHandlingSticker(null);
     }
@@ -418,22 +414,21 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
     }
 
     @Override
-    public final void onPermissionChecked(boolean bl2) {
-        if (bl2) {
-            new SaveImageTask().execute(new Void[0]);
+    public final void onPermissionChecked(boolean granted) {
+        if (granted) {
+            new SaveImageTask().execute();
         }
     }
 
-    public final void showLoading(boolean bl2) {
-        if (bl2) {
-            // 16 is WindowManager FLAG_NOT_TOUCHABLE. Touches are blocked while loading so no
-            // second task can start. It must be cleared on every exit path or the screen stays
-            // unresponsive.
-            this.getWindow().setFlags(16, 16);
-            this.loadingView.setVisibility(0);
+    public final void showLoading(boolean loading) {
+        if (loading) {
+            // Touches are blocked while loading so no second task can start. It must be cleared on
+            // every exit path or the screen stays unresponsive.
+            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            this.loadingView.setVisibility(View.VISIBLE);
         } else {
-            this.getWindow().clearFlags(16);
-            this.loadingView.setVisibility(8);
+            this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            this.loadingView.setVisibility(View.GONE);
         }
     }
 
@@ -445,15 +440,14 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
         this.saveControlLayout.setVisibility(View.GONE);
     }
 
-    public final void setToolButtonsVisible(boolean bl2) {
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        int n2 = bl2 ? 0 : 8;
-        this.drawButton.setVisibility(n2);
-        this.brushMagicButton.setVisibility(n2);
-        this.brushBlurButton.setVisibility(n2);
-        this.eraseButton.setVisibility(n2);
-        this.undoButton.setVisibility(n2);
-        this.redoButton.setVisibility(n2);
+    public final void setToolButtonsVisible(boolean visible) {
+        int visibility = visible ? View.VISIBLE : View.GONE;
+        this.drawButton.setVisibility(visibility);
+        this.brushMagicButton.setVisibility(visibility);
+        this.brushBlurButton.setVisibility(visibility);
+        this.eraseButton.setVisibility(visibility);
+        this.undoButton.setVisibility(visibility);
+        this.redoButton.setVisibility(visibility);
     }
 
     public final void refreshPhotoView() {
@@ -479,8 +473,8 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
     }
 
     @Override
-    public final void onFilterSelected(String string) {
-        this.brushController.setFilterEffect(string);
+    public final void onFilterSelected(String config) {
+        this.brushController.setFilterEffect(config);
         // Each new filter or overlay restarts at full filter intensity and 70 percent overlay
         // intensity. Both bars push to the GL view, so the one of the current mode is pushed last.
         this.filterIntensityBar.setProgress(100);
@@ -497,20 +491,18 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
 
     @Override
     public final void onBackPressed() {
-        EditTool editTool = EditTool.NONE;
-        EditTool editTool2 = this.editMode;
+        EditTool mode = this.editMode;
         // With no mode set, back does nothing, not even the default finish.
-        if (editTool2 == null) {
+        if (mode == null) {
             return;
         }
         try {
-            // cases are EditTool ordinals
-            switch (editTool2.ordinal()) {
-                case 0: {
+            switch (mode) {
+                case NONE: {
                     new DiscardDialog().show(this.getSupportFragmentManager(), "quit_dialog");
                     return;
                 }
-                case 1: {
+                case BRUSH: {
                     this.slideDown(this.brushLayout);
                     this.slideUp(this.toolList);
                     this.saveControlLayout.setVisibility(View.VISIBLE);
@@ -523,22 +515,22 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
                     ConstraintSet constraintSet = new ConstraintSet();
                     constraintSet.clone(this.rootLayout);
                     if (!PrefsHelper.hasNotch(this.getApplicationContext())) {
-                        constraintSet.connect(this.photoViewWrapper.getId(), 3, this.rootLayout.getId(), 3, DensityUtils.dpToPx(this.getApplicationContext(), 50));
+                        constraintSet.connect(this.photoViewWrapper.getId(), ConstraintSet.TOP, this.rootLayout.getId(), ConstraintSet.TOP, DensityUtils.dpToPx(this.getApplicationContext(), 50));
                     } else {
-                        constraintSet.connect(this.photoViewWrapper.getId(), 3, this.rootLayout.getId(), 3, 0);
+                        constraintSet.connect(this.photoViewWrapper.getId(), ConstraintSet.TOP, this.rootLayout.getId(), ConstraintSet.TOP, 0);
                     }
-                    constraintSet.connect(this.photoViewWrapper.getId(), 1, this.rootLayout.getId(), 1, 0);
-                    constraintSet.connect(this.photoViewWrapper.getId(), 4, this.toolList.getId(), 3, 0);
-                    constraintSet.connect(this.photoViewWrapper.getId(), 2, this.rootLayout.getId(), 2, 0);
+                    constraintSet.connect(this.photoViewWrapper.getId(), ConstraintSet.LEFT, this.rootLayout.getId(), ConstraintSet.LEFT, 0);
+                    constraintSet.connect(this.photoViewWrapper.getId(), ConstraintSet.BOTTOM, this.toolList.getId(), ConstraintSet.TOP, 0);
+                    constraintSet.connect(this.photoViewWrapper.getId(), ConstraintSet.RIGHT, this.rootLayout.getId(), ConstraintSet.RIGHT, 0);
                     constraintSet.applyTo(this.rootLayout);
                     // Leaving with back throws away strokes that were not saved.
                     this.brushController.clearBrushViews();
                     this.showSaveControl();
-                    this.editMode = editTool;
+                    this.editMode = EditTool.NONE;
                     this.refreshPhotoView();
                     return;
                 }
-                case 2: {
+                case TEXT: {
                     // Text that was not applied is dropped on back. Only the save button burns it
                     // into the image.
                     if (!(this.photoEditor.getStickers().isEmpty())) {
@@ -551,10 +543,10 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
                     this.slideUp(this.toolList);
                     this.photoEditor.setLocked(true);
                     this.showSaveControl();
-                    this.editMode = editTool;
+                    this.editMode = EditTool.NONE;
                     return;
                 }
-                case 4: {
+                case FILTER: {
                     this.slideDown(this.filterLayout);
                     this.slideUp(this.toolList);
                     this.showSaveControl();
@@ -566,22 +558,22 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
                     if (this.filterList.getAdapter() != null) {
                         this.filterList.getAdapter().notifyDataSetChanged();
                     }
-                    this.editMode = editTool;
+                    this.editMode = EditTool.NONE;
                     return;
                 }
                 // These tools work in their own dialogs, so back in these modes shows the quit
                 // dialog.
-                case 6:
-                case 10:
-                case 11:
-                case 12:
-                case 13:
-                case 14:
-                case 24: {
+                case EFFECT:
+                case INSTA:
+                case BLACK_AND_WHITE:
+                case BLUR:
+                case MOSAIC:
+                case BEAUTY:
+                case COLOR_SPLASH: {
                     new DiscardDialog().show(this.getSupportFragmentManager(), "quit_dialog");
                     return;
                 }
-                case 7: {
+                case STICKER: {
                     // There are three back steps here. With no stickers, leave the panel. If the
                     // picker is showing, hide it. Otherwise drop the unapplied stickers and leave.
                     if (this.photoEditor.getStickers().size() <= 0) {
@@ -591,7 +583,7 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
                         this.photoEditor.setHandlingSticker(null);
                         this.slideUp(this.toolList);
                         this.photoEditor.setLocked(true);
-                        this.editMode = editTool;
+                        this.editMode = EditTool.NONE;
                     } else if (this.addStickerButton.getVisibility() != View.VISIBLE) {
                         this.slideDown(this.stickerListWrapper);
                         this.addStickerButton.setVisibility(View.VISIBLE);
@@ -602,21 +594,21 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
                         this.slideUp(this.stickerListWrapper);
                         this.slideDown(this.stickerLayout);
                         this.slideUp(this.toolList);
-                        this.editMode = editTool;
+                        this.editMode = EditTool.NONE;
                     }
                     this.showSaveControl();
                     return;
                 }
-                case 8: {
+                case ADJUST: {
                     this.brushController.setFilterEffect("");
                     this.compareAdjustView.setVisibility(View.GONE);
                     this.slideDown(this.adjustLayout);
                     this.slideUp(this.toolList);
                     this.showSaveControl();
-                    this.editMode = editTool;
+                    this.editMode = EditTool.NONE;
                     return;
                 }
-                case 9: {
+                case OVERLAY: {
                     this.brushController.setFilterEffect("");
                     this.compareOverlayView.setVisibility(View.GONE);
                     this.overlayBitmaps.clear();
@@ -624,7 +616,7 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
                     this.slideDown(this.overlayLayout);
                     this.showSaveControl();
                     this.overlayList.getAdapter().notifyDataSetChanged();
-                    this.editMode = editTool;
+                    this.editMode = EditTool.NONE;
                     return;
                 }
                 default: {
@@ -640,7 +632,6 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
 
     @Override
     public void onClick(View view) {
-        EditTool editTool = EditTool.NONE;
         switch (view.getId()) {
             case R.id.imgCloseAdjust:
             case R.id.imgCloseBrush:
@@ -656,12 +647,12 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
             case R.id.imgSaveAdjust: {
                 // The task captures the filtered GL output, so the panel can slide away while it
                 // runs.
-                new ApplyFilterTask().execute(new Void[0]);
+                new ApplyFilterTask().execute();
                 this.compareAdjustView.setVisibility(View.GONE);
                 this.slideDown(this.adjustLayout);
                 this.slideUp(this.toolList);
                 this.showSaveControl();
-                this.editMode = editTool;
+                this.editMode = EditTool.NONE;
                 return;
             }
             case R.id.imgSaveBrush: {
@@ -670,25 +661,25 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
                 // there.
                 this.runOnUiThread(new UiRunnable(this, 1));
                 this.showSaveControl();
-                this.editMode = editTool;
+                this.editMode = EditTool.NONE;
                 return;
             }
             case R.id.imgSaveFilter: {
-                new ApplyFilterTask().execute(new Void[0]);
+                new ApplyFilterTask().execute();
                 this.compareFilterView.setVisibility(View.GONE);
                 this.slideDown(this.filterLayout);
                 this.slideUp(this.toolList);
                 this.showSaveControl();
-                this.editMode = editTool;
+                this.editMode = EditTool.NONE;
                 return;
             }
             case R.id.imgSaveOverlay: {
-                new ApplyFilterTask().execute(new Void[0]);
+                new ApplyFilterTask().execute();
                 this.slideDown(this.overlayLayout);
                 this.slideUp(this.toolList);
                 this.compareOverlayView.setVisibility(View.GONE);
                 this.showSaveControl();
-                this.editMode = editTool;
+                this.editMode = EditTool.NONE;
                 return;
             }
             case R.id.imgSaveSticker: {
@@ -699,13 +690,13 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
                 // Applying runs only when stickers exist, so an empty layer does not replace the
                 // image.
                 if (!(this.photoEditor.getStickers().isEmpty())) {
-                    new ApplyStickersTask().execute(new Void[0]);
+                    new ApplyStickersTask().execute();
                 }
                 this.slideUp(this.stickerListWrapper);
                 this.slideDown(this.stickerLayout);
                 this.slideUp(this.toolList);
                 this.showSaveControl();
-                this.editMode = editTool;
+                this.editMode = EditTool.NONE;
                 return;
             }
             case R.id.imgSaveText: {
@@ -713,12 +704,12 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
                 this.photoEditor.setLocked(true);
                 this.addTextButton.setVisibility(View.GONE);
                 if (!this.photoEditor.getStickers().isEmpty()) {
-                    new ApplyStickersTask().execute(new Void[0]);
+                    new ApplyStickersTask().execute();
                 }
                 this.slideDown(this.textControlLayout);
                 this.slideUp(this.toolList);
                 this.showSaveControl();
-                this.editMode = editTool;
+                this.editMode = EditTool.NONE;
                 return;
             }
             case R.id.redo: {
@@ -787,12 +778,12 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
     }
 
     @Override
-    public final void onActivityResult(int n2, int n3, Intent intent) {
-        super.onActivityResult(n2, n3, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // 123 is the request code for picking a replacement image. Any result other than RESULT_OK
-        // (-1) closes the editor.
-        if (n2 == 123) {
-            if (n3 == -1) {
+        // closes the editor.
+        if (requestCode == 123) {
+            if (resultCode == RESULT_OK) {
                 try {
                     InputStream inputStream = this.getContentResolver().openInputStream(intent.getData());
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
@@ -802,9 +793,9 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
                     // Scales so the longer side is at most 1280 px, keeping the aspect ratio. For
                     // example, 4000x3000 gives factor 3.125 and becomes 1280x960. Smaller images
                     // are left as they are.
-                    float f2 = Math.max(width / 1280.0f, height / 1280.0f);
-                    if (f2 > 1.0f) {
-                        bitmap = Bitmap.createScaledBitmap(bitmap, (int) (width / f2), (int) (height / f2), false);
+                    float scale = Math.max(width / 1280.0f, height / 1280.0f);
+                    if (scale > 1.0f) {
+                        bitmap = Bitmap.createScaledBitmap(bitmap, (int) (width / scale), (int) (height / scale), false);
                     }
                     Bitmap rotated = DensityUtils.rotateBitmap(bitmap, new ExifReader(this.getContentResolver().openInputStream(intent.getData())).getRotation());
                     // The source is recycled only when rotation made a new bitmap, because the two
@@ -822,8 +813,8 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
                     Reference reference = s_2.q;
                     if (reference == null || reference.get() != this) {
                         s_2.q = new WeakReference(this);
-                        s_2.r = Toast.makeText((Context) s_2.q.get(), "", 1);
-                        s_2.r.setDuration(1);
+                        s_2.r = Toast.makeText((Context) s_2.q.get(), "", Toast.LENGTH_LONG);
+                        s_2.r.setDuration(Toast.LENGTH_LONG);
                     }
                     if (s_2.q.get() != null) {
                         Toast toast = s_2.r;
@@ -843,9 +834,9 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
     @SuppressLint("WrongConstant")
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // FEATURE_NO_TITLE and FLAG_FULLSCREEN (1024) have to be set before setContentView.
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        // FEATURE_NO_TITLE and FLAG_FULLSCREEN have to be set before setContentView.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_edit_image);
         this.toolsAdapter = new ToolsAdapter(this, this);
         this.premiumButton = this.findViewById(R.id.premium);
@@ -854,24 +845,24 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
         // The photo and loading view are hidden or shown here until the image is loaded and the
         // init runnables finish.
         this.photoEditor.setVisibility(View.INVISIBLE);
-        this.toolList = (RecyclerView) this.findViewById(R.id.rvConstraintTools);
-        this.filterList = (RecyclerView) this.findViewById(R.id.rvFilterView);
-        this.overlayList = (RecyclerView) this.findViewById(R.id.rvOverlayView);
-        this.adjustList = (RecyclerView) this.findViewById(R.id.rvAdjustView);
+        this.toolList = this.findViewById(R.id.rvConstraintTools);
+        this.filterList = this.findViewById(R.id.rvFilterView);
+        this.overlayList = this.findViewById(R.id.rvOverlayView);
+        this.adjustList = this.findViewById(R.id.rvAdjustView);
         this.rootLayout = this.findViewById(R.id.rootView);
         this.filterLayout = this.findViewById(R.id.filterLayout);
         this.overlayLayout = this.findViewById(R.id.overlayLayout);
         this.adjustLayout = this.findViewById(R.id.adjustLayout);
         this.stickerLayout = this.findViewById(R.id.stickerLayout);
         this.textControlLayout = this.findViewById(R.id.textControl);
-        ViewPager viewPager = (ViewPager) this.findViewById(R.id.sticker_viewpaper);
+        ViewPager viewPager = this.findViewById(R.id.sticker_viewpaper);
         this.filterIntensityBar = this.findViewById(R.id.filterIntensity);
         this.overlayIntensityBar = this.findViewById(R.id.overlayIntensity);
         this.stickerAlphaBar = this.findViewById(R.id.stickerAlpha);
         this.stickerAlphaBar.setVisibility(View.GONE);
         this.brushLayout = this.findViewById(R.id.brushLayout);
-        this.colorBrushList = (RecyclerView) this.findViewById(R.id.rvColorBush);
-        this.magicBrushList = (RecyclerView) this.findViewById(R.id.rvMagicBush);
+        this.colorBrushList = this.findViewById(R.id.rvColorBush);
+        this.magicBrushList = this.findViewById(R.id.rvMagicBush);
         this.photoViewWrapper = this.findViewById(R.id.wrap_photo_view);
         this.drawButton = this.findViewById(R.id.draw);
         this.brushMagicButton = this.findViewById(R.id.brush_magic);
@@ -910,37 +901,30 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
         this.eraseSizeBar.setOnSeekBarChangeListener(new BrushEraserSeekListener(this));
         this.brushSizeBar.setOnSeekBarChangeListener(new BrushSizeSeekListener(this));
         this.stickerAlphaBar.setOnSeekBarChangeListener(new StickerOpacitySeekListener(this));
-        this.addStickerButton = (ImageView) this.findViewById(R.id.addNewSticker);
+        this.addStickerButton = this.findViewById(R.id.addNewSticker);
         this.addStickerButton.setVisibility(View.GONE);
         this.addStickerButton.setOnClickListener(new EditorToolbarClickListener(this, 0));
-        this.addTextButton = (ImageView) this.findViewById(R.id.addNewText);
+        this.addTextButton = this.findViewById(R.id.addNewText);
         this.addTextButton.setVisibility(View.GONE);
         this.addTextButton.setOnClickListener(new EditorNavClickListener(this, 0));
-        this.adjustLevelBar = (SeekBar) this.findViewById(R.id.adjustLevel);
+        this.adjustLevelBar = this.findViewById(R.id.adjustLevel);
         this.adjustLevelBar.setOnSeekBarChangeListener(new FilterIntensitySeekListener(this));
-        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
-        StickerIcon stickerIcon = new StickerIcon(drawable, 0, "REMOVE");
+        StickerIcon stickerIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0, "REMOVE");
         stickerIcon.iconEvent = new androidx.activity.n_2();
-        Drawable drawable2 = ContextCompat.getDrawable(this, R.drawable.ic_sticker_ic_scale_black_18dp);
-        StickerIcon stickerIcon2 = new StickerIcon(drawable2, 3, "ZOOM");
+        StickerIcon stickerIcon2 = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_sticker_ic_scale_black_18dp), 3, "ZOOM");
         stickerIcon2.iconEvent = new StickerGestureHandler();
-        Drawable drawable3 = ContextCompat.getDrawable(this, R.drawable.ic_sticker_ic_flip_black_18dp);
-        StickerIcon stickerIcon3 = new StickerIcon(drawable3, 1, "FLIP");
+        StickerIcon stickerIcon3 = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_sticker_ic_flip_black_18dp), 1, "FLIP");
         stickerIcon3.iconEvent = new s_2();
-        Drawable drawable4 = ContextCompat.getDrawable(this, R.drawable.ic_rotate_black_18dp);
-        StickerIcon stickerIcon4 = new StickerIcon(drawable4, 3, "ROTATE");
+        StickerIcon stickerIcon4 = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_rotate_black_18dp), 3, "ROTATE");
         stickerIcon4.iconEvent = new StickerGestureHandler();
-        Drawable drawable5 = ContextCompat.getDrawable(this, R.drawable.ic_edit_black_18dp);
-        StickerIcon stickerIcon5 = new StickerIcon(drawable5, 1, "EDIT");
+        StickerIcon stickerIcon5 = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_edit_black_18dp), 1, "EDIT");
         stickerIcon5.iconEvent = new EditAction();
-        Drawable drawable6 = ContextCompat.getDrawable(this, R.drawable.ic_center_black_18dp);
-        StickerIcon stickerIcon6 = new StickerIcon(drawable6, 2, "ALIGN_HORIZONTALLY");
+        StickerIcon stickerIcon6 = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_center_black_18dp), 2, "ALIGN_HORIZONTALLY");
         stickerIcon6.iconEvent = new androidx.activity.m_2();
         // The order of this list is the order the sticker icons are handed to the view. Each icon
         // pairs a drawable and a position code with its handler.
-        this.photoEditor.setIcons(Arrays.asList(new StickerIcon[]{stickerIcon, stickerIcon2, stickerIcon3, stickerIcon5, stickerIcon4, stickerIcon6}));
-        // -16777216 is opaque black (0xFF000000).
-        this.photoEditor.setBackgroundColor(-16777216);
+        this.photoEditor.setIcons(Arrays.asList(stickerIcon, stickerIcon2, stickerIcon3, stickerIcon5, stickerIcon4, stickerIcon6));
+        this.photoEditor.setBackgroundColor(Color.BLACK);
         this.photoEditor.setLocked(false);
         this.photoEditor.prepare();
         this.photoEditor.stickerListener = new StickerEventListener(this);
@@ -948,13 +932,13 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
         this.overlayIntensityBar.setOnSeekBarChangeListener(new FilterSeekListener(this));
         this.getWindowManager().getDefaultDisplay().getSize(new Point());
         viewPager.setAdapter(new StickerPagerAdapter(this));
-        RecyclerTabLayout recyclerTabLayout = (RecyclerTabLayout) this.findViewById(R.id.recycler_tab_layout);
+        RecyclerTabLayout recyclerTabLayout = this.findViewById(R.id.recycler_tab_layout);
         StickerTabAdapter stickerTabAdapter = new StickerTabAdapter(viewPager, this.getApplicationContext());
         recyclerTabLayout.setUpWithAdapter(stickerTabAdapter);
         recyclerTabLayout.setPositionThreshold(0.5f);
         recyclerTabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.dark_grey_more));
         this.adManager = AdManager.getInstance(this);
-        this.adManager.loadAdaptiveBanner((RelativeLayout) this.findViewById(R.id.adview), false);
+        this.adManager.loadAdaptiveBanner(this.findViewById(R.id.adview), false);
         if (!App.adsEnabled) {
             this.premiumButton.setVisibility(View.GONE);
         }
@@ -965,25 +949,23 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
         }
         catch (Exception exception) {}
         if (Build.VERSION.SDK_INT < 26) {
-            // 48 is SOFT_INPUT_ADJUST_NOTHING: below API 26 the keyboard must not resize the
-            // layout while text is edited.
-            this.getWindow().setSoftInputMode(48);
+            // Below API 26 the keyboard must not resize the layout while text is edited.
+            this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         }
-        this.toolList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.toolList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.toolList.setAdapter(this.toolsAdapter);
-        this.filterList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.filterList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.filterList.setHasFixedSize(true);
-        this.overlayList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.overlayList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.overlayList.setHasFixedSize(true);
-        new LinearLayoutManager(this, 0, false);
-        this.adjustList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.adjustList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.adjustList.setHasFixedSize(true);
         this.adjustAdapter = new AdjustAdapter(this.getApplicationContext(), this);
         this.adjustList.setAdapter(this.adjustAdapter);
-        this.colorBrushList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.colorBrushList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.colorBrushList.setHasFixedSize(true);
         this.colorBrushList.setAdapter(new ColorBrushAdapter(this.getApplicationContext(), this));
-        this.magicBrushList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.magicBrushList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.magicBrushList.setHasFixedSize(true);
         this.magicBrushList.setAdapter(new MagicBrushAdapter(this.getApplicationContext(), this));
         // The brush controller draws over photoEditor and reports view changes back through this
@@ -1020,7 +1002,7 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
         // The photo path comes in as the SELECTED_PHOTOS extra. Without extras nothing is loaded
         // and the loading view stays up.
         if (extras != null) {
-            new LoadPhotosTask().execute(new String[]{extras.getString("SELECTED_PHOTOS")});
+            new LoadPhotosTask().execute(extras.getString("SELECTED_PHOTOS"));
         }
     }
 
@@ -1042,8 +1024,8 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
     }
 
     @Override
-    public final void onRequestPermissionsResult(int n2, String[] arrstring, int[] arrn) {
-        super.onRequestPermissionsResult(n2, arrstring, arrn);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -1081,7 +1063,7 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
     public final class FilterThumbnailTask
     extends AsyncTask<Void, String, Void> {
         @Override
-        protected void onPostExecute(Void void_) {
+        protected void onPostExecute(Void result) {
             EditImageActivitys.this.filterList.setAdapter(new FilterAdapter(EditImageActivitys.this.filterBitmaps, EditImageActivitys.this, EditImageActivitys.this.getApplicationContext(), Arrays.asList(ImageFilters.FILTERS)));
             EditImageActivitys.this.slideDown(EditImageActivitys.this.toolList);
             EditImageActivitys.this.slideUp(EditImageActivitys.this.filterLayout);
@@ -1096,7 +1078,7 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
         }
 
         @Override
-        protected Void doInBackground(Void ... arrvoid) {
+        protected Void doInBackground(Void... params) {
             EditImageActivitys.this.filterBitmaps.clear();
             Bitmap bitmap = EditImageActivitys.this.photoEditor.getCurrentBitmap();
             // Filters run on a 100x100 center-cropped thumbnail, so the list is cheap to build.
@@ -1109,7 +1091,7 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
     public final class OverlayThumbnailTask
     extends AsyncTask<Void, String, Void> {
         @Override
-        protected void onPostExecute(Void void_) {
+        protected void onPostExecute(Void result) {
             EditImageActivitys.this.overlayList.setAdapter(new FilterAdapter(EditImageActivitys.this.overlayBitmaps, EditImageActivitys.this, EditImageActivitys.this.getApplicationContext(), Arrays.asList(ImageFilters.OVERLAYS)));
             EditImageActivitys.this.slideDown(EditImageActivitys.this.toolList);
             EditImageActivitys.this.slideUp(EditImageActivitys.this.overlayLayout);
@@ -1124,11 +1106,9 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
         }
 
         @Override
-        protected Void doInBackground(Void ... arrvoid) {
+        protected Void doInBackground(Void... params) {
             EditImageActivitys.this.overlayBitmaps.clear();
-            ArrayList<Bitmap> arrayList = EditImageActivitys.this.overlayBitmaps;
             Bitmap bitmap = ThumbnailUtils.extractThumbnail(EditImageActivitys.this.photoEditor.getCurrentBitmap(), 100, 100);
-            ImageFilters.FilterItem[] filters = ImageFilters.FILTERS;
             ArrayList<Bitmap> results = new ArrayList<>();
             // The GL context must be current on this background thread before CGEImageHandler is
             // used, and released afterwards.
@@ -1138,13 +1118,13 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
             handler.initWithBitmap(bitmap);
             ImageFilters.FilterItem[] overlays = ImageFilters.OVERLAYS;
             // One result per overlay config, all drawn from the same thumbnail.
-            for (int i = 0; i < 31; i++) {
+            for (int i = 0; i < overlays.length; i++) {
                 handler.setFilterWithConfig(overlays[i].config);
                 handler.processFilters();
                 results.add(handler.getResultBitmap());
             }
             glContext.release();
-            arrayList.addAll(results);
+            EditImageActivitys.this.overlayBitmaps.addAll(results);
             return null;
         }
     }
@@ -1152,7 +1132,7 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
     public final class InstaShareTask
     extends AsyncTask<Void, String, Bitmap> {
         @Override
-        protected Bitmap doInBackground(Void ... arrvoid) {
+        protected Bitmap doInBackground(Void... params) {
             // A 5.0 blur of the photo goes to the share dialog together with the sharp source.
             return ImageFilters.blur(EditImageActivitys.this.photoEditor.getCurrentBitmap(), 5.0f);
         }
@@ -1178,13 +1158,13 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
     public final class MosaicTask
     extends AsyncTask<Void, String, List<Bitmap>> {
         @Override
-        protected List<Bitmap> doInBackground(Void ... arrvoid) {
-            ArrayList<Bitmap> arrayList2 = new ArrayList<Bitmap>();
+        protected List<Bitmap> doInBackground(Void... params) {
+            ArrayList<Bitmap> layers = new ArrayList<>();
             // The photo is the layer the brush wipes away; the mosaic of it goes in as the layer
             // beneath.
-            arrayList2.add(ImageFilters.apply(EditImageActivitys.this.photoEditor.getCurrentBitmap()));
-            arrayList2.add(ImageFilters.createMosaicBitmap(EditImageActivitys.this.photoEditor.getCurrentBitmap()));
-            return arrayList2;
+            layers.add(ImageFilters.apply(EditImageActivitys.this.photoEditor.getCurrentBitmap()));
+            layers.add(ImageFilters.createMosaicBitmap(EditImageActivitys.this.photoEditor.getCurrentBitmap()));
+            return layers;
         }
 
         @Override
@@ -1195,14 +1175,13 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
         @Override
         protected void onPostExecute(List<Bitmap> list) {
             EditImageActivitys.this.showLoading(false);
-            FragmentActivity activity = EditImageActivitys.this;
             MosaicEditFragment dialog = new MosaicEditFragment();
             // The dialog takes the photo at index 0 and the mosaic at index 1, matching the order
             // they were added.
             dialog.sourceBitmap = list.get(0);
             dialog.blurredBitmap = list.get(1);
             dialog.listener = EditImageActivitys.this;
-            dialog.show(activity.getSupportFragmentManager(), "SplashDialog");
+            dialog.show(EditImageActivitys.this.getSupportFragmentManager(), "SplashDialog");
         }
     }
 
@@ -1210,34 +1189,33 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
     extends AsyncTask<Void, String, List<Bitmap>> {
         public boolean saturate;
 
-        public ToolEffectTask(boolean bl2) {
-            this.saturate = bl2;
+        public ToolEffectTask(boolean saturate) {
+            this.saturate = saturate;
         }
 
         @Override
-        protected List<Bitmap> doInBackground(Void ... arrvoid) {
-            ArrayList<Bitmap> arrayList3 = new ArrayList<Bitmap>();
-            Bitmap bitmap2 = EditImageActivitys.this.photoEditor.getCurrentBitmap();
+        protected List<Bitmap> doInBackground(Void... params) {
+            ArrayList<Bitmap> bitmaps = new ArrayList<>();
+            Bitmap source = EditImageActivitys.this.photoEditor.getCurrentBitmap();
             // Index 0 is always the original and index 1 the result. onPostExecute puts the result
             // in the colour slot when saturating, and in the blur slot otherwise.
-            arrayList3.add(bitmap2);
+            bitmaps.add(source);
             Bitmap resultBitmap;
             if (this.saturate) {
-                ImageFilters.FilterItem[] filters = ImageFilters.FILTERS;
                 GlContext glContext = GlContext.obtain();
                 glContext.makeCurrent();
                 CGEImageHandler handler = new CGEImageHandler();
-                handler.initWithBitmap(bitmap2);
+                handler.initWithBitmap(source);
                 // Saturation 0 turns the image greyscale.
                 handler.setFilterWithConfig("@adjust saturation 0");
                 handler.processFilters();
                 resultBitmap = handler.getResultBitmap();
                 glContext.release();
             } else {
-                resultBitmap = ImageFilters.blur(bitmap2, 3.0f);
+                resultBitmap = ImageFilters.blur(source, 3.0f);
             }
-            arrayList3.add(resultBitmap);
-            return arrayList3;
+            bitmaps.add(resultBitmap);
+            return bitmaps;
         }
 
         @Override
@@ -1259,20 +1237,20 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
     public final class ApplyStickersTask
     extends AsyncTask<Void, Void, Bitmap> {
         @Override
-        protected Bitmap doInBackground(Void ... arrvoid) {
-            final Bitmap[] arrbitmap = new Bitmap[]{null};
+        protected Bitmap doInBackground(Void... params) {
+            final Bitmap[] result = new Bitmap[]{null};
             // The capture is retried while saveAsBitmap throws. The thread then polls every 100 ms
             // until the callback fills the slot, with no timeout.
             do {
-                if (arrbitmap[0] != null) break;
+                if (result[0] != null) break;
                 try {
-                    EditImageActivitys.this.brushController.saveAsBitmap(new ResultCallbackAdapter(arrbitmap, 0));
-                    while (arrbitmap[0] == null) {
+                    EditImageActivitys.this.brushController.saveAsBitmap(new ResultCallbackAdapter(result, 0));
+                    while (result[0] == null) {
                         try {
                             Thread.sleep(100L);
                         }
-                        catch (InterruptedException interruptedException) {
-                            interruptedException.printStackTrace();
+                        catch (InterruptedException e) {
+                            e.printStackTrace();
                         }
                     }
                 }
@@ -1281,7 +1259,7 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
                 }
                 break;
             } while (true);
-            return arrbitmap[0];
+            return result[0];
         }
 
         @Override
@@ -1307,20 +1285,20 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
     public final class ApplyFilterTask
     extends AsyncTask<Void, Void, Bitmap> {
         @Override
-        protected Bitmap doInBackground(Void ... arrvoid) {
-            final Bitmap[] arrbitmap = new Bitmap[]{null};
-            EditImageActivitys.this.photoEditor.captureFilteredBitmap(new TaskCallbackAdapter(arrbitmap));
+        protected Bitmap doInBackground(Void... params) {
+            final Bitmap[] result = new Bitmap[]{null};
+            EditImageActivitys.this.photoEditor.captureFilteredBitmap(new TaskCallbackAdapter(result));
             // Waits with no timeout for the GL thread to deliver the filtered frame. If it never
             // comes, this task never finishes.
-            while (arrbitmap[0] == null) {
+            while (result[0] == null) {
                 try {
                     Thread.sleep(100L);
                 }
-                catch (InterruptedException interruptedException) {
-                    interruptedException.printStackTrace();
+                catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
             }
-            return arrbitmap[0];
+            return result[0];
         }
 
         @Override
@@ -1353,9 +1331,9 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(EditImageActivitys.this.getContentResolver(), uri);
                 float width = bitmap.getWidth();
                 float height = bitmap.getHeight();
-                float f2 = Math.max(width / 1280.0f, height / 1280.0f);
-                if (f2 > 1.0f) {
-                    bitmap = Bitmap.createScaledBitmap(bitmap, (int) (width / f2), (int) (height / f2), false);
+                float scale = Math.max(width / 1280.0f, height / 1280.0f);
+                if (scale > 1.0f) {
+                    bitmap = Bitmap.createScaledBitmap(bitmap, (int) (width / scale), (int) (height / scale), false);
                 }
                 // The rotation is read from a second stream on the same URI because the bitmap
                 // decode has used the first.
@@ -1382,7 +1360,7 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
     public final class SaveImageTask
     extends AsyncTask<Void, String, String> {
         @Override
-        protected String doInBackground(Void ... arrvoid) {
+        protected String doInBackground(Void... params) {
             File file = ImageSaver.saveBitmap(EditImageActivitys.this.photoEditor.getCurrentBitmap());
             String path = null;
             try {
@@ -1403,13 +1381,13 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
         }
 
         @Override
-        protected void onPostExecute(String string) {
+        protected void onPostExecute(String path) {
             EditImageActivitys.this.showLoading(false);
-            if (string == null) {
-                Toast.makeText(EditImageActivitys.this.getApplicationContext(), "Oop! Something went wrong", 1).show();
+            if (path == null) {
+                Toast.makeText(EditImageActivitys.this.getApplicationContext(), "Oop! Something went wrong", Toast.LENGTH_LONG).show();
             } else {
                 Intent intent = new Intent(EditImageActivitys.this, SaveAndShareActivity.class);
-                intent.putExtra("path", string);
+                intent.putExtra("path", path);
                 // The share screen opens through the interstitial callback, so it appears after
                 // the ad.
                 EditImageActivitys.this.adManager.showInterstitial(false, new FetchResultHandler(EditImageActivitys.this, intent));
