@@ -21,6 +21,6 @@ public final class StartActivityCallback implements App.AppAdListener {
     public final void onReady() {
         final PuzzleViewActivity.PendingLaunch pendingLaunch = this.owner;
         final Intent intent = this.intent;
-        pendingLaunch.this$0.startActivity(intent);
+        pendingLaunch.activity.startActivity(intent);
     }
 }

@@ -21,17 +21,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.airbnb.lottie.LottieAnimationView;
 import com.example.collagemakerapp.ads.AdManager;
 import com.example.collagemakerapp.ads.App;
-import com.example.collagemakerapp.ads.TemplateView;
 import com.example.collagemakerapp.features.picker.PhotoPickerActivity;
-import com.facebook.ads.NativeAdLayout;
 
 import app.listeners.ScreenActionClickListener;
 import app.listeners.AdToggleTimerTask;
 
 import java.util.Timer;
-import java.util.TimerTask;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 
@@ -76,8 +72,7 @@ public final class HomeScreen extends AppCompatActivity implements View.OnClickL
                     if (cursor != null) {
                         cursor.moveToFirst();
 
-                        String string = cursor.getString(cursor.getColumnIndex("_display_name"));
-                        Intrinsics.checkNotNullExpressionValue(string, "cursor.getString(idx)");
+                        String displayName = cursor.getString(cursor.getColumnIndex("_display_name"));
 
                         cursor.close();
                     }
@@ -101,16 +96,9 @@ public final class HomeScreen extends AppCompatActivity implements View.OnClickL
     }
 
 
-    /**
-     * Throws instead of returning null when ad_btn has not been bound by onCreate.
-     */
+    /** The ad button that onCreate binds. */
     public final RelativeLayout getAdButton() {
-        RelativeLayout layout = this.ad_btn;
-        if (layout != null) {
-            return layout;
-        }
-        Intrinsics.throwUninitializedPropertyAccessException("ad_btn");
-        throw null;
+        return this.ad_btn;
     }
 
 
@@ -123,8 +111,6 @@ public final class HomeScreen extends AppCompatActivity implements View.OnClickL
     @Override
     public void onClick(View view) {
         Intent intent = null;
-        // Throws if view is null.
-        Intrinsics.checkNotNullParameter(view, "view");
 
         switch (view.getId()) {
             // The ad button first tries the Play Store app through a market: Uri. If no activity
@@ -134,19 +120,19 @@ public final class HomeScreen extends AppCompatActivity implements View.OnClickL
                 Intent marketIntent = null;
                 if (this.useBgEraserApp) {
                     try {
-                        intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.backgroundremover"));
+                        intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.backgroundremover"));
                         startActivity(intent);
                         return;
                     } catch (ActivityNotFoundException e) {
-                        intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.backgroundremover"));
+                        intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.backgroundremover"));
                     }
                 } else {
                     try {
-                        marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.videomaker"));
+                        marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.videomaker"));
                         startActivity(marketIntent);
                         return;
                     } catch (ActivityNotFoundException e) {
-                        intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.videomaker"));
+                        intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.videomaker"));
                     }
                 }
                 // Only reached after ActivityNotFoundException, with the web intent built in the
@@ -207,110 +193,39 @@ public final class HomeScreen extends AppCompatActivity implements View.OnClickL
         this.eraser_ad = findViewById(R.id.eraser_ad);
 
 
-            // Each view must exist in the layout. The first missing one throws with its name, and
-            // the listeners bound before it stay attached.
-            RelativeLayout relativeLayout = this.collageButton;
-            if (relativeLayout != null) {
-                relativeLayout.setOnClickListener(this);
+        this.collageButton.setOnClickListener(this);
+        getAdButton().setOnClickListener(this);
+        this.editButton.setOnClickListener(this);
+        this.gridButton.setOnClickListener(this);
+        this.resizeButton.setOnClickListener(this);
+        this.galleryButton.setOnClickListener(this);
+        this.settingButton.setOnClickListener(this);
+        this.howToUseButton.setOnClickListener(this);
+        // Premium gets its own listener, so onClick never receives its clicks.
+        this.premiumButton.setOnClickListener(new ScreenActionClickListener(this, 0));
+        if (!App.adsEnabled) {
+            this.premiumButton.setVisibility(View.GONE);
+        }
+        this.adManager = AdManager.getInstance(this);
+        Animation fadeOutAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_out);
 
-                getAdButton().setOnClickListener(this);
-                LinearLayout linearLayout = this.editButton;
-                if (linearLayout != null) {
-                    linearLayout.setOnClickListener(this);
-                    linearLayout = this.gridButton;
-                    if (linearLayout != null) {
-                        linearLayout.setOnClickListener(this);
-                        linearLayout = this.resizeButton;
-                        if (linearLayout != null) {
-                            linearLayout.setOnClickListener(this);
-                            linearLayout = this.galleryButton;
-                            if (linearLayout != null) {
-                                linearLayout.setOnClickListener(this);
-                                ImageView imageView = this.settingButton;
-                                if (imageView != null) {
-                                    imageView.setOnClickListener(this);
-                                    imageView = this.howToUseButton;
-                                    if (imageView != null) {
-                                        imageView.setOnClickListener(this);
-                                        LottieAnimationView lottieAnimationView = this.premiumButton;
-                                        if (lottieAnimationView != null) {
-                                            // Premium gets its own listener, so onClick never
-                                            // receives its clicks.
-                                            lottieAnimationView.setOnClickListener(new ScreenActionClickListener(this, 0));
-                                            // When ads are off, premium is hidden with visibility
-                                            // 8 (GONE).
-                                            if (!App.adsEnabled) {
-                                                lottieAnimationView = this.premiumButton;
-                                                if (lottieAnimationView != null) {
-                                                    lottieAnimationView.setVisibility(8);
-                                                } else {
-                                                    Intrinsics.throwUninitializedPropertyAccessException("premium");
-                                                    throw null;
-                                                }
-                                            }
-                                            this.adManager = AdManager.getInstance(this);
-                                            Intrinsics.checkNotNullExpressionValue(adManager, "init(this)");
-                                            Animation fadeOutAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-                                            Intrinsics.checkNotNullExpressionValue(fadeOutAnimation, "loadAnimation(this, com.…makerapp.R.anim.fade_out)");
-                                            Animation fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-                                            Intrinsics.checkNotNullExpressionValue(fadeInAnimation, "loadAnimation(this, com.…emakerapp.R.anim.fade_in)");
-                                            
-                                            // The fade and the ad button are reset before the
-                                            // timer starts, so the first toggle starts from the
-                                            // beginning of the animation.
-                                            fadeOutAnimation.reset();
-                                            
-                                            getAdButton().clearAnimation();
-                                            Timer timer = this.adTimer = new Timer();
-                                            TimerTask timerTask = new AdToggleTimerTask(this, fadeOutAnimation);
+        // The fade and the ad button are reset before the timer starts, so the first toggle
+        // starts from the beginning of the animation.
+        fadeOutAnimation.reset();
 
-                                            // A delay of 0 and a period of 10000 ms: the first
-                                            // toggle runs at once, then every 10 seconds on the
-                                            // Timer's own thread, not the main thread.
-                                            timer.scheduleAtFixedRate(timerTask, 0, 10000L);
-                                            if(App.adsEnabled) {
-                                                AdManager adManager = this.adManager;
-                                                if (adManager != null) {
-                                                    TemplateView templateView = (TemplateView) findViewById(R.id.template);
-                                                    NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.fnNativeAd);
-                                                    // Both the AdMob template and the Facebook native
-                                                    // layout are passed, with the large Facebook layout.
-                                                    adManager.loadNativeAd(templateView, nativeAdLayout, R.layout.native_large_fb_updated);
-                                                } else {
-                                                    Intrinsics.throwUninitializedPropertyAccessException("admob");
-                                                    throw null;
-                                                }
-                                            }
-                                            else {
-                                                RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.adview);
-                                                // With ads off, the whole ad container is hidden.
-                                                relativeLayout1.setVisibility(8);
-                                            }
-                                            return;
-                                        }
-                                        Intrinsics.throwUninitializedPropertyAccessException("premium");
-                                        throw null;
-                                    }
-                                    Intrinsics.throwUninitializedPropertyAccessException("how_to_use");
-                                    throw null;
-                                }
-                                Intrinsics.throwUninitializedPropertyAccessException("setting");
-                                throw null;
-                            }
-                            Intrinsics.throwUninitializedPropertyAccessException("gallery");
-                            throw null;
-                        }
-                        Intrinsics.throwUninitializedPropertyAccessException("resize");
-                        throw null;
-                    }
-                    Intrinsics.throwUninitializedPropertyAccessException("grid");
-                    throw null;
-                }
-                Intrinsics.throwUninitializedPropertyAccessException("edit");
-                throw null;
-            }
-            Intrinsics.throwUninitializedPropertyAccessException("collage_btn");
-            throw null;
+        getAdButton().clearAnimation();
+        this.adTimer = new Timer();
+        // A delay of 0 and a period of 10000 ms: the first toggle runs at once, then every 10
+        // seconds on the Timer's own thread, not the main thread.
+        this.adTimer.scheduleAtFixedRate(new AdToggleTimerTask(this, fadeOutAnimation), 0, 10000L);
+        if (App.adsEnabled) {
+            // Both the AdMob template and the Facebook native layout are passed, with the large
+            // Facebook layout.
+            this.adManager.loadNativeAd(findViewById(R.id.template), findViewById(R.id.fnNativeAd), R.layout.native_large_fb_updated);
+        } else {
+            // With ads off, the whole ad container is hidden.
+            findViewById(R.id.adview).setVisibility(View.GONE);
+        }
     }
 
     @Override
@@ -324,8 +239,6 @@ public final class HomeScreen extends AppCompatActivity implements View.OnClickL
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-            Intrinsics.checkNotNullParameter(permissions, "permissions");
-            Intrinsics.checkNotNullParameter(grantResults, "grantResults");
             // Finishes when results are non-empty and any of the first three is not 0
             // (PERMISSION_GRANTED). For example, {0, 0, -1} shows the toast and finishes. Indexes
             // 1 and 2 are read whenever index 0 is granted, so fewer than three results throw

@@ -64,10 +64,10 @@ public class PuzzleViewActivity extends AppCompatActivity implements FilterDialo
 
     /** Starts the share screen once the interstitial is over. */
     public static final class PendingLaunch {
-        public final PuzzleViewActivity this$0;
+        public final PuzzleViewActivity activity;
 
         public PendingLaunch(PuzzleViewActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
     }
 
@@ -114,7 +114,7 @@ public class PuzzleViewActivity extends AppCompatActivity implements FilterDialo
         findViewById(R.id.text).setOnClickListener(v -> addText());
         findViewById(R.id.filter).setOnClickListener(v -> openFilters());
         findViewById(R.id.background).setOnClickListener(v -> showBackgrounds());
-        AdManager.getInstance(this).loadAdaptiveBanner((RelativeLayout) findViewById(R.id.adview), false);
+        AdManager.getInstance(this).loadAdaptiveBanner(findViewById(R.id.adview), false);
     }
 
     public void setLoading(boolean loading) {

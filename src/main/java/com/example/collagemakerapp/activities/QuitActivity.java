@@ -5,25 +5,18 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RatingBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.collagemakerapp.ads.AdManager;
 import com.example.collagemakerapp.ads.App;
-import com.example.collagemakerapp.ads.TemplateView;
-import com.facebook.ads.NativeAdLayout;
 
 import app.listeners.EditorNavClickListener;
 import app.listeners.ExitClickListener;
 import app.listeners.RatingChangeListener;
 
-import java.util.Arrays;
-
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exit prompt with a rating bar, cancel and exit buttons, and a native ad when ads are enabled.
@@ -38,41 +31,19 @@ public final class QuitActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_quit);
-        View findViewById = findViewById(R.id.rating_bar);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.rating_bar)");
-        this.ratingBar = (RatingBar) findViewById;
-        View findViewById2 = findViewById(R.id.cancel);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.cancel)");
-        this.cancelButton = (TextView) findViewById2;
-        View findViewById3 = findViewById(R.id.exit);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.exit)");
-        this.exitButton = (TextView) findViewById3;
+        this.ratingBar = findViewById(R.id.rating_bar);
+        this.cancelButton = findViewById(R.id.cancel);
+        this.exitButton = findViewById(R.id.exit);
         AdManager adManager = AdManager.getInstance(this);
         // With ads disabled, the whole rl_top block is hidden instead of being left empty.
         if (App.adsEnabled) {
-            adManager.loadNativeAd((TemplateView) findViewById(R.id.my_template), (NativeAdLayout) findViewById(R.id.fnNativeAd), R.layout.native_large_start);
+            adManager.loadNativeAd(findViewById(R.id.my_template), findViewById(R.id.fnNativeAd), R.layout.native_large_start);
         } else {
-            ((RelativeLayout) findViewById(R.id.rl_top)).setVisibility(8);
+            findViewById(R.id.rl_top).setVisibility(View.GONE);
         }
-        RatingBar ratingBar = this.ratingBar;
-        if (ratingBar == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("rating_bar");
-            throw null;
-        }
-        ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
-        TextView textView = this.cancelButton;
-        if (textView == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("cancel");
-            throw null;
-        }
-        textView.setOnClickListener(new EditorNavClickListener(this, 1));
-        TextView textView2 = this.exitButton;
-        if (textView2 != null) {
-            textView2.setOnClickListener(new ExitClickListener(this));
-        } else {
-            Intrinsics.throwUninitializedPropertyAccessException("exit");
-            throw null;
-        }
+        this.ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
+        this.cancelButton.setOnClickListener(new EditorNavClickListener(this, 1));
+        this.exitButton.setOnClickListener(new ExitClickListener(this));
     }
 
     /**
@@ -80,13 +51,9 @@ public final class QuitActivity extends AppCompatActivity {
      * "P?id=photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit".
      */
     public final Intent buildPlayStoreIntent(String urlPrefix) {
-        Object[] args = {urlPrefix, "photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit"};
-        // Arrays.copyOf passes both elements as the varargs array, filling the two %s slots in
-        // order.
-        String format = String.format("%s?id=%s", Arrays.copyOf(args, 2));
-        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(format));
-        intent.addFlags(1208483840);
+        String address = String.format("%s?id=%s", urlPrefix, "photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit");
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(address));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         return intent;
     }
 

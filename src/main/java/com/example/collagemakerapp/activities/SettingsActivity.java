@@ -32,11 +32,9 @@ import app.util.AppUtils;
 import j6.d_2;
 import j6.e;
 
-import java.util.Objects;
 
 import k7.m_2;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 
@@ -57,7 +55,6 @@ import t7.k30;
  * view id. The premium banner and the back button get their own listeners instead.
  */
 public final class SettingsActivity extends BaseActivity implements View.OnClickListener {
-    public static final int $stable = 0;
     public static int DEFAULT_VALUE;
     public RelativeLayout premiumBanner;
     public RelativeLayout clearCache;
@@ -70,139 +67,59 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
     public ImageView backBtn;
     public LottieAnimationView premium;
 
-    /**
-     * Returns the banner bound in onCreate. Calling it earlier throws the uninitialized-property
-     * exception, so the trailing return null is never reached.
-     */
+    /** Returns the banner bound in onCreate. */
     public final RelativeLayout getPremiumBanner() {
-        RelativeLayout relativeLayout = this.premiumBanner;
-        if (relativeLayout != null) {
-            return relativeLayout;
-        }
-        Intrinsics.throwUninitializedPropertyAccessException("premium_banner");
-        return null;
+        return this.premiumBanner;
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.setting_layout);
-        // Every lookup must succeed, because checkNotNullExpressionValue throws if an id is absent
-        // from setting_layout. That means the later null checks on these fields cannot fire.
-        View findViewById = findViewById(R.id.premium_banner);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.premium_banner)");
-        this.premiumBanner = (RelativeLayout) findViewById;
-        View findViewById2 = findViewById(R.id.clear_cache);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.clear_cache)");
-        this.clearCache = (RelativeLayout) findViewById2;
-        View findViewById3 = findViewById(R.id.how_to_use);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.how_to_use)");
-        this.howToUse = (RelativeLayout) findViewById3;
-        View findViewById4 = findViewById(R.id.feedback);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.feedback)");
-        this.feedback = (RelativeLayout) findViewById4;
-        View findViewById5 = findViewById(R.id.share);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.share)");
-        this.share = (RelativeLayout) findViewById5;
-        View findViewById6 = findViewById(R.id.privacy_policy);
-        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.privacy_policy)");
-        this.privacyPolicy = (RelativeLayout) findViewById6;
-        View findViewById7 = findViewById(R.id.app_version_name);
-        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.app_version_name)");
-        this.appVersionName = (RelativeLayout) findViewById7;
-        View findViewById8 = findViewById(R.id.version_name);
-        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.version_name)");
-        this.versionName = (TextView) findViewById8;
-        View findViewById9 = findViewById(R.id.back_btn);
-        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(R.id.back_btn)");
-        this.backBtn = (ImageView) findViewById9;
-        View findViewById10 = findViewById(R.id.premium);
-        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(R.id.premium)");
-        this.premium = (LottieAnimationView) findViewById10;
+        this.premiumBanner = findViewById(R.id.premium_banner);
+        this.clearCache = findViewById(R.id.clear_cache);
+        this.howToUse = findViewById(R.id.how_to_use);
+        this.feedback = findViewById(R.id.feedback);
+        this.share = findViewById(R.id.share);
+        this.privacyPolicy = findViewById(R.id.privacy_policy);
+        this.appVersionName = findViewById(R.id.app_version_name);
+        this.versionName = findViewById(R.id.version_name);
+        this.backBtn = findViewById(R.id.back_btn);
+        this.premium = findViewById(R.id.premium);
         // This listener is replaced at the end of onCreate.
         getPremiumBanner().setOnClickListener(this);
-        RelativeLayout relativeLayout = this.clearCache;
-        ImageView imageView = null;
-        if (relativeLayout == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("clear_cache");
-            relativeLayout = null;
-        }
-        relativeLayout.setOnClickListener(this);
-        RelativeLayout relativeLayout2 = this.howToUse;
-        if (relativeLayout2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("how_to_use");
-            relativeLayout2 = null;
-        }
-        relativeLayout2.setOnClickListener(this);
-        RelativeLayout relativeLayout3 = this.feedback;
-        if (relativeLayout3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("feedback");
-            relativeLayout3 = null;
-        }
-        relativeLayout3.setOnClickListener(this);
-        RelativeLayout relativeLayout4 = this.share;
-        if (relativeLayout4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("share");
-            relativeLayout4 = null;
-        }
-        relativeLayout4.setOnClickListener(this);
-        RelativeLayout relativeLayout5 = this.privacyPolicy;
-        if (relativeLayout5 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("privacy_policy");
-            relativeLayout5 = null;
-        }
-        relativeLayout5.setOnClickListener(this);
-        RelativeLayout relativeLayout6 = this.appVersionName;
-        if (relativeLayout6 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("app_version_name");
-            relativeLayout6 = null;
-        }
-        relativeLayout6.setOnClickListener(this);
-        LottieAnimationView lottieAnimationView = this.premium;
-        if (lottieAnimationView == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("premium");
-            lottieAnimationView = null;
-        }
-        lottieAnimationView.setOnClickListener(this);
+        this.clearCache.setOnClickListener(this);
+        this.howToUse.setOnClickListener(this);
+        this.feedback.setOnClickListener(this);
+        this.share.setOnClickListener(this);
+        this.privacyPolicy.setOnClickListener(this);
+        this.appVersionName.setOnClickListener(this);
+        this.premium.setOnClickListener(this);
 
         // The back button uses its own listener, not onClick.
-        ImageView imageView2 = this.backBtn;
-        if (imageView2 != null) {
-            imageView = imageView2;
-        } else {
-            Intrinsics.throwUninitializedPropertyAccessException("back_btn");
-        }
-        imageView.setOnClickListener(new DialogButtonListener(this, 2));
+        this.backBtn.setOnClickListener(new DialogButtonListener(this, 2));
 
         // Queries this app's own package with no flags. If it is not found, the trace is printed
         // and the version text keeps its layout value.
         try {
             PackageInfo pInfo = getApplicationContext().getPackageManager().getPackageInfo(getApplicationContext().getPackageName(), 0);
-            String version = pInfo.versionName;
-            Intrinsics.checkNotNullExpressionValue(version, "pInfo.versionName");
-            TextView textView = this.versionName;
-            if (textView != null) {
-                textView.setText(version);
-            } else {
-                Intrinsics.throwUninitializedPropertyAccessException("version_name");
-            }
+            this.versionName.setText(pInfo.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
 
-        AdManager init = AdManager.getInstance(this);
-        TemplateView templateView = (TemplateView) findViewById(R.id.template);
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.fnNativeAd);
-        Objects.requireNonNull(init);
+        AdManager adManager = AdManager.getInstance(this);
+        TemplateView templateView = findViewById(R.id.template);
+        NativeAdLayout nativeAdLayout = findViewById(R.id.fnNativeAd);
         // Large native ad: Facebook layout or an AdMob native ad shown in the template view
         if (AdManager.config.isAdsEnabled() && App.adsEnabled && AdUtils.isNetworkAvailable(AdManager.appContext)) {
             // Case is ignored, so "facebook" or "Facebook" also pick this branch. Any other
             // network value goes to the AdMob path.
             if (AdManager.config.getAdNetwork().equalsIgnoreCase("FACEBOOK")) {
-                init.loadFacebookNativeAd(nativeAdLayout, R.layout.native_large_fb_updated);
+                adManager.loadFacebookNativeAd(nativeAdLayout, R.layout.native_large_fb_updated);
             } else {
                 Context context = AdManager.appContext;
-                Objects.requireNonNull(SubscriptionPrefs.getInstance(context));
+                SubscriptionPrefs.getInstance(context);
                 // A unit id stored under CM_KEY_NATIVE_LARGE_IDS_UP takes precedence. The string
                 // resource is used only when nothing is stored.
                 String adUnitId = SubscriptionPrefs.prefs.getString("CM_KEY_NATIVE_LARGE_IDS_UP",
@@ -210,7 +127,6 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                 m_2.i(context, "context cannot be null");
                 n_2 clientApi = p_2.f.b;
                 fu adapterCreator = new fu();
-                Objects.requireNonNull(clientApi);
                 g0_2 adLoaderBuilder = (g0_2) new j_2(clientApi, context, adUnitId, adapterCreator).d(context, false);
                 // Both listeners target templateView. A RemoteException while attaching either one
                 // is logged, and loading still goes ahead without that listener.
@@ -238,17 +154,12 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                 adLoader.a(new e(new e.a_2()));
             }
         }
-        // With ads off, the premium entry points and the ad container are hidden (8 is View.GONE).
-        // This runs regardless of whether the ad-load branch above ran.
+        // With ads off, the premium entry points and the ad container are hidden. This runs
+        // regardless of whether the ad-load branch above ran.
         if (!App.adsEnabled) {
-            getPremiumBanner().setVisibility(8);
-            LottieAnimationView lottieAnimationView2 = this.premium;
-            if (lottieAnimationView2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("premium");
-                lottieAnimationView2 = null;
-            }
-            lottieAnimationView2.setVisibility(8);
-            ((RelativeLayout) findViewById(R.id.adview)).setVisibility(8);
+            getPremiumBanner().setVisibility(View.GONE);
+            this.premium.setVisibility(View.GONE);
+            findViewById(R.id.adview).setVisibility(View.GONE);
         }
         // Overrides the earlier setOnClickListener(this) on the banner, so banner taps never reach
         // onClick.
@@ -261,7 +172,6 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
      */
     @Override
     public void onClick(View view) {
-        Intrinsics.checkNotNullParameter(view, "view");
         int id = view.getId();
         if (id != R.id.feedback) {
             if (id != R.id.premium) {
@@ -276,21 +186,20 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
 
                     // Plain-text share of the store link built from this app's package name, with
                     // the app name as subject. It always goes through a chooser.
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
-                    String concat = Intrinsics.stringPlus("Try this amazing app\nhttps://play.google.com/store/apps/details?id=", "photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit");
-                    intent.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.app_name));
-                    intent.putExtra("android.intent.extra.TEXT", concat);
+                    String text = "Try this amazing app\nhttps://play.google.com/store/apps/details?id=" + "photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit";
+                    intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
+                    intent.putExtra(Intent.EXTRA_TEXT, text);
                     startActivity(Intent.createChooser(intent, "Share via"));
                     return;
                 }
 
                 // The privacy-policy address comes from a string resource and is opened with
                 // ACTION_VIEW.
-                String string = getResources().getString(R.string.action_privacy);
-                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.action_privacy)");
-                Intent intent2 = new Intent("android.intent.action.VIEW");
-                intent2.setData(Uri.parse(string));
+                String address = getResources().getString(R.string.action_privacy);
+                Intent intent2 = new Intent(Intent.ACTION_VIEW);
+                intent2.setData(Uri.parse(address));
                 startActivity(intent2);
                 return;
             }
@@ -299,15 +208,15 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
         }
         // Feedback mail is pinned to one mail package by setPackage, with an empty subject and
         // body. If startActivity throws ActivityNotFoundException, a short toast is shown instead.
-        Intent intent3 = new Intent("android.intent.action.SEND");
-        intent3.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
-        intent3.putExtra("android.intent.extra.SUBJECT", "");
-        intent3.putExtra("android.intent.extra.TEXT", "");
+        Intent intent3 = new Intent(Intent.ACTION_SEND);
+        intent3.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
+        intent3.putExtra(Intent.EXTRA_SUBJECT, "");
+        intent3.putExtra(Intent.EXTRA_TEXT, "");
         intent3.setType("text/html");
         intent3.setPackage("com.google.android.gm");
         try {
             startActivity(intent3);
-        } catch (ActivityNotFoundException unused) {
+        } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
         }
     }

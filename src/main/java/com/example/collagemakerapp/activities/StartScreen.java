@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,10 +23,8 @@ import app.listeners.RemoteConfigListener;
 import app.listeners.StartScreenClickListener;
 import app.listeners.ToastCallbackAdapter;
 
-import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import p9.e;
 
@@ -54,7 +51,6 @@ import z7.w_2;
  * privacy policy, permissions or an interstitial.
  */
 public final class StartScreen extends AppCompatActivity {
-    public static final int $stable = 0;
     public static int DEFAULT_VALUE;
     public ua.c_2 consentHelper;
     public TextView startBtn;
@@ -68,16 +64,9 @@ public final class StartScreen extends AppCompatActivity {
      */
     public final AtomicBoolean initStarted = new AtomicBoolean(false);
 
-    /**
-     * Throws if read before onCreate assigns pref.
-     */
+    /** The prefs that onCreate assigns. */
     public final SubscriptionPrefs getPref() {
-        SubscriptionPrefs prefs = this.pref;
-        if (prefs != null) {
-            return prefs;
-        }
-        Intrinsics.throwUninitializedPropertyAccessException("pref");
-        return null;
+        return this.pref;
     }
 
     public final View getContentLayout() {
@@ -85,12 +74,7 @@ public final class StartScreen extends AppCompatActivity {
     }
 
     public final TextView getStartBtn() {
-        TextView textView = this.startBtn;
-        if (textView != null) {
-            return textView;
-        }
-        Intrinsics.throwUninitializedPropertyAccessException("start_btn");
-        return null;
+        return this.startBtn;
     }
 
     // Initializes the Audience Network and the mobile ads SDK once
@@ -124,8 +108,6 @@ public final class StartScreen extends AppCompatActivity {
                 admobInitHelper.a(this);
                 admobInitHelper.f.K1(new r2_2(admobInitHelper));
                 admobInitHelper.f.u1(new fu());
-                Objects.requireNonNull(admobInitHelper.g);
-                Objects.requireNonNull(admobInitHelper.g);
             } catch (RemoteException ex) {
                 k30.h("MobileAdsSettingManager initialization failed", ex);
             }
@@ -149,18 +131,16 @@ public final class StartScreen extends AppCompatActivity {
      * Only when both are true is the interstitial shown. This throws if adManager is unset.
      */
     public final void openNextScreen() {
-        Objects.requireNonNull(SubscriptionPrefs.getInstance(this));
+        SubscriptionPrefs.getInstance(this);
         if (!SubscriptionPrefs.prefs.getBoolean("privacy_policy", false)) {
             startActivity(new Intent(this, PrivacyPolicyFragment.class));
             return;
         }
-        Objects.requireNonNull(SubscriptionPrefs.getInstance(this));
+        SubscriptionPrefs.getInstance(this);
         if (!SubscriptionPrefs.prefs.getBoolean("permissions", false)) {
             startActivity(new Intent(this, PermissionsActivity.class));
-        } else if (this.adManager != null) {
-            this.adManager.showInterstitial(true, new MultiActionCallback(this, 1));
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("admob");
+            this.adManager.showInterstitial(true, new MultiActionCallback(this, 1));
         }
     }
 
@@ -172,20 +152,12 @@ public final class StartScreen extends AppCompatActivity {
         SharedPreferences preferences = getSharedPreferences("BasicInfo", MODE_PRIVATE);
         preferences.edit();
 
-        AdManager init = AdManager.getInstance(this);
-        Intrinsics.checkNotNullExpressionValue(init, "init(this@StartScreen)");
-        this.adManager = init;
-        View findViewById = findViewById(R.id.start_btn);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.start_btn)");
-        this.startBtn = (TextView) findViewById;
-        View findViewById2 = findViewById(R.id.loadingloader);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.loadingloader)");
-        this.loadingLoader = (LottieAnimationView) findViewById2;
-        SubscriptionPrefs init2 = SubscriptionPrefs.getInstance(this);
-        Intrinsics.checkNotNullExpressionValue(init2, "init(this@StartScreen)");
-        this.pref = init2;
+        this.adManager = AdManager.getInstance(this);
+        this.startBtn = findViewById(R.id.start_btn);
+        this.loadingLoader = findViewById(R.id.loadingloader);
+        this.pref = SubscriptionPrefs.getInstance(this);
         if (!App.adsEnabled) {
-            ((RelativeLayout) findViewById(R.id.adview)).setVisibility(8);
+            findViewById(R.id.adview).setVisibility(View.GONE);
         }
 
         // A consent update is requested on the loader's executor. Ads start here only if
@@ -194,23 +166,21 @@ public final class StartScreen extends AppCompatActivity {
             e.a_2 paramsBuilder = new e.a_2();
             paramsBuilder.a = false;
             final e requestParams = new e(paramsBuilder);
-            j1_2 b = w_2.a(this).b();
-            this.consentInformation = b;
+            j1_2 consentInfo = w_2.a(this).b();
+            this.consentInformation = consentInfo;
 
-            if (b != null) {
+            if (consentInfo != null) {
                 ToastCallbackAdapter successListener = new ToastCallbackAdapter(this);
                 ActivityCallback failureListener = new ActivityCallback(this);
                 // Request a consent information update
-                synchronized (b.c) {
-                    b.d = true;
+                synchronized (consentInfo.c) {
+                    consentInfo.d = true;
                 }
-                o1_2 consentLoader = b.b;
+                o1_2 consentLoader = consentInfo.b;
                 consentLoader.c.execute(new n1(consentLoader, this, requestParams, successListener, failureListener));
             }
-            // checkNotNull throws if no consent information was obtained above.
-            j1_2 currentInfo = this.consentInformation;
-            Intrinsics.checkNotNull(currentInfo);
-            if (currentInfo.a()) {
+            // This throws if no consent information was obtained above.
+            if (this.consentInformation.a()) {
                 initAds();
             }
         } else {
