@@ -35,7 +35,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 CleanerScreen this$0 = (CleanerScreen) host;
-                int flag = CleanerScreen.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The dialog sits in a Ref holder so the cancel and delete listeners share this
                 // one instance and can dismiss it.
@@ -67,7 +66,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
             default: {
                 ImagePreview preview = (ImagePreview) host;
-                int flag = ImagePreview.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(preview, "this$0");
                 preview.finish();
                 break;

@@ -37,7 +37,6 @@ public final class ActivityCallback
 
     public final void onLoadError(loading.ErrorInfo error) {
         StartScreen screen = (StartScreen) owner;
-        int defaultValue = StartScreen.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(screen, "this$0");
         // Logs as "code: message", e.g. code 3 with message "timeout" gives "3: timeout". Ads are
         // initialised anyway after the error.

@@ -29,7 +29,6 @@ public final class AdConfigLoader implements Runnable{
     @Override
     public final void run() {
         StartScreen screen = this.screen;
-        int i = StartScreen.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(screen, "this$0");
         screen.getPref();
         // Each value is stored under the same key it was read with, so readers of

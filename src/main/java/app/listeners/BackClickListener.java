@@ -35,7 +35,6 @@ public final class BackClickListener implements View.OnClickListener {
 
             default: {
                 PhotoPickerActivityGrid picker = (PhotoPickerActivityGrid) host;
-                int initialIndex = PhotoPickerActivityGrid.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(picker, "this$0");
                 // finish() bypasses any onBackPressed logic the picker may have.
                 picker.finish();

@@ -32,7 +32,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
             {
                 PhotoPickerActivityGrid activity = (PhotoPickerActivityGrid) target;
-                int i = PhotoPickerActivityGrid.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The activity is passed as both arguments.
                 new AppUtils().showInAppDialog(activity,activity);

@@ -29,7 +29,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (i) {
             case 0:
                 PhotoPickerActivityGrid grid = (PhotoPickerActivityGrid) obj;
-                int i2 = PhotoPickerActivityGrid.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(grid, "this$0");
                 // A limit of -1 means an open selection. Between 2 and 9 paths go straight to the
                 // puzzle screen without the "From" extra.

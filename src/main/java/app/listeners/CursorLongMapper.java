@@ -32,7 +32,6 @@ public final class CursorLongMapper implements App.AppAdListener, f6.x_2.a_2 {
     public final void onReady() {
         switch (kind) {
             case 0:
-                final int noFlag = SetAsScreen.SetWallpaperTask.INITIAL_STATE;
                 break;
             default:
                 break;

@@ -27,7 +27,6 @@ public final class DeleteConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         CleanerScreen this$0 = this.activity;
         Ref.ObjectRef DeleteDialogue = this.dialogHolder;
-        int flag = CleanerScreen.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(DeleteDialogue, "$DeleteDialogue");
         View loader = (this$0.loaderView);

@@ -31,7 +31,6 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // Mode 0 receives the Ref holder rather than an activity, and dismisses whatever
                 // dialog the holder holds at click time.
                 Ref.ObjectRef dialogRef = (Ref.ObjectRef) host;
-                int flag = CleanerScreen.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(dialogRef, "$DeleteDialogue");
                 ((Dialog) dialogRef.element).dismiss();
                 break;
@@ -39,8 +38,6 @@ public final class DialogButtonListener implements View.OnClickListener {
 
             case 1: {
                 MyAppScreen this$0 = (MyAppScreen) host;
-                int i;
-                i = MyAppScreen.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 break;
@@ -48,7 +45,6 @@ public final class DialogButtonListener implements View.OnClickListener {
 
             case 2: {
                 SettingsActivity settings = (SettingsActivity) host;
-                int value = SettingsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settings, "this$0");
                 settings.onBackPressed();
                 break;

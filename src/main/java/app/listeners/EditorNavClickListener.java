@@ -37,7 +37,6 @@ public final class EditorNavClickListener implements View.OnClickListener {
                 host0.activeDialog.listener = new StickerSelectListener(host0);
                 break;
             case 1:
-                int noFlag = QuitActivity.NO_FLAG;
                 QuitActivity host1 = (QuitActivity) host;
                 // This goes through onBackPressed rather than finish(), so the quit screen's own
                 // back handling applies.

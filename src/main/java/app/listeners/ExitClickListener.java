@@ -18,8 +18,6 @@ public final class ExitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final Activity this$0 = this.activity;
-        int flag;
-        flag = QuitActivity.NO_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Clears the ad flag first, so it is false while the app shuts down.
         App.shouldShowAd = false;

@@ -14,7 +14,6 @@ public final class ImageInfoCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final int defaultInt = ImageInfo.DEFAULT_INT;
         ImageInfo this$0 = screen;
         this$0.finish();
     }

@@ -17,7 +17,6 @@ public final class LoadErrorHandler implements p9.b_2.a_2 {
     @Override
     public final void a(p9.f_2 errorInfo) {
         StartScreen screen = this.screen;
-        int i = StartScreen.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(screen, "this$0");
         // With an error present and consentInformation.a() true, initAds is called twice.
         if (errorInfo != null) {

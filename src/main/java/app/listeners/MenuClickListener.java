@@ -39,7 +39,6 @@ public final class MenuClickListener implements View.OnClickListener {
 
             case 1: {
                 SetAsScreen this$0 = (SetAsScreen) host;
-                int flag = SetAsScreen.NO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // action is assigned before the task starts; the sibling listeners use "home" and
                 // "lock" with the same task.
@@ -50,7 +49,6 @@ public final class MenuClickListener implements View.OnClickListener {
 
             default: {
                 WelcomeScreen welcome = (WelcomeScreen) host;
-                final int intValue = WelcomeScreen.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(welcome, "this$0");
                 // This branch does not finish WelcomeScreen.
                 welcome.startActivity(new Intent(welcome.getApplicationContext(), HomeScreen.class));

@@ -116,7 +116,6 @@ public final class MultiActionCallback
                 return;
             default:
                 Context screen = (StartScreen) obj;
-                int defaultValue = StartScreen.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 screen.startActivity(new Intent(screen.getApplicationContext(), HomeScreen.class));
                 return;

@@ -42,7 +42,6 @@ public final class MultiCallback implements App.AppAdListener, f6.x_2.a_2, Consu
     @Override
     public final void onReady() {
         PermissionsActivity activity = (PermissionsActivity) owner;
-        int i = PermissionsActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // HomeScreen is started and the permission flag stored before finish(), so Back does not
         // return to the permissions screen.

@@ -27,14 +27,12 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 CleanerScreen this$0 = (CleanerScreen) this.host;
-                int flag = CleanerScreen.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 break;
             }
             case 1: {
                 SettingsActivity settings = (SettingsActivity) host;
-                int value = SettingsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settings, "this$0");
                 new AppUtils().showInAppDialog(settings, settings);
                 break;

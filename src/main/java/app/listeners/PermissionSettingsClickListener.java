@@ -20,7 +20,6 @@ public final class PermissionSettingsClickListener implements DialogInterface.On
     @Override
     public final void onClick(DialogInterface di, int which) {
         PermissionsActivity activity=this.activity;
-        int i = PermissionsActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A "package" URI with this app's package name makes Settings show this app; the result
         // comes back with request code 0. The dialog is then dismissed.

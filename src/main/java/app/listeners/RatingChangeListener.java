@@ -24,8 +24,6 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float value, boolean fromUser) {
         QuitActivity this$0 = this.activity;
-        int flag0;
-        flag0 = QuitActivity.NO_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The comparisons are exact, so a half-star value such as 3.5, or 0, takes no action.
         boolean flag = ratingBar.getRating() == 1.0F;

@@ -25,7 +25,6 @@ public final class RegistrationTokenCallbacks implements j8.f_2, j8.a_2, Consume
     @Override
     public final void b(Object obj) {
         StartScreen this$0 = (StartScreen) target;
-        int defaultValue = StartScreen.DEFAULT_VALUE;
         ua.c_2 remoteConfigClient = this$0.consentHelper;
         j8.i_2<va.e> task = remoteConfigClient.d.b();
         j8.i_2<va.e> task2 = remoteConfigClient.e.b();

@@ -33,7 +33,6 @@ public final class RemoteConfigListener implements o6.b_2  {
     @Override
     public final void a(o6.a_2 result) {
         StartScreen screen = this.screen;
-        int i = StartScreen.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(screen, "this$0");
         screen.consentHelper = r9.d_2.c().b(ua.l_2.class).c();
         ua.h_2.a_2 settingsBuilder = new ua.h_2.a_2();

@@ -30,7 +30,6 @@ public final class RemoveImageClickListener implements View.OnClickListener {
         Ref.ObjectRef ref = this.hiddenPath;
         PhotoPickerActivityGrid grid = this.grid;
         View itemView = this.itemView;
-        int i = PhotoPickerActivityGrid.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(ref, "$hidden_path");
         Intrinsics.checkNotNullParameter(grid, "this$0");
         // The sanitized text must equal a stored path exactly, or nothing is removed from either

@@ -32,17 +32,14 @@ public final class ScreenActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                int defaultInt = HomeScreen.DEFAULT_INT;
                 HomeScreen this$0 = (HomeScreen) host;
                 new AppUtils().showInAppDialog(this$0, this$0);
                 return;
             case 1:
-                int noValue = SetAsScreen.NO_VALUE;
                 SetAsScreen this$02 = (SetAsScreen) host;
                 this$02.finish();
                 return;
             default:
-                int defaultValue = WelcomeScreen.DEFAULT_VALUE;
                 WelcomeScreen this$03 = (WelcomeScreen) host;
                 // The privacy string resource is parsed as a URI and opened with ACTION_VIEW.
                 // startActivity throws ActivityNotFoundException if no installed app handles it.

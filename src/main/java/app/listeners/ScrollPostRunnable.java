@@ -18,7 +18,6 @@ public final class ScrollPostRunnable implements Runnable {
     public final void run() {
         Handler handler = this.handler;
         PhotoPickerActivityGrid grid = this.grid;
-        int i = PhotoPickerActivityGrid.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(handler, "$handler");
         Intrinsics.checkNotNullParameter(grid, "this$0");
         handler.post(new ScrollToEndRunnable(grid));

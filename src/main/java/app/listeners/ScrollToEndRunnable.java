@@ -16,7 +16,6 @@ public final class ScrollToEndRunnable implements Runnable {
     @Override
     public final void run() {
         PhotoPickerActivityGrid grid = this.grid;
-        int i = PhotoPickerActivityGrid.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(grid, "this$0");
         HorizontalScrollView view = grid.horizontalScrollView;
         // An unset scroll view throws, naming the property, rather than being skipped.

@@ -27,8 +27,6 @@ public final class SetAsClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 SetAsScreen this$0 = (SetAsScreen) host;
-                int noValue;
-                noValue = SetAsScreen.NO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // action is assigned before the task starts; the sibling listeners pass "home" and
                 // "both" to the same task.

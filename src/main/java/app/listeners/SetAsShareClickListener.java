@@ -16,7 +16,6 @@ public final class SetAsShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final int noValue = SetAsScreen.NO_VALUE;
         SetAsScreen this$0 = screen;
         // The set-as screen is passed as both arguments, as the home screen does for kind 0 in
         // ScreenActionClickListener.

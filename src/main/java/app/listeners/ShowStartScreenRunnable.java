@@ -19,7 +19,6 @@ public final class ShowStartScreenRunnable implements Runnable {
     @Override
     public final void run() {
         StartScreen this$0 = screen;
-        int final_int = StartScreen.DEFAULT_VALUE;
         View view = this$0.loadingLoader;
         view.setVisibility(8);
         this$0.getContentLayout().setVisibility(0);

@@ -23,7 +23,6 @@ public final class StartScreenCallbacks implements j8.e, Action, Consumer {
     @Override
     public final void d(Exception exc) {
         StartScreen this$0 = (StartScreen) target;
-        final int defaultValue = StartScreen.DEFAULT_VALUE;
         // On failure the content is still revealed, just as ShowStartScreenRunnable does, so the
         // screen stays usable.
         View view = this$0.loadingLoader;

@@ -14,7 +14,6 @@ public final class StartScreenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final int defaultValue = StartScreen.DEFAULT_VALUE;
         StartScreen this$0 = screen;
         // The clicked view is ignored; any click moves on to the next screen.
         this$0.openNextScreen();

@@ -36,7 +36,6 @@ public final class ToastCallbackAdapter implements App.AppAdListener, p9.d_2,
     @Override
     public final void onReady() {
         Context appContext = (Context) context;
-        int flag = CleanerScreen.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(appContext, "$context");
         Toast.makeText(appContext, "Clear Cache Succesfully", Toast.LENGTH_SHORT).show();
     }

@@ -27,7 +27,6 @@ public final class ViewDialogClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 SetAsScreen this$0 = (SetAsScreen) host;
-                int noValue = SetAsScreen.NO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // action is assigned before the task starts; the sibling listeners pass "lock" and
                 // "both" to the same task.

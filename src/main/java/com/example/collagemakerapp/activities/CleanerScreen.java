@@ -16,7 +16,6 @@ import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 
 /** Shows the size of the app's cache and deletes it after a confirmation. */
 public final class CleanerScreen extends AppCompatActivity {
-    public static int DEFAULT_FLAG;
     public View loaderView;
 
     @Override

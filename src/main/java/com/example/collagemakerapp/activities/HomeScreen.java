@@ -255,5 +255,4 @@ public final class HomeScreen extends AppCompatActivity implements View.OnClickL
 
     }
 
-    public static final int DEFAULT_INT = 0;
 }

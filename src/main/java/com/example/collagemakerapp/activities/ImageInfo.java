@@ -21,8 +21,6 @@ import app.listeners.ImageInfoCloseClickListener;
 
 import java.io.File;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 
 /**
@@ -35,7 +33,7 @@ public final class ImageInfo extends AppCompatActivity {
     public TextView sizeView;
     public TextView resolutionView;
     public TextView pathView;
-    public String ImagePath;
+    public String imagePath;
     public Uri uri;
 
     @Override
@@ -47,47 +45,38 @@ public final class ImageInfo extends AppCompatActivity {
 
             setContentView(R.layout.activity_image_info);
 
-            backButton = (ImageView) findViewById(R.id.back_btn);
-            Intrinsics.checkNotNullExpressionValue(backButton, "findViewById(R.id.back_btn)");
-            nameView = (TextView) findViewById(R.id.name);
-            Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(R.id.name)");
-            sizeView = (TextView) findViewById(R.id.size);
-            Intrinsics.checkNotNullExpressionValue(sizeView, "findViewById(R.id.size)");
-            resolutionView = (TextView) findViewById(R.id.resoulation);
-            Intrinsics.checkNotNullExpressionValue(resolutionView, "findViewById(R.id.resoulation)");
-            pathView = (TextView) findViewById(R.id.path);
-            Intrinsics.checkNotNullExpressionValue(pathView, "findViewById(R.id.path)");
+            backButton = findViewById(R.id.back_btn);
+            nameView = findViewById(R.id.name);
+            sizeView = findViewById(R.id.size);
+            resolutionView = findViewById(R.id.resoulation);
+            pathView = findViewById(R.id.path);
 
             // String.valueOf turns a missing extra into "null", so uri is never null here. A
             // missing extra fails later, when the bitmap is read.
             uri = Uri.parse(String.valueOf(getIntent().getStringExtra("uri")));
-            Intrinsics.checkNotNullExpressionValue(uri, "parse(intent.getStringExtra(\"uri\").toString())");
-            Bitmap bitmap2 = MediaStore.Images.Media.getBitmap(getContentResolver(), getImageUri());
+            Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), getImageUri());
             String preview = getIntent().getStringExtra("preview");
             boolean isPreview = (preview == null ? false : preview.equals("yes"));
             // When preview is "yes", or getPath finds no file for the Uri, the Uri path is used as
             // is.
-            ImagePath = (isPreview ? null : getPath(this, getImageUri()));
-            if (ImagePath == null) {
-                ImagePath = String.valueOf(getImageUri().getPath());
+            imagePath = (isPreview ? null : getPath(this, getImageUri()));
+            if (imagePath == null) {
+                imagePath = String.valueOf(getImageUri().getPath());
             }
-           ImageInfoCloseClickListener clickListener = new ImageInfoCloseClickListener(this);
-            backButton.setOnClickListener(clickListener);
+            backButton.setOnClickListener(new ImageInfoCloseClickListener(this));
             AssetFileDescriptor fileDescriptor = getApplicationContext().getContentResolver()
                     .openAssetFileDescriptor(getImageUri(), "r");
-            Intrinsics.checkNotNull(fileDescriptor);
             long fileSize = fileDescriptor.getLength();
             fileDescriptor.close();
-            java.io.File f = new File(ImagePath);
-            pathView.setText(String.valueOf(f.getAbsolutePath()));
-            nameView.setText(String.valueOf(f.getName()));
+            File file = new File(imagePath);
+            pathView.setText(String.valueOf(file.getAbsolutePath()));
+            nameView.setText(String.valueOf(file.getName()));
             // Integer division: 1536 bytes shows "1 KB", and anything under 1024 bytes shows "0
             // KB".
             sizeView.setText(String.valueOf(fileSize / 1024) + " KB");
-            resolutionView.setText(String.valueOf(bitmap2.getWidth()) + "x" + String.valueOf(bitmap2.getHeight()));
+            resolutionView.setText(String.valueOf(bitmap.getWidth()) + "x" + String.valueOf(bitmap.getHeight()));
 
-            AdManager adManager = AdManager.getInstance(this);
-            Intrinsics.checkNotNullExpressionValue(adManager, "init(this)");
+            AdManager.getInstance(this);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -146,16 +135,9 @@ public final class ImageInfo extends AppCompatActivity {
         return null;
     }
 
-    /**
-     * Throws instead of returning null when uri has not been set.
-     */
+    /** The picture's Uri, which onCreate sets. */
     public final Uri getImageUri() {
-        Uri uri = this.uri;
-        if (uri != null) {
-            return uri;
-        }
-        Intrinsics.throwUninitializedPropertyAccessException("uri");
-        throw null;
+        return this.uri;
     }
 
     // Rethrows a checked exception unchanged without declaring it.
@@ -166,5 +148,4 @@ public final class ImageInfo extends AppCompatActivity {
         throw (T) throwable;
     }
 
-    public static final int DEFAULT_INT = 0;
 }

@@ -12,8 +12,6 @@ import app.listeners.ActionClickListener;
 
 import java.io.File;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 
 /**
@@ -38,12 +36,9 @@ public final class ImagePreview extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_preview);
 
-        backButton = (ImageView) findViewById(R.id.back_btn);
-        Intrinsics.checkNotNullExpressionValue(backButton, "findViewById(R.id.back_btn)");
-        imageView = (ImageView) findViewById(R.id.img);
-        Intrinsics.checkNotNullExpressionValue(imageView, "findViewById(R.id.img)");
-        fileNameView = (TextView) findViewById(R.id.file_name);
-        Intrinsics.checkNotNullExpressionValue(fileNameView, "findViewById(R.id.file_name)");
+        backButton = findViewById(R.id.back_btn);
+        imageView = findViewById(R.id.img);
+        fileNameView = findViewById(R.id.file_name);
 
         // The "file" extra must be a path string. A missing extra makes new File throw
         // NullPointerException. Both this line and the next read the extra separately.
@@ -53,5 +48,4 @@ public final class ImagePreview extends AppCompatActivity {
 
     }
 
-    public static final int DEFAULT_INT = 0;
 }

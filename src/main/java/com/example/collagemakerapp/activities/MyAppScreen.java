@@ -31,8 +31,6 @@ import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 
 /** The gallery: the photos the app saved, newest first, as a grid; a tap opens ViewScreen. */
 public final class MyAppScreen extends AppCompatActivity {
-    public static int DEFAULT_FLAG;
-    public static int NO_VALUE;
     public final ArrayList<Uri> images = new ArrayList<>();
     private ImageAdapter adapter;
 

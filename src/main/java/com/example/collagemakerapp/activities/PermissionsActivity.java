@@ -19,7 +19,6 @@ import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
  */
 public final class PermissionsActivity extends AppCompatActivity {
     public static int requestCode;
-    public static int DEFAULT_VALUE;
     public AdManager admobAds;
 
     @Override

@@ -56,7 +56,6 @@ public final class PhotoPickerActivityGrid extends AppCompatActivity {
     public LottieAnimationView premiumView;
     public RecyclerView recyclerView;
     public ImageAdapter imagesAdapter;
-    public static final int INITIAL_INDEX = 0;
 
     /**
      * Every gallery image, newest first once loaded; filled on the background thread, then handed

@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads2.SubscriptionPrefs;
 
-import java.util.Objects;
 
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 
@@ -34,10 +33,10 @@ public class PrivacyPolicyFragment extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.fragment_privacy_policy);
-        this.privacyCheckBox = (CheckBox) findViewById(R.id.cbPrivacy);
-        this.agreeButton = (Button) findViewById(R.id.agree_btn);
-        this.privacyLink = (TextView) findViewById(R.id.privacy_link);
-        this.termsText = (TextView) findViewById(R.id.tv_terms);
+        this.privacyCheckBox = findViewById(R.id.cbPrivacy);
+        this.agreeButton = findViewById(R.id.agree_btn);
+        this.privacyLink = findViewById(R.id.privacy_link);
+        this.termsText = findViewById(R.id.tv_terms);
         // Html.fromHtml is used only to underline the link texts.
         this.privacyLink.setText(Html.fromHtml("<u>Privacy Policy</u>"));
         this.termsText.setText(Html.fromHtml("<u>Terms of Services</u>."));
@@ -45,15 +44,14 @@ public class PrivacyPolicyFragment extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 PrivacyPolicyFragment privacyPolicyFragment = PrivacyPolicyFragment.this;
-                privacyPolicyFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(privacyPolicyFragment.getString(R.string.term_service))));
+                privacyPolicyFragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(privacyPolicyFragment.getString(R.string.term_service))));
             }
         });
         this.agreeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // getInstance is called before the static prefs field is read; its return value is
-                // only null-checked.
-                Objects.requireNonNull(SubscriptionPrefs.getInstance(PrivacyPolicyFragment.this));
+                // getInstance is called before the static prefs field is read.
+                SubscriptionPrefs.getInstance(PrivacyPolicyFragment.this);
                 // apply() writes asynchronously; consent is stored as true under the
                 // "privacy_policy" key.
                 SubscriptionPrefs.prefs.edit().putBoolean("privacy_policy", true).apply();
@@ -70,7 +68,7 @@ public class PrivacyPolicyFragment extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 PrivacyPolicyFragment privacyPolicyFragment = PrivacyPolicyFragment.this;
-                privacyPolicyFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(privacyPolicyFragment.getString(R.string.action_privacy))));
+                privacyPolicyFragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(privacyPolicyFragment.getString(R.string.action_privacy))));
             }
         });
         // Fires only on changes, so the agree button's state before the first tick comes from the
@@ -78,17 +76,15 @@ public class PrivacyPolicyFragment extends AppCompatActivity {
         // ClassCastException.
         this.privacyCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 PrivacyPolicyFragment privacyPolicyFragment = PrivacyPolicyFragment.this;
-                if (z) {
+                if (isChecked) {
                     privacyPolicyFragment.agreeButton.setClickable(true);
-                    PrivacyPolicyFragment privacyPolicyFragment2 = PrivacyPolicyFragment.this;
-                    ((GradientDrawable) privacyPolicyFragment2.agreeButton.getBackground()).setColor(privacyPolicyFragment2.getResources().getColor(R.color.pink));
+                    ((GradientDrawable) privacyPolicyFragment.agreeButton.getBackground()).setColor(privacyPolicyFragment.getResources().getColor(R.color.pink));
                     return;
                 }
                 privacyPolicyFragment.agreeButton.setClickable(false);
-                PrivacyPolicyFragment privacyPolicyFragment3 = PrivacyPolicyFragment.this;
-                ((GradientDrawable) privacyPolicyFragment3.agreeButton.getBackground()).setColor(privacyPolicyFragment3.getResources().getColor(R.color.black30));
+                ((GradientDrawable) privacyPolicyFragment.agreeButton.getBackground()).setColor(privacyPolicyFragment.getResources().getColor(R.color.black30));
             }
         });
     }

@@ -25,7 +25,6 @@ public final class QuitActivity extends AppCompatActivity {
     public RatingBar ratingBar;
     public TextView cancelButton;
     public TextView exitButton;
-    public static final int NO_FLAG = 0;
 
     @Override
     public void onCreate(Bundle bundle) {

@@ -42,7 +42,6 @@ public final class SetAsScreen extends AppCompatActivity {
     public RelativeLayout lockLayout;
     public LottieAnimationView premiumView;
     public AdManager adManager;
-    public static final int NO_VALUE = 0;
 
     /**
      * Stays "" until set elsewhere; setWallpaper matches only "home", "lock" and "both".
@@ -54,7 +53,6 @@ public final class SetAsScreen extends AppCompatActivity {
      * run and hidden in onPostExecute before the interstitial.
      */
     public final class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
-        public static final int INITIAL_STATE = 0;
 
         @Override
         public Void doInBackground(Void... params) {

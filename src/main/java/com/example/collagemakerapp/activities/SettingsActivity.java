@@ -55,7 +55,6 @@ import t7.k30;
  * view id. The premium banner and the back button get their own listeners instead.
  */
 public final class SettingsActivity extends BaseActivity implements View.OnClickListener {
-    public static int DEFAULT_VALUE;
     public RelativeLayout premiumBanner;
     public RelativeLayout clearCache;
     public RelativeLayout howToUse;

@@ -51,7 +51,6 @@ import z7.w_2;
  * privacy policy, permissions or an interstitial.
  */
 public final class StartScreen extends AppCompatActivity {
-    public static int DEFAULT_VALUE;
     public ua.c_2 consentHelper;
     public TextView startBtn;
     public LottieAnimationView loadingLoader;

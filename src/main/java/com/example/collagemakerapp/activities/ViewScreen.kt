@@ -105,7 +105,7 @@ class ViewScreen : AppCompatActivity() {
         viewPager.adapter = pagerAdapter
         viewPager.currentItem = intent.getIntExtra("position", INITIAL_POSITION)
         viewPager.setOnPageChangeListener(object: ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             // Keeps the title in sync with the page the user swipes to.
             override fun onPageSelected(i: Int) {
                 val urii = uriList[i]

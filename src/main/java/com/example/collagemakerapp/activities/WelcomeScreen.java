@@ -20,7 +20,6 @@ import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
  * click listener.
  */
 public final class WelcomeScreen extends AppCompatActivity {
-    public static int DEFAULT_VALUE;
     public TextView agreeBtn;
     public TextView agree;
 

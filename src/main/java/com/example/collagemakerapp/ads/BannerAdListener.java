@@ -21,7 +21,7 @@ public final class BannerAdListener extends j6.c_2 {
      * Errors are ignored, and the view is never added.
      */
     @Override
-    public final void b(j_2 j) {
+    public final void b(j_2 error) {
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class TemplateAdListener extends j6.c_2 {
     }
 
     @Override
-    public final void b(j_2 j) {
+    public final void b(j_2 error) {
     }
 
     @Override

@@ -40,7 +40,6 @@ import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
  * files.
  */
 public class PhotoPickerActivity extends AppCompatActivity implements PickerCallbacks.SaveListener {
-    public static final int DEFAULT_VALUE = 0;
 
     public boolean fromMainActivity;
     public PickerFragment pickerFragment;
