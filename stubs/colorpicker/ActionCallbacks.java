@@ -19,11 +19,11 @@ public class ActionCallbacks {
 
     /** One colour of the list. */
     public static class Item extends RecyclerView.ViewHolder {
-        public final ActionCallbacks this$0;
+        public final ActionCallbacks callbacks;
 
         public Item(ActionCallbacks list, View view) {
             super(view);
-            this.this$0 = list;
+            this.callbacks = list;
         }
     }
 }

@@ -7,7 +7,6 @@ import android.widget.ViewFlipper;
 import androidx.fragment.app.Fragment;
 
 public class EditorFragment extends Fragment {
-    public static int DEFAULT_CODE;
     public ViewFlipper viewFlipper;
 
     /** The fragment's context. */

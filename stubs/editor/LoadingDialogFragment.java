@@ -4,7 +4,6 @@ package editor;
 import android.graphics.Bitmap;
 
 public class LoadingDialogFragment {
-    public static int mode;
     public final Host host = new Host();
     public boolean dismissed;
 

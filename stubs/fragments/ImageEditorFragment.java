@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ImageEditorFragment extends Fragment {
-    public static int defaultMode;
     public final List<Bitmap> imageList = new ArrayList<>();
     public final ImageEditor imageEditor = new ImageEditor();
 

@@ -6,8 +6,6 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 public class k_2 extends Fragment {
-    public static int q0;
-
     /** The fragment's context. */
     public Context s() {
         return getContext();

@@ -37,7 +37,6 @@ public final class ResultCallback implements j_2, Consumer {
             default:
                 LoadingDialogFragment loadingDialogFragment = (LoadingDialogFragment) target;
                 Bitmap bitmap = (Bitmap) result;
-                int mode = LoadingDialogFragment.mode;
                 Objects.requireNonNull(loadingDialogFragment);
                 // A null bitmap leaves the dialog open and the host bitmap unchanged.
                 if (bitmap != null) {
@@ -48,7 +47,6 @@ public final class ResultCallback implements j_2, Consumer {
             case 2:
                 EditImageActivity EditImageActivity = (EditImageActivity) target;
                 Boolean bool = (Boolean) result;
-                int editorState = EditImageActivity.t0;
                 Objects.requireNonNull(EditImageActivity);
                 // Unboxing makes a null result throw here instead of showing the save error.
                 if (bool) {

@@ -1,9 +1,10 @@
 package app.listeners;
 
 import androidx.core.content.ContextCompat;
-import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -90,25 +91,21 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 1:
             {
                 ViewScreen screen = (ViewScreen) target;
-                int i = ViewScreen.INITIAL_POSITION;
-                Intrinsics.checkNotNullParameter(screen, "this$0");
                 // A new dialog is created on every click.
                 screen.deleteDialog =
                         new Dialog(
                                 screen,
                                 android.R.style.Theme_Translucent_NoTitleBar
                         );
-                Window window =screen.getDeleteDialog().getWindow();
-                Intrinsics.checkNotNull(window);
-                // Gravity 17 is Gravity.CENTER, and -1, -1 is MATCH_PARENT for both sides, so the
-                // translucent window fills the screen.
-                window.setGravity(17);
-                window.setLayout(-1, -1);
-                screen.getDeleteDialog().setTitle((CharSequence) null);
+                Window window = screen.getDeleteDialog().getWindow();
+                // MATCH_PARENT on both sides lets the translucent window fill the screen.
+                window.setGravity(Gravity.CENTER);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                screen.getDeleteDialog().setTitle(null);
                // The content view has to be set before the findViewById calls below, or they
                // return null.
-               screen. getDeleteDialog().setContentView(R.layout.delete_popup);
-               screen. getDeleteDialog().setCancelable(true);
+               screen.getDeleteDialog().setContentView(R.layout.delete_popup);
+               screen.getDeleteDialog().setCancelable(true);
                screen.getDeleteDialog().setCanceledOnTouchOutside(true);
                 // The cancel view gets ViewDialogClickListener and the delete view gets
                 // SetAsClickListener, both with kind 1; both views must be TextViews for the
@@ -125,7 +122,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
             default:
                 ib.k_2 fragment = (ib.k_2) target;
-                int i = ib.k_2.q0;
                 fragment.H0();
                 break;
         }

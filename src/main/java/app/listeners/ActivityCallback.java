@@ -12,9 +12,7 @@ import com.example.collagemakerapp.ads.App;
 
 import fragments.ImageEditorFragment;
 
-import java.util.Arrays;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * `owner` is cast according to the entry point. onReady expects a PermissionsActivity, onLoadError
@@ -29,21 +27,15 @@ public final class ActivityCallback
     @Override
     public final void onReady() {
         PermissionsActivity activity = (PermissionsActivity) owner;
-        int requestCode = PermissionsActivity.requestCode;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.startActivity(new Intent(activity, HomeScreen.class));
         activity.finish();
     }
 
     public final void onLoadError(loading.ErrorInfo error) {
         StartScreen screen = (StartScreen) owner;
-        Intrinsics.checkNotNullParameter(screen, "this$0");
         // Logs as "code: message", e.g. code 3 with message "timeout" gives "3: timeout". Ads are
         // initialised anyway after the error.
-        String text = String.format("%s: %s", Arrays.copyOf(new Object[]{
-                Integer.valueOf(error.code), error.message}, 2));
-        Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
-        Log.w("ContentValues", text);
+        Log.w("ContentValues", String.format("%s: %s", error.code, error.message));
         screen.initAds();
     }
 

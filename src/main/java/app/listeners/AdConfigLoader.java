@@ -1,6 +1,5 @@
 package app.listeners;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -8,8 +7,6 @@ import android.util.Log;
 import com.example.collagemakerapp.activities.StartScreen;
 import com.example.collagemakerapp.ads.AdManager;
 import com.example.collagemakerapp.ads.App;
-import com.example.collagemakerapp.ads.TemplateView;
-import com.facebook.ads.NativeAdLayout;
 
 import app.ads2.SubscriptionPrefs;
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
@@ -29,7 +26,6 @@ public final class AdConfigLoader implements Runnable{
     @Override
     public final void run() {
         StartScreen screen = this.screen;
-        Intrinsics.checkNotNullParameter(screen, "this$0");
         screen.getPref();
         // Each value is stored under the same key it was read with, so readers of
         // SubscriptionPrefs use these key names.
@@ -58,16 +54,16 @@ public final class AdConfigLoader implements Runnable{
         Log.d("ADD ID", adaptiveBannerIds);
         SubscriptionPrefs.prefs.edit().putString("CM_KEY_ADAPTIVE_BANNER_IDS", adaptiveBannerIds).commit();
         screen.getPref();
-        String fbInterstitialIds=  screen.consentHelper.a("CM_REMOVER_MESSAGE_KEY_INTERSTITIAL_IDS_FB");
+        String fbInterstitialIds = screen.consentHelper.a("CM_REMOVER_MESSAGE_KEY_INTERSTITIAL_IDS_FB");
         SubscriptionPrefs.prefs.edit().putString("CM_REMOVER_MESSAGE_KEY_INTERSTITIAL_IDS_FB", fbInterstitialIds).commit();
 
         screen.getPref();
-        String fbNativeLargeIds=  screen.consentHelper.a("CM_REMOVER_MESSAGE_KEY_NATIVE_LARGE_IDS_FB");
+        String fbNativeLargeIds = screen.consentHelper.a("CM_REMOVER_MESSAGE_KEY_NATIVE_LARGE_IDS_FB");
 
         SubscriptionPrefs.prefs.edit().putString("CM_REMOVER_MESSAGE_KEY_NATIVE_LARGE_IDS_FB", fbNativeLargeIds).commit();
 
         screen.getPref();
-        String fbSmartBannerIds=  screen.consentHelper.a("CM_REMOVER_MESSAGE_KEY_SMART_BANNER_IDS_FB");
+        String fbSmartBannerIds = screen.consentHelper.a("CM_REMOVER_MESSAGE_KEY_SMART_BANNER_IDS_FB");
         SubscriptionPrefs.prefs.edit().putString("CM_REMOVER_MESSAGE_KEY_SMART_BANNER_IDS_FB", fbSmartBannerIds).commit();
 
         screen.getPref();
@@ -92,11 +88,11 @@ public final class AdConfigLoader implements Runnable{
 
         // With ads enabled, the native ad load starts and the next screen waits 7000 ms (7 s).
         if (App.adsEnabled) {
-            AdManager adManager1 = screen.adManager;
-            if (adManager1 != null) {
-                adManager1.loadNativeAd(
-                        (TemplateView) screen.findViewById(R.id.template),
-                        (NativeAdLayout) screen.findViewById(R.id.fnNativeAd),
+            AdManager adManager = screen.adManager;
+            if (adManager != null) {
+                adManager.loadNativeAd(
+                        screen.findViewById(R.id.template),
+                        screen.findViewById(R.id.fnNativeAd),
                         R.layout.native_large_fb_updated
                 );
                 // Posting to the main looper makes ShowStartScreenRunnable run on the UI thread
@@ -105,10 +101,9 @@ public final class AdConfigLoader implements Runnable{
                         .postDelayed(new ShowStartScreenRunnable(screen), 7000);
                 return;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("admob");
             // With ads enabled and no admob, run ends here with a NullPointerException and no
             // screen is opened.
-            throw null;
+            throw new NullPointerException("admob");
         } else {
             // With ads disabled, the next screen opens at once, with no delay.
             screen.openNextScreen();

@@ -23,17 +23,16 @@ public final class AdToggleTimerTask extends TimerTask {
      */
     @Override
     public final void run() {
-        HomeScreen this$0 = screen;
         // When the flag is true it becomes false and the gallery ad is shown; when false it
         // becomes true and the eraser ad is shown. Each tick therefore alternates the ads.
-        if (this$0.useBgEraserApp) {
-            this$0.useBgEraserApp = false;
+        if (screen.useBgEraserApp) {
+            screen.useBgEraserApp = false;
             Animation animation = this.animation;
-            this$0.runOnUiThread(new ShowEraserAdRunnable(this$0, animation));
+            screen.runOnUiThread(new ShowEraserAdRunnable(screen, animation));
         } else {
-            this$0.useBgEraserApp = true;
+            screen.useBgEraserApp = true;
             Animation animation2 = this.animation;
-            this$0.runOnUiThread(new ShowGalleryAdRunnable(this$0, animation2));
+            screen.runOnUiThread(new ShowGalleryAdRunnable(screen, animation2));
         }
     }
 }

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.example.collagemakerapp.activities.EditImageActivitys;
 import com.example.collagemakerapp.activities.PhotoPickerActivityGrid;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 goes through EditImageActivitys.onBackPressed so its back handling runs; any other mode
@@ -26,16 +25,13 @@ public final class BackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                EditImageActivitys this$0 = (EditImageActivitys) host;
-                int defaultMode;
-                defaultMode = EditImageActivitys.DEFAULT_MODE;
-                this$0.onBackPressed();
+                EditImageActivitys editor = (EditImageActivitys) host;
+                editor.onBackPressed();
                 break;
             }
 
             default: {
                 PhotoPickerActivityGrid picker = (PhotoPickerActivityGrid) host;
-                Intrinsics.checkNotNullParameter(picker, "this$0");
                 // finish() bypasses any onBackPressed logic the picker may have.
                 picker.finish();
                 break;

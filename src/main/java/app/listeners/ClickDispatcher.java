@@ -1,6 +1,5 @@
 package app.listeners;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.view.View;
 
@@ -32,7 +31,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
             {
                 PhotoPickerActivityGrid activity = (PhotoPickerActivityGrid) target;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The activity is passed as both arguments.
                 new AppUtils().showInAppDialog(activity,activity);
             }
@@ -41,7 +39,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 // Any kind other than 0 or 1 treats the target as a Dialog.
                 Dialog dialog =(Dialog) target;
-                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
         }

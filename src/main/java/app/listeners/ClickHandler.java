@@ -9,7 +9,6 @@ import android.widget.Toast;
 import com.example.collagemakerapp.activities.PhotoPickerActivityGrid;
 import com.example.collagemakerapp.activities.PuzzleViewActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 
@@ -29,7 +28,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (i) {
             case 0:
                 PhotoPickerActivityGrid grid = (PhotoPickerActivityGrid) obj;
-                Intrinsics.checkNotNullParameter(grid, "this$0");
                 // A limit of -1 means an open selection. Between 2 and 9 paths go straight to the
                 // puzzle screen without the "From" extra.
                 if (grid.limit == -1 && grid.selectedPaths.size() <= 9 && grid.selectedPaths.size() > 1) {
@@ -37,8 +35,8 @@ public final class ClickHandler implements View.OnClickListener {
                 } else if (grid.selectedPaths.size() != grid.limit) {
                     Toast.makeText(
                             grid,
-                            grid.limit == -1 ? Intrinsics.stringPlus(grid.getResources().getString(R.string.please_select), " at least 2 Images") : grid.getResources().getString(R.string.please_select) + ' ' + grid.limit + " images",
-                            0).show();
+                            grid.limit == -1 ? grid.getResources().getString(R.string.please_select) + " at least 2 Images" : grid.getResources().getString(R.string.please_select) + ' ' + grid.limit + " images",
+                            Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     intent = new Intent(grid.getApplicationContext(), PuzzleViewActivity.class);
@@ -52,13 +50,11 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             default:
                 Context context = (Context) obj;
-                Intrinsics.checkNotNullParameter(context, "$context");
                 // The privacy link comes from a string resource and is opened by whatever app
                 // handles ACTION_VIEW for that URI.
-                String action_privacy = context.getResources().getString(R.string.action_privacy);
-                Intrinsics.checkNotNullExpressionValue(action_privacy, "context.resources.getStr\u2026.R.string.action_privacy)");
-                Intent intent2 = new Intent("android.intent.action.VIEW");
-                intent2.setData(Uri.parse(action_privacy));
+                String privacyAddress = context.getResources().getString(R.string.action_privacy);
+                Intent intent2 = new Intent(Intent.ACTION_VIEW);
+                intent2.setData(Uri.parse(privacyAddress));
                 context.startActivity(intent2);
                 return;
         }

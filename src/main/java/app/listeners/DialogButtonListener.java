@@ -8,7 +8,6 @@ import com.example.collagemakerapp.activities.MyAppScreen;
 import com.example.collagemakerapp.activities.SettingsActivity;
 
 import colorpicker.ActionCallbacks;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -31,28 +30,25 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // Mode 0 receives the Ref holder rather than an activity, and dismisses whatever
                 // dialog the holder holds at click time.
                 Ref.ObjectRef dialogRef = (Ref.ObjectRef) host;
-                Intrinsics.checkNotNullParameter(dialogRef, "$DeleteDialogue");
                 ((Dialog) dialogRef.element).dismiss();
                 break;
             }
 
             case 1: {
-                MyAppScreen this$0 = (MyAppScreen) host;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.finish();
+                MyAppScreen myAppScreen = (MyAppScreen) host;
+                myAppScreen.finish();
                 break;
             }
 
             case 2: {
                 SettingsActivity settings = (SettingsActivity) host;
-                Intrinsics.checkNotNullParameter(settings, "this$0");
                 settings.onBackPressed();
                 break;
             }
 
             default: {
                 ActionCallbacks.Item item = (ActionCallbacks.Item) this.host;
-                ActionCallbacks callbacks = item.this$0;
+                ActionCallbacks callbacks = item.callbacks;
                 ActionCallbacks.ActionListener listener = callbacks.listener;
                 // With no listener set the click is ignored; the item's position indexes callbacks.items,
                 // whose entries must be Integer.

@@ -43,7 +43,6 @@ public final class EditorNavClickListener implements View.OnClickListener {
                 host1.onBackPressed();
                 break;
             default:
-                int initialPosition = ViewScreen.INITIAL_POSITION;
                 ViewScreen host2 = (ViewScreen) host;
                 host2.finish();
                 break;

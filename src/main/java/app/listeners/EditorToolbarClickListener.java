@@ -29,7 +29,6 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                 host0.slideUp(host0.stickerListWrapper);
                 break;
             default:
-                int initialPosition2 = ViewScreen.INITIAL_POSITION;
                 ViewScreen host2 = (ViewScreen) host;
                 Intent intent = new Intent(host2, ImageInfo.class);
                 intent.putExtra("uri", host2.uriList.get(host2.getViewPager().getCurrentItem()).toString());

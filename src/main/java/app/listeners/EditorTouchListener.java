@@ -17,7 +17,6 @@ public final class EditorTouchListener implements View.OnTouchListener {
     // Hides the edited preview while pressed so the original image shows.
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i=EditImageActivitys.DEFAULT_MODE ;
         Objects.requireNonNull(editor);
         // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; any other action returns true
         // so the gesture keeps being delivered.

@@ -65,7 +65,6 @@ public final class EraseModeClickListener implements View.OnClickListener {
                 host0.brushSizeBar.setProgress(20);
                 break;
             default:
-                int initialPosition = ViewScreen.INITIAL_POSITION;
                 ViewScreen host1 = (ViewScreen) host;
                 Intent intent = new Intent(host1, SetAsScreen.class);
                 // The pager's current index must be valid in uriList, or get throws

@@ -6,7 +6,6 @@ import android.view.View;
 import com.example.collagemakerapp.activities.QuitActivity;
 import com.example.collagemakerapp.ads.App;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ExitClickListener implements View.OnClickListener {
     public final QuitActivity activity;
@@ -17,14 +16,12 @@ public final class ExitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Activity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Clears the ad flag first, so it is false while the app shuts down.
         App.shouldShowAd = false;
 
         // Finishes the task and the affinity, then System.exit(0) ends the process.
-        this$0.finishAndRemoveTask();
-        this$0.finishAffinity();
+        activity.finishAndRemoveTask();
+        activity.finishAffinity();
         System.exit(0);
     }
 }

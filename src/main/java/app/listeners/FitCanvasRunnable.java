@@ -18,7 +18,6 @@ public final class FitCanvasRunnable implements Runnable {
     @Override
     public final void run() {
         EditImageActivitys e = editor;
-        int defaultMode = EditImageActivitys.DEFAULT_MODE;
         // This must run after photoViewWrapper is laid out. Before that getHeight() is 0, which
         // would give a zero-width canvas.
         try {

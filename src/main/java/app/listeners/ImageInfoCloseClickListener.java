@@ -14,7 +14,6 @@ public final class ImageInfoCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageInfo this$0 = screen;
-        this$0.finish();
+        screen.finish();
     }
 }

@@ -10,7 +10,6 @@ import com.example.collagemakerapp.activities.PhotoPickerActivityGrid;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import models.ImageItem;
 
@@ -27,10 +26,6 @@ public final class ImageSelectListener implements ImageAdapter.SelectionCallback
     @Override
     public final void onItemSelected(ArrayList<ImageItem> items, int limit, ImageItem imageItem, TextView textView,
                                      RelativeLayout relativeLayout) {
-        Intrinsics.checkNotNullParameter(items, "listofimage");
-        Intrinsics.checkNotNullParameter(imageItem, "model");
-        Intrinsics.checkNotNullParameter(textView, "no_of_images");
-        Intrinsics.checkNotNullParameter(relativeLayout, "border_view");
         PhotoPickerActivityGrid grid = this.grid;
         // In open mode (limit -1) up to 9 images are allowed. The limit argument is only passed
         // through; the check uses grid.limit.

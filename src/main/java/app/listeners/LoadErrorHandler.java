@@ -1,6 +1,5 @@
 package app.listeners;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 
 import com.example.collagemakerapp.activities.StartScreen;
@@ -17,17 +16,14 @@ public final class LoadErrorHandler implements p9.b_2.a_2 {
     @Override
     public final void a(p9.f_2 errorInfo) {
         StartScreen screen = this.screen;
-        Intrinsics.checkNotNullParameter(screen, "this$0");
         // With an error present and consentInformation.a() true, initAds is called twice.
         if (errorInfo != null) {
             Log.w("ContentValues", String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(errorInfo.a), errorInfo.b},
                     2)));
             screen.initAds();
         }
-        z7.j1_2 consentInformation = screen.consentInformation;
         // consentInformation is read even after an error was logged.
-        Intrinsics.checkNotNull(consentInformation);
-        if (consentInformation.a()) {
+        if (screen.consentInformation.a()) {
             screen.initAds();
         }
     }

@@ -11,7 +11,6 @@ import com.example.collagemakerapp.activities.SetAsScreen;
 import com.example.collagemakerapp.activities.WelcomeScreen;
 import com.example.collagemakerapp.features.puzzle.PuzzleLayout;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 closes GridScreen, mode 1 sets both wallpapers from SetAsScreen, and any other value
@@ -32,24 +31,21 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0: {
                 GridScreen screen = (GridScreen) host;
                 PuzzleLayout puzzleLayout = GridScreen.selectedLayout;
-                Intrinsics.checkNotNullParameter(screen, "this$0");
                 screen.finish();
                 break;
             }
 
             case 1: {
-                SetAsScreen this$0 = (SetAsScreen) host;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                SetAsScreen setAsScreen = (SetAsScreen) host;
                 // action is assigned before the task starts; the sibling listeners use "home" and
                 // "lock" with the same task.
-                this$0.action = "both";
-                this$0.new SetWallpaperTask().execute(new Void[0]);
+                setAsScreen.action = "both";
+                setAsScreen.new SetWallpaperTask().execute(new Void[0]);
                 break;
             }
 
             default: {
                 WelcomeScreen welcome = (WelcomeScreen) host;
-                Intrinsics.checkNotNullParameter(welcome, "this$0");
                 // This branch does not finish WelcomeScreen.
                 welcome.startActivity(new Intent(welcome.getApplicationContext(), HomeScreen.class));
                 break;

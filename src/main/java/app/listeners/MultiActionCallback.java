@@ -28,7 +28,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ScheduledFuture;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -109,14 +108,11 @@ public final class MultiActionCallback
         switch (i) {
             case 0:
                 PermissionsActivity activity = (PermissionsActivity) obj;
-                int requestCode = PermissionsActivity.requestCode;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, HomeScreen.class));
                 activity.finish();
                 return;
             default:
                 Context screen = (StartScreen) obj;
-                Intrinsics.checkNotNullParameter(screen, "this$0");
                 screen.startActivity(new Intent(screen.getApplicationContext(), HomeScreen.class));
                 return;
         }
@@ -146,7 +142,6 @@ public final class MultiActionCallback
     public void accept(Object obj) {
         ImageEditorFragment fragment = (ImageEditorFragment) this.target;
         Throwable th = (Throwable) obj;
-        int i = ImageEditorFragment.defaultMode;
         Objects.requireNonNull(fragment);
         th.printStackTrace();
         fragment.hideLoading();

@@ -2,7 +2,6 @@ package app.listeners;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -42,7 +41,6 @@ public final class MultiCallback implements App.AppAdListener, f6.x_2.a_2, Consu
     @Override
     public final void onReady() {
         PermissionsActivity activity = (PermissionsActivity) owner;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // HomeScreen is started and the permission flag stored before finish(), so Back does not
         // return to the permissions screen.
         activity.startActivity(new Intent(activity, HomeScreen.class));

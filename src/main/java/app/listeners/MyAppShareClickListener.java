@@ -16,8 +16,7 @@ public final class MyAppShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MyAppScreen this$0 = screen;
         // MyAppScreen is passed as both arguments, matching the set-as and home screens.
-        new AppUtils().showInAppDialog(this$0, this$0);
+        new AppUtils().showInAppDialog(screen, screen);
     }
 }

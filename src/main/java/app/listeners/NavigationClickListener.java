@@ -6,7 +6,6 @@ import com.example.collagemakerapp.activities.CleanerScreen;
 import com.example.collagemakerapp.activities.SettingsActivity;
 
 import editor.EditorFragment;
-import kotlin.jvm.internal.Intrinsics;
 import app.util.AppUtils;
 
 /**
@@ -26,14 +25,12 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                CleanerScreen this$0 = (CleanerScreen) this.host;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.finish();
+                CleanerScreen cleanerScreen = (CleanerScreen) this.host;
+                cleanerScreen.finish();
                 break;
             }
             case 1: {
                 SettingsActivity settings = (SettingsActivity) host;
-                Intrinsics.checkNotNullParameter(settings, "this$0");
                 new AppUtils().showInAppDialog(settings, settings);
                 break;
             }

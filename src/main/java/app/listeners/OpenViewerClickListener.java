@@ -1,6 +1,5 @@
 package app.listeners;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -29,8 +28,6 @@ public final class OpenViewerClickListener implements View.OnClickListener {
         MyAppScreen screen = this.screen;
         MyAppScreen.ImageAdapter holder = this.holder;
         int p = this.p;
-        Intrinsics.checkNotNullParameter(screen, "this$0");
-        Intrinsics.checkNotNullParameter(holder, "this$1");
         // The list keeps the order of screen.images, so position p refers to the same item in
         // ViewScreen.
         ArrayList arrayList = new ArrayList();

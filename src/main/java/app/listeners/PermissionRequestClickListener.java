@@ -2,13 +2,10 @@ package app.listeners;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 import android.view.View;
 
 import com.example.collagemakerapp.activities.PermissionsActivity;
-import com.example.collagemakerapp.ads.AdManager;
-import com.example.collagemakerapp.ads.App;
 
 import app.saver.StorageDirs;
 
@@ -26,23 +23,13 @@ public final class PermissionRequestClickListener implements View.OnClickListene
     @Override
     public final void onClick(View v) {
         PermissionsActivity activity = this.activity;
-        int perm = StorageDirs.initialValue;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // On API 33 and up, both media permissions are needed; below 33, read and write storage
         // plus CAMERA. 0 is PERMISSION_GRANTED.
         boolean all = Build.VERSION.SDK_INT >= 33 ? (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == 0 && ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO") == 0) : (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0);
         if (all) {
-            AdManager adManager=  activity.admobAds;
-            if (adManager !=null) {
-                // MultiCallback is the listener passed to the interstitial; its onReady opens
-                // HomeScreen.
-                App.AppAdListener appAdListener = new MultiCallback(activity);
-                adManager.showInterstitial(true, appAdListener);
-            }else{
-                Intrinsics.throwUninitializedPropertyAccessException("admobAds");
-                // A null admobAds ends the click with a NullPointerException.
-                throw null;
-            }
+            // MultiCallback is the listener passed to the interstitial; its onReady opens
+            // HomeScreen.
+            activity.admobAds.showInterstitial(true, new MultiCallback(activity));
             return;
         }
         // Request codes 199 (API 33 and up) and 99 (below) tell the two request lists apart in the

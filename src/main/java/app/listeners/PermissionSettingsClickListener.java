@@ -1,6 +1,5 @@
 package app.listeners;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,7 +19,6 @@ public final class PermissionSettingsClickListener implements DialogInterface.On
     @Override
     public final void onClick(DialogInterface di, int which) {
         PermissionsActivity activity=this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A "package" URI with this app's package name makes Settings show this app; the result
         // comes back with request code 0. The dialog is then dismissed.
         activity.startActivityForResult(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), (String) null)), 0);

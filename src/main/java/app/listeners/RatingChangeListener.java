@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import com.example.collagemakerapp.activities.QuitActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ratings of 4 or 5 open the store listing and 1 to 3 open an email draft; any other rating does
@@ -23,8 +22,6 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float value, boolean fromUser) {
-        QuitActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The comparisons are exact, so a half-star value such as 3.5, or 0, takes no action.
         boolean flag = ratingBar.getRating() == 1.0F;
         if (!flag) {
@@ -42,9 +39,9 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             try {
                 // The market: scheme needs a store app; if none exists, ActivityNotFoundException
                 // falls back to the web listing.
-                this$0.startActivity(this$0.getRateIntent("market://details"));
+                activity.startActivity(activity.getRateIntent("market://details"));
             } catch (ActivityNotFoundException e) {
-                this$0.startActivity(this$0.getRateIntent("https://play.google.com/store/apps/details"));
+                activity.startActivity(activity.getRateIntent("https://play.google.com/store/apps/details"));
             }
 
             return;
@@ -63,9 +60,9 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             // The send intent is pinned to one mail package; ActivityNotFoundException shows a
             // toast instead of crashing.
             try {
-                this$0.startActivity(Intent.createChooser(intent, "Send mail"));
+                activity.startActivity(Intent.createChooser(intent, "Send mail"));
             } catch (ActivityNotFoundException e2) {
-                Context context = this$0.getApplicationContext();
+                Context context = activity.getApplicationContext();
                 String str = "There are no email clients installed.";
                 Toast.makeText(context, (CharSequence) str, Toast.LENGTH_SHORT).show();
             }

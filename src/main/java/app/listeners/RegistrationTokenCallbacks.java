@@ -24,14 +24,14 @@ public final class RegistrationTokenCallbacks implements j8.f_2, j8.a_2, Consume
 
     @Override
     public final void b(Object obj) {
-        StartScreen this$0 = (StartScreen) target;
-        ua.c_2 remoteConfigClient = this$0.consentHelper;
+        StartScreen startScreen = (StartScreen) target;
+        ua.c_2 remoteConfigClient = startScreen.consentHelper;
         j8.i_2<va.e> task = remoteConfigClient.d.b();
         j8.i_2<va.e> task2 = remoteConfigClient.e.b();
         j8.l_2.f(task, task2).i(remoteConfigClient.c, new ra.p_2(remoteConfigClient, task, task2));
         // The start screen continues 3000 ms later on the main looper, whether or not the two
         // tasks above have finished.
-        new Handler(Looper.getMainLooper()).postDelayed(new AdConfigLoader(this$0), 3000);
+        new Handler(Looper.getMainLooper()).postDelayed(new AdConfigLoader(startScreen), 3000);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
@@ -33,16 +32,13 @@ public final class RemoteConfigListener implements o6.b_2  {
     @Override
     public final void a(o6.a_2 result) {
         StartScreen screen = this.screen;
-        Intrinsics.checkNotNullParameter(screen, "this$0");
         screen.consentHelper = r9.d_2.c().b(ua.l_2.class).c();
         ua.h_2.a_2 settingsBuilder = new ua.h_2.a_2();
         settingsBuilder.a = 0L;
         ua.h_2 settings = new ua.h_2(settingsBuilder);
         ua.c_2 remoteConfigClient2 = screen.consentHelper;
-        Intrinsics.checkNotNull(remoteConfigClient2);
         j8.l_2.c(remoteConfigClient2.c, new ua.b_2(remoteConfigClient2, settings));
         ua.c_2 remoteConfigClient3 = screen.consentHelper;
-        Intrinsics.checkNotNull(remoteConfigClient3);
         Context context = remoteConfigClient3.a;
         String tag = "FirebaseRemoteConfig";
         HashMap hashMap = new HashMap();
@@ -118,7 +114,6 @@ public final class RemoteConfigListener implements o6.b_2  {
             j8.l_2.e(null);
         }
         ua.c_2 remoteConfigClient4 = screen.consentHelper;
-        Intrinsics.checkNotNull(remoteConfigClient4);
         com.google.firebase.remoteconfig.internal.a_2 remoteConfigClient5 = remoteConfigClient4.g;
         // Fetch-and-activate reports success to RegistrationTokenCallbacks and failure to
         // StartScreenCallbacks, both on the same screen.

@@ -2,18 +2,11 @@ package app.listeners;
 
 import kotlin.jvm.internal.Ref;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.collage.grid.ImageAdapter;
 
 import com.example.collagemakerapp.activities.PhotoPickerActivityGrid;
-
-import java.util.Objects;
-
-import kotlin.jvm.internal.Intrinsics;
-
-import models.ImageItem;
 
 
 /**
@@ -30,8 +23,6 @@ public final class RemoveImageClickListener implements View.OnClickListener {
         Ref.ObjectRef ref = this.hiddenPath;
         PhotoPickerActivityGrid grid = this.grid;
         View itemView = this.itemView;
-        Intrinsics.checkNotNullParameter(ref, "$hidden_path");
-        Intrinsics.checkNotNullParameter(grid, "this$0");
         // The sanitized text must equal a stored path exactly, or nothing is removed from either
         // list.
         String path = ((TextView) ref.element).getText().toString().trim();
@@ -40,41 +31,33 @@ public final class RemoveImageClickListener implements View.OnClickListener {
         // Only the first matching entry is removed. The loop stops right after removing it, so the
         // shifted indices are never read.
         while (index < size) {
-            int index1 = index + 1;
+            int next = index + 1;
             if (grid.selectedPaths.get(index).equals(path)) {
                 grid.selectedPaths.remove(index);
-                ViewGroup layout = grid.selectedItemsLayout;
-                if (layout == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("layoutListItemSelect");
-                    throw null;
-                }
-                layout.removeView(itemView);
+                grid.selectedItemsLayout.removeView(itemView);
                 grid.updateSelectedCount();
                 break;
             }
-            index = index1;
+            index = next;
         }
 
-        int size1 = grid.imageList.size();
-        int index2 = 0;
-        while (index2 < size1) {
-            int index3 = index2 + 1;
-            if (!grid.imageList.get(index2).file.getAbsolutePath().equals(path)) {
-                index2 = index3;
+        int itemCount = grid.imageList.size();
+        int itemIndex = 0;
+        while (itemIndex < itemCount) {
+            int nextItem = itemIndex + 1;
+            if (!grid.imageList.get(itemIndex).file.getAbsolutePath().equals(path)) {
+                itemIndex = nextItem;
                 continue;
             }
 
             // `count` is how many times the image is selected. Above 1 it drops by one and the
             // image stays selected, e.g. 3 becomes 2. Otherwise it is fully deselected.
-            if (grid.imageList.get(index2).count > 1) {
-                ImageItem item = grid.imageList.get(index2);
-                Intrinsics.checkNotNullExpressionValue(item, "ImageList.get(i)");
-                Objects.requireNonNull(grid.imageList.get(index2));
-                grid.imageList.get(index2).selected = true;
-                grid.imageList.get(index2).count = grid.imageList.get(index2).count - 1;
+            if (grid.imageList.get(itemIndex).count > 1) {
+                grid.imageList.get(itemIndex).selected = true;
+                grid.imageList.get(itemIndex).count = grid.imageList.get(itemIndex).count - 1;
             } else {
-                grid.imageList.get(index2).selected = false;
-                grid.imageList.get(index2).count = 0;
+                grid.imageList.get(itemIndex).selected = false;
+                grid.imageList.get(itemIndex).count = 0;
             }
             break;
         }
@@ -85,9 +68,9 @@ public final class RemoveImageClickListener implements View.OnClickListener {
         adapter.notifyDataSetChanged();
     }
 
-    public RemoveImageClickListener(Ref.ObjectRef dialogRef, PhotoPickerActivityGrid photoPickerActivityGrid, View view) {
-        this.hiddenPath = dialogRef;
-        this.grid = photoPickerActivityGrid;
+    public RemoveImageClickListener(Ref.ObjectRef hiddenPath, PhotoPickerActivityGrid grid, View view) {
+        this.hiddenPath = hiddenPath;
+        this.grid = grid;
         this.itemView = view;
     }
 }

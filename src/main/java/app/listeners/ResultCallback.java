@@ -1,7 +1,6 @@
 package app.listeners;
 
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
@@ -30,8 +29,6 @@ public final class ResultCallback implements androidx.activity.result.ActivityRe
         final androidx.activity.result.ActivityResult result;
         ViewScreen screen= (ViewScreen) target;
         result= (androidx.activity.result.ActivityResult) in;
-        int i = ViewScreen.INITIAL_POSITION;
-        Intrinsics.checkNotNullParameter(screen, "this$0");
         // Only a result code of -1 (Activity.RESULT_OK) removes the current item.
         if (result.getResultCode() == -1) {
             screen.removeCurrentItem();
@@ -53,7 +50,6 @@ public final class ResultCallback implements androidx.activity.result.ActivityRe
                 // is LENGTH_SHORT).
                 k_2 fragment = (k_2) target;
                 Throwable error = (Throwable) in;
-                int i = k_2.q0;
                 Toast.makeText(fragment.s(), R.string.iamutkarshtiwari_github_io_ananas_save_error, 0).show();
                 break;
         }

@@ -27,26 +27,25 @@ public final class ResultCallbackAdapter implements BitmapListener,
         switch (this.mode) {
 
             default: {
-                EditorPanel this$0 = (EditorPanel) host;
+                EditorPanel panel = (EditorPanel) host;
                 Boolean bool = (Boolean) obj;
                 // One Boolean toggles all nine buttons together; a null obj throws when it is
                 // unboxed.
-                this$0.button1.setClickable(bool);
-                this$0.button2.setClickable(bool);
-                this$0.button3.setClickable(bool);
-                this$0.button4.setClickable(bool);
-                this$0.button5.setClickable(bool);
-                this$0.button6.setClickable(bool);
-                this$0.button7.setClickable(bool);
-                this$0.button8.setClickable(bool);
-                this$0.button9.setClickable(bool);
+                panel.button1.setClickable(bool);
+                panel.button2.setClickable(bool);
+                panel.button3.setClickable(bool);
+                panel.button4.setClickable(bool);
+                panel.button5.setClickable(bool);
+                panel.button6.setClickable(bool);
+                panel.button7.setClickable(bool);
+                panel.button8.setClickable(bool);
+                panel.button9.setClickable(bool);
                 break;
             }
 
             case 2: {
                 EditImageActivity editActivity = (EditImageActivity) host;
                 android.graphics.Bitmap bitmap = (android.graphics.Bitmap) obj;
-                int t0 = EditImageActivity.t0;
                 editActivity.Q(bitmap, false);
                 break;
             }

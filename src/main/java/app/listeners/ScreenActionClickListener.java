@@ -32,21 +32,21 @@ public final class ScreenActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                HomeScreen this$0 = (HomeScreen) host;
-                new AppUtils().showInAppDialog(this$0, this$0);
+                HomeScreen homeScreen = (HomeScreen) host;
+                new AppUtils().showInAppDialog(homeScreen, homeScreen);
                 return;
             case 1:
-                SetAsScreen this$02 = (SetAsScreen) host;
-                this$02.finish();
+                SetAsScreen setAsScreen = (SetAsScreen) host;
+                setAsScreen.finish();
                 return;
             default:
-                WelcomeScreen this$03 = (WelcomeScreen) host;
+                WelcomeScreen welcomeScreen = (WelcomeScreen) host;
                 // The privacy string resource is parsed as a URI and opened with ACTION_VIEW.
                 // startActivity throws ActivityNotFoundException if no installed app handles it.
-                String str = this$03.getResources().getString(R.string.action_privacy);
+                String str = welcomeScreen.getResources().getString(R.string.action_privacy);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(str));
-                this$03.startActivity(intent);
+                welcomeScreen.startActivity(intent);
                 return;
         }
     }

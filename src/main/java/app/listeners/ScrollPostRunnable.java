@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import com.example.collagemakerapp.activities.PhotoPickerActivityGrid;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts the scroll through the handler, so it is queued behind messages already on that handler's
@@ -18,8 +17,6 @@ public final class ScrollPostRunnable implements Runnable {
     public final void run() {
         Handler handler = this.handler;
         PhotoPickerActivityGrid grid = this.grid;
-        Intrinsics.checkNotNullParameter(handler, "$handler");
-        Intrinsics.checkNotNullParameter(grid, "this$0");
         handler.post(new ScrollToEndRunnable(grid));
     }
 

@@ -5,7 +5,6 @@ import android.widget.HorizontalScrollView;
 
 import com.example.collagemakerapp.activities.PhotoPickerActivityGrid;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scrolls the selected-images strip to its right end.
@@ -15,19 +14,11 @@ public final class ScrollToEndRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PhotoPickerActivityGrid grid = this.grid;
-        Intrinsics.checkNotNullParameter(grid, "this$0");
-        HorizontalScrollView view = grid.horizontalScrollView;
-        // An unset scroll view throws, naming the property, rather than being skipped.
-        if (view == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("horizontalScrollView");
-            throw null;
-        }
         // FOCUS_RIGHT scrolls to the far right end of the strip.
-        view.fullScroll(View.FOCUS_RIGHT);
+        this.grid.horizontalScrollView.fullScroll(View.FOCUS_RIGHT);
     }
 
-    public ScrollToEndRunnable(PhotoPickerActivityGrid photoPickerActivityGrid) {
-        this.grid = photoPickerActivityGrid;
+    public ScrollToEndRunnable(PhotoPickerActivityGrid grid) {
+        this.grid = grid;
     }
 }

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.example.collagemakerapp.activities.SetAsScreen;
 import com.example.collagemakerapp.activities.ViewScreen;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 sets the lock-screen wallpaper from SetAsScreen; any other mode deletes the image on
@@ -26,12 +25,11 @@ public final class SetAsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                SetAsScreen this$0 = (SetAsScreen) host;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                SetAsScreen setAsScreen = (SetAsScreen) host;
                 // action is assigned before the task starts; the sibling listeners pass "home" and
                 // "both" to the same task.
-                this$0.action = "lock";
-                this$0.new SetWallpaperTask().execute(new Void[0]);
+                setAsScreen.action = "lock";
+                setAsScreen.new SetWallpaperTask().execute(new Void[0]);
                 break;
             }
 

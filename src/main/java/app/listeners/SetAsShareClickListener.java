@@ -16,9 +16,8 @@ public final class SetAsShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SetAsScreen this$0 = screen;
         // The set-as screen is passed as both arguments, as the home screen does for kind 0 in
         // ScreenActionClickListener.
-        new AppUtils().showInAppDialog(this$0, this$0);
+        new AppUtils().showInAppDialog(screen, screen);
     }
 }

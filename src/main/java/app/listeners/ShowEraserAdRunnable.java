@@ -17,15 +17,14 @@ public final class ShowEraserAdRunnable implements Runnable {
 
     @Override
     public final void run() {
-        HomeScreen this$0 = screen;
         final Animation animFadeOut = fadeOut;
         // Starting the fade-out does not delay the swap. Both visibility changes apply at once.
-        this$0.getAdButton().startAnimation(animFadeOut);
-        View view = this$0.eraser_ad;
+        screen.getAdButton().startAnimation(animFadeOut);
+        View view = screen.eraser_ad;
         // 8 is View.GONE, so the eraser ad leaves the layout, and 0 is View.VISIBLE for the
         // gallery ad.
         view.setVisibility(8);
-        View view2 = this$0.gallery_ad;
+        View view2 = screen.gallery_ad;
         view2.setVisibility(0);
     }
 }

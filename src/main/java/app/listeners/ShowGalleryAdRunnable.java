@@ -17,15 +17,14 @@ public final class ShowGalleryAdRunnable implements Runnable {
 
     @Override
     public final void run() {
-        HomeScreen this$0 = screen;
         final Animation animFadeOut = fadeOut;
         // Starting the fade-out does not delay the swap below.
-        this$0.getAdButton().startAnimation(animFadeOut);
-        View view = this$0.eraser_ad;
+        screen.getAdButton().startAnimation(animFadeOut);
+        View view = screen.eraser_ad;
         // This mirrors ShowEraserAdRunnable: 0 (VISIBLE) shows the eraser ad and 8 (GONE) removes
         // the gallery ad.
         view.setVisibility(0);
-        View view2 = this$0.gallery_ad;
+        View view2 = screen.gallery_ad;
         view2.setVisibility(8);
     }
 }

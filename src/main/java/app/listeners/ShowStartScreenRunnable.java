@@ -18,9 +18,8 @@ public final class ShowStartScreenRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        StartScreen this$0 = screen;
-        View view = this$0.loadingLoader;
+        View view = screen.loadingLoader;
         view.setVisibility(8);
-        this$0.getContentLayout().setVisibility(0);
+        screen.getContentLayout().setVisibility(0);
     }
 }

@@ -22,22 +22,22 @@ public final class StartScreenCallbacks implements j8.e, Action, Consumer {
 
     @Override
     public final void d(Exception exc) {
-        StartScreen this$0 = (StartScreen) target;
+        StartScreen startScreen = (StartScreen) target;
         // On failure the content is still revealed, just as ShowStartScreenRunnable does, so the
         // screen stays usable.
-        View view = this$0.loadingLoader;
+        View view = startScreen.loadingLoader;
         view.setVisibility(8);
-        this$0.getContentLayout().setVisibility(0);
+        startScreen.getContentLayout().setVisibility(0);
     }
 
     @Override
     public final void accept(Object obj) {
-        jb.b_2 this$0 = (jb.b_2) target;
+        jb.b_2 startScreen = (jb.b_2) target;
         // The result must be a Bitmap.
         Bitmap it = (Bitmap) obj;
         final int unused = jb.b_2.s0;
-        this$0.k0.Q(it, true);
-        this$0.H0();
+        startScreen.k0.Q(it, true);
+        startScreen.H0();
     }
 
     @Override

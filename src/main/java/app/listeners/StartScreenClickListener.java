@@ -14,8 +14,7 @@ public final class StartScreenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StartScreen this$0 = screen;
         // The clicked view is ignored; any click moves on to the next screen.
-        this$0.openNextScreen();
+        screen.openNextScreen();
     }
 }

@@ -9,7 +9,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tints tab icons: a selected tab is painted pink and moves the pager to that tab, an unselected
@@ -24,7 +23,6 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
 
     @Override
     public final void onTabUnselected(TabLayout.Tab tab) {
-        Intrinsics.checkNotNullParameter(tab, "tab");
         Drawable drawable = tab.getIcon();
         // A tab without an icon is skipped, but on selection the pager still switches.
         if (drawable != null) {
@@ -50,7 +48,6 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        Intrinsics.checkNotNullParameter(tab, "tab");
         Drawable drawable = tab.getIcon();
         if (drawable != null) {
             GridScreen gridScreen = this.screen;

@@ -10,7 +10,6 @@ import com.example.collagemakerapp.ads.App;
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 
 import editor.EditorFragment;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * context holds an EditorFragment for a and a Context for onReady, so the cast depends on
@@ -26,17 +25,15 @@ public final class ToastCallbackAdapter implements App.AppAdListener, p9.d_2,
 
     @Override
     public final void accept(Object obj) {
-        EditorFragment this$0 = (EditorFragment) context;
+        EditorFragment editorFragment = (EditorFragment) context;
         // The throwable is not used: every failure shows the same save-error toast.
         Throwable th = (Throwable) obj;
-        int code = EditorFragment.DEFAULT_CODE;
-        Toast.makeText(this$0.s(), R.string.iamutkarshtiwari_github_io_ananas_save_error, 0).show();
+        Toast.makeText(editorFragment.s(), R.string.iamutkarshtiwari_github_io_ananas_save_error, 0).show();
     }
 
     @Override
     public final void onReady() {
         Context appContext = (Context) context;
-        Intrinsics.checkNotNullParameter(appContext, "$context");
         Toast.makeText(appContext, "Clear Cache Succesfully", Toast.LENGTH_SHORT).show();
     }
 }

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.example.collagemakerapp.activities.SetAsScreen;
 import com.example.collagemakerapp.activities.ViewScreen;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 sets the home-screen wallpaper from SetAsScreen; any other mode dismisses ViewScreen's
@@ -26,19 +25,16 @@ public final class ViewDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                SetAsScreen this$0 = (SetAsScreen) host;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                SetAsScreen setAsScreen = (SetAsScreen) host;
                 // action is assigned before the task starts; the sibling listeners pass "lock" and
                 // "both" to the same task.
-                this$0.action = "home";
-                this$0.new SetWallpaperTask().execute(new Void[0]);
+                setAsScreen.action = "home";
+                setAsScreen.new SetWallpaperTask().execute(new Void[0]);
                 break;
             }
 
             default: {
                 ViewScreen viewScreen = (ViewScreen) host;
-                int initialPosition = ViewScreen.INITIAL_POSITION;
-                Intrinsics.checkNotNullParameter(viewScreen, "this$0");
                 viewScreen.getDeleteDialog().dismiss();
                 break;
             }

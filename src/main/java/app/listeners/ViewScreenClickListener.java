@@ -35,11 +35,9 @@ public final class ViewScreenClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 EditImageActivitys host0 = (EditImageActivitys) host;
-                int defaultMode = EditImageActivitys.DEFAULT_MODE;
                 host0.resetBrushPanel();
                 break;
             case 1:
-                int initialPosition = ViewScreen.INITIAL_POSITION;
                 ViewScreen host1 = (ViewScreen) host;
                 try {
                     ArrayList arrayList = new ArrayList();
@@ -72,7 +70,6 @@ public final class ViewScreenClickListener implements View.OnClickListener {
                     break;
                 }
             default:
-                int t0 = EditImageActivity.t0;
                 EditImageActivity host2 = (EditImageActivity) host;
                 // This goes through onBackPressed rather than finish().
                 host2.onBackPressed();

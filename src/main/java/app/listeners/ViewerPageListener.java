@@ -1,6 +1,5 @@
 package app.listeners;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -25,17 +24,8 @@ public final class ViewerPageListener implements ViewPager.OnPageChangeListener 
 
     @Override
     public final void onPageSelected(int position) {
-        ViewScreen screen = this.screen;
-        TextView fileNameText = screen.fileName;
-        if (fileNameText == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("file_name");
-            // A null fileNameView ends with a NullPointerException.
-            throw null;
-        }
         // position must be a valid index into uriList.
-        Object item = screen.uriList.get(position);
-        Intrinsics.checkNotNullExpressionValue(item, "urilist.get(position)");
-        fileNameText.setText(screen.getFileName((Uri) item));
+        this.screen.fileName.setText(this.screen.getFileName((Uri) this.screen.uriList.get(position)));
     }
 
     @Override

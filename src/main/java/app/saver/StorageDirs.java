@@ -5,7 +5,6 @@ import android.os.Environment;
 import java.io.File;
 
 public final class StorageDirs {
-    public static int initialValue;
     // Resolves the bin and restore folders; the results are not kept
     static {
         StringBuilder sb = new StringBuilder();

@@ -5,7 +5,6 @@ import android.database.Cursor;
 
 import com.example.collagemakerapp.ads.App;
 
-import logging.ErrorLogger;
 
 /**
  * Three separate instances share one class, each used through a different interface.
@@ -32,8 +31,6 @@ public final class AdCallbacks implements App.AppAdListener, f6.x_2.a_2, Consume
     public void accept(Object o) {
         // The throwable is dropped and nothing is logged or rethrown.
         Throwable throwable = (Throwable) o;
-        // Reading the static field makes sure its class is initialized.
-        int errorLevel = ErrorLogger.errorLevel;
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.widget.Toast;
 
 public class EditImageActivity extends AppCompatActivity {
-    public static int t0;
     /** Whether the edited image has been saved. */
     public boolean T;
     public Bitmap mainBitmap;

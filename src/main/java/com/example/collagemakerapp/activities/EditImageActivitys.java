@@ -153,7 +153,6 @@ import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
  */
 @SuppressLint("StaticFieldLeak")
 public class EditImageActivitys extends BaseActivity implements KeyboardHeightListener, ViewEventListener, View.OnClickListener, StickerPickerDialog.Callback, EffectDialog.Callback, ColorSelectListener, MagicBrushListener, InstagramDialog.EditorCallback, ComparisonDialog.Callback, BeautyFragment.EditorCallback, MosaicEditFragment.EditListener, ToolsAdapter.Listener, FilterSelectListener, AdjustListener {
-    public static final int DEFAULT_MODE = 0;
     public ConstraintLayout adjustLayout;
     public SeekBar adjustLevelBar;
     public TextView brushBlurButton;
