@@ -31,26 +31,26 @@ public final class FilterAdapter extends RecyclerView.Adapter {
     public List<Bitmap> thumbnails;
     public int borderWidth;
 
-    public FilterAdapter(List<Bitmap> thumbnails2, FilterSelectListener listener2, Context context2, List<ImageFilters.FilterItem> filters2) {
-        this.listener = listener2;
-        this.thumbnails = thumbnails2;
-        this.context = context2;
-        this.filters = filters2;
+    public FilterAdapter(List<Bitmap> thumbnails, FilterSelectListener listener, Context context, List<ImageFilters.FilterItem> filters) {
+        this.listener = listener;
+        this.thumbnails = thumbnails;
+        this.context = context;
+        this.filters = filters;
         // A 5 dp border, e.g. 15 px at density 3.0.
-        this.borderWidth = DensityUtils.dpToPx(context2, 5);
+        this.borderWidth = DensityUtils.dpToPx(context, 5);
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new FilterViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_filter_view, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new FilterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_filter_view, parent, false));
     }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FilterViewHolder holder = (FilterViewHolder) viewHolder;
-        holder.nameView.setText(this.filters.get(i).label);
-        holder.thumbnailView.setImageBitmap(this.thumbnails.get(i));
+        holder.nameView.setText(this.filters.get(position).label);
+        holder.thumbnailView.setImageBitmap(this.thumbnails.get(position));
         holder.thumbnailView.setBorderColor(ContextCompat.getColor(this.context, R.color.pink));
         // Only the selected row keeps the pink border. Others get color 0, which is transparent.
-        if (this.selectedPosition == i) {
+        if (this.selectedPosition == position) {
             holder.thumbnailView.setBorderColor(ContextCompat.getColor(this.context, R.color.pink));
         } else {
             holder.thumbnailView.setBorderColor(0);

@@ -39,8 +39,8 @@ public final class ActivityCallback
         screen.initAds();
     }
 
-    public ActivityCallback(Object obj) {
-        this.owner = obj;
+    public ActivityCallback(Object owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class BackClickListener implements View.OnClickListener {
     public final int mode;
     public final AppCompatActivity host;
 
-    public BackClickListener(AppCompatActivity appCompatActivity, int i) {
-        this.mode = i;
-        this.host = appCompatActivity;
+    public BackClickListener(AppCompatActivity host, int mode) {
+        this.mode = mode;
+        this.host = host;
     }
 
     @Override

@@ -28,9 +28,9 @@ public final class BrushEraserSeekListener implements SeekBar.OnSeekBarChangeLis
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         BrushController brushController = this.activity.brushController;
-        float f = (float) i;
+        float f = (float) progress;
         DrawingView brushView = brushController.drawingView;
         // Before a brush view exists, size changes are dropped rather than stored.
         if (brushView != null) {

@@ -23,7 +23,7 @@ public final class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListe
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
         BrushController brushController = this.activity.brushController;
         // Adds an offset of 10, so the smallest brush is 10 even at progress 0. For example,
         // progress 25 gives size 35.

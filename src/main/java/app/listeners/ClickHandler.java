@@ -60,8 +60,8 @@ public final class ClickHandler implements View.OnClickListener {
         }
     }
 
-    public ClickHandler(Context context, int i) {
-        this.kind = i;
+    public ClickHandler(Context context, int kind) {
+        this.kind = kind;
         this.context = context;
     }
 }

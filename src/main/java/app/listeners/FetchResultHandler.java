@@ -14,8 +14,8 @@ public final class FetchResultHandler implements App.AppAdListener, j8.a_2 {
     public final Object source;
     public final Object payload;
 
-    public FetchResultHandler(Object obj, Object time) {
-        this.source = obj;
+    public FetchResultHandler(Object source, Object time) {
+        this.source = source;
         this.payload = time;
     }
 

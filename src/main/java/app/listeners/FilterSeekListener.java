@@ -20,8 +20,8 @@ public final class FilterSeekListener implements SeekBar.OnSeekBarChangeListener
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        float f = (float) i;
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        float f = (float) progress;
         // Divides by 100, so a bar with max 100 gives 0 to 1. For example, 75 becomes 0.75.
         this.activity.photoEditor.setFilterIntensity(f / 100.0f);
     }

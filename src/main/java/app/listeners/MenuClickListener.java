@@ -20,9 +20,9 @@ public final class MenuClickListener implements View.OnClickListener {
     public final int mode;
     public final AppCompatActivity host;
 
-    public MenuClickListener(AppCompatActivity appCompatActivity, int i) {
-        this.mode = i;
-        this.host = appCompatActivity;
+    public MenuClickListener(AppCompatActivity host, int mode) {
+        this.mode = mode;
+        this.host = host;
     }
 
     @Override

@@ -133,9 +133,9 @@ public final class MultiActionCallback
         }
     }
 
-    public MultiActionCallback(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MultiActionCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
      * skipped.
      */
     @Override
-    public final void onPageSelected(int i) {
-        TabLayout.Tab tab = this.screen.getTab_layout().getTabAt(i);
+    public final void onPageSelected(int position) {
+        TabLayout.Tab tab = this.screen.getTab_layout().getTabAt(position);
         if (tab != null) {
             tab.select();
         }

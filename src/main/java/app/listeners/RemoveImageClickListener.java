@@ -68,9 +68,9 @@ public final class RemoveImageClickListener implements View.OnClickListener {
         adapter.notifyDataSetChanged();
     }
 
-    public RemoveImageClickListener(Ref.ObjectRef hiddenPath, PhotoPickerActivityGrid grid, View view) {
+    public RemoveImageClickListener(Ref.ObjectRef hiddenPath, PhotoPickerActivityGrid grid, View itemView) {
         this.hiddenPath = hiddenPath;
         this.grid = grid;
-        this.itemView = view;
+        this.itemView = itemView;
     }
 }

@@ -17,9 +17,9 @@ public final class ResultCallbackAdapter implements BitmapListener,
     public final int mode;
     public final Object host;
 
-    public ResultCallbackAdapter(Object obj, int i) {
-        this.mode = i;
-        this.host = obj;
+    public ResultCallbackAdapter(Object host, int mode) {
+        this.mode = mode;
+        this.host = host;
     }
 
     @Override

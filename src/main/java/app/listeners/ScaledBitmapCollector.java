@@ -17,10 +17,10 @@ public final class ScaledBitmapCollector implements BitmapCallback {
     public final ArrayList images;
     public final int targetCount;
 
-    public ScaledBitmapCollector(PuzzleViewActivity activity, ArrayList list, int i) {
+    public ScaledBitmapCollector(PuzzleViewActivity activity, ArrayList images, int targetCount) {
         this.activity = activity;
-        this.images = list;
-        this.targetCount = i;
+        this.images = images;
+        this.targetCount = targetCount;
     }
 
     @Override

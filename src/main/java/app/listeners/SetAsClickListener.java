@@ -16,9 +16,9 @@ public final class SetAsClickListener implements View.OnClickListener {
     public final int mode;
     public final AppCompatActivity host;
 
-    public SetAsClickListener(AppCompatActivity appCompatActivity, int i) {
-        this.mode = i;
-        this.host = appCompatActivity;
+    public SetAsClickListener(AppCompatActivity host, int mode) {
+        this.mode = mode;
+        this.host = host;
     }
 
     @Override

@@ -22,12 +22,12 @@ public final class StickerOpacitySeekListener implements SeekBar.OnSeekBarChange
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is used as the alpha value as it stands. showSlider seeds the bar from
         // getAlpha(), so both share one scale. With no current sticker the change is ignored.
         Sticker currentSticker = this.activity.photoEditor.getCurrentSticker();
         if (currentSticker != null) {
-            currentSticker.setAlpha(i);
+            currentSticker.setAlpha(progress);
         }
     }
 }

@@ -25,8 +25,8 @@ public final class StickerPagerAdapter extends PagerAdapter {
     public final EditImageActivitys editActivity;
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
-        viewGroup.removeView((View) obj);
+    public final void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class TaskCallbackAdapter implements BitmapListener, g6.b_2.a_2,
         la.a_2.a_3, j8.d_2, j8.h_2, Action {
     public final Object target;
 
-    public TaskCallbackAdapter(Object obj) {
-        this.target = obj;
+    public TaskCallbackAdapter(Object target) {
+        this.target = target;
     }
 
     @Override

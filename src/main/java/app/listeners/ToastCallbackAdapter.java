@@ -19,8 +19,8 @@ public final class ToastCallbackAdapter implements App.AppAdListener, p9.d_2,
         Consumer {
     public final Object context;
 
-    public ToastCallbackAdapter(Object obj) {
-        this.context = obj;
+    public ToastCallbackAdapter(Object context) {
+        this.context = context;
     }
 
     @Override

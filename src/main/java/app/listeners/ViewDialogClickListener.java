@@ -16,9 +16,9 @@ public final class ViewDialogClickListener implements View.OnClickListener {
     public final int mode;
     public final AppCompatActivity host;
 
-    public ViewDialogClickListener(AppCompatActivity appCompatActivity, int i) {
-        this.mode = i;
-        this.host = appCompatActivity;
+    public ViewDialogClickListener(AppCompatActivity host, int mode) {
+        this.mode = mode;
+        this.host = host;
     }
 
     @Override

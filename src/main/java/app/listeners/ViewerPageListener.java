@@ -18,7 +18,7 @@ public final class ViewerPageListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
 
     }
 
@@ -29,7 +29,7 @@ public final class ViewerPageListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int pixels) {
+    public final void onPageScrolled(int position, float positionOffset, int pixels) {
 
     }
 

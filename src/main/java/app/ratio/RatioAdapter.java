@@ -59,14 +59,14 @@ public final class RatioAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        RatioItem item = this.ratios.get(i);
-        ((AspectRatioHolder) holder).preview.setImageResource(i == this.selectedPosition ? item.selectedIcon : item.unselectedIcon);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        RatioItem item = this.ratios.get(position);
+        ((AspectRatioHolder) holder).preview.setImageResource(position == this.selectedPosition ? item.selectedIcon : item.unselectedIcon);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new AspectRatioHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_aspect_ratio, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new AspectRatioHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_aspect_ratio, parent, false));
     }
 
     public RatioAdapter() {

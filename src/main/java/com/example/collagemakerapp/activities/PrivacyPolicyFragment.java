@@ -76,7 +76,7 @@ public class PrivacyPolicyFragment extends AppCompatActivity {
         // ClassCastException.
         this.privacyCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 PrivacyPolicyFragment privacyPolicyFragment = PrivacyPolicyFragment.this;
                 if (isChecked) {
                     privacyPolicyFragment.agreeButton.setClickable(true);

@@ -103,8 +103,8 @@ public class CarouselPicker extends ViewPager {
 		}
 
 		@Override
-		public final boolean isViewFromObject(View v, Object obj) {
-			return v == obj;
+		public final boolean isViewFromObject(View v, Object object) {
+			return v == object;
 		}
 		
 		@Override
