@@ -87,13 +87,12 @@ public final class AlbumAdapter extends ArrayAdapter<AlbumImage> {
 				.into(holder.albumIcon);
 		// The listener is re-set on every bind, so a recycled row reports its current position,
 		// not the one it was inflated for.
-		final int position2 = position;
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				// Clicks are ignored until a listener is assigned.
 				if (listener != null)
-					listener.onItemClicked(position2);
+					listener.onItemClicked(position);
 			}
 		});
 		return convertView;

@@ -17,14 +17,10 @@ public final class AdLoadTask implements Runnable {
     public final sv0 callback;
 
     public final void run() {
-        Context context2 = this.context;
-        String str = this.adUnitId;
-        j6.e request2 = this.request;
-        sv0 callback2 = this.callback;
         try {
-            new x00(context2, str).d(request2.a, callback2);
+            new x00(context, adUnitId).d(request.a, callback);
         } catch (IllegalStateException ex) {
-            cy.a(context2).c(ex, "RewardedInterstitialAd.load");
+            cy.a(context).c(ex, "RewardedInterstitialAd.load");
         }
     }
 

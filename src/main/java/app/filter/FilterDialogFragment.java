@@ -1,5 +1,6 @@
 package app.filter;
 
+import android.view.WindowManager;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -44,7 +45,7 @@ public class FilterDialogFragment extends DialogFragment implements FilterSelect
         // 1 is FEATURE_NO_TITLE. It must be requested before inflating content.
         getDialog().getWindow().requestFeature(1);
         // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-        getDialog().getWindow().setFlags(1024, 1024);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View root = inflater.inflate(R.layout.filter_layout, container, false);
         ((RecyclerView) root.findViewById(R.id.rvFilterView)).setAdapter(new FilterAdapter(this.thumbnails, this, requireContext(), Arrays.asList(ImageFilters.ALL_FILTERS)));
         this.previewView = (ImageView) root.findViewById(R.id.preview);
@@ -58,7 +59,7 @@ public class FilterDialogFragment extends DialogFragment implements FilterSelect
         RelativeLayout relativeLayout = (RelativeLayout) root.findViewById(R.id.loadingView);
         this.loadingView = relativeLayout;
         // 8 is GONE. Loading starts hidden.
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
         root.findViewById(R.id.imgClose).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dismiss();
@@ -88,7 +89,7 @@ public class FilterDialogFragment extends DialogFragment implements FilterSelect
         Dialog dialog = getDialog();
         if (dialog != null) {
             // -1 by -1 fills the screen. -16777216 is opaque black (0xFF000000).
-            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
         }
     }
@@ -98,12 +99,12 @@ public class FilterDialogFragment extends DialogFragment implements FilterSelect
         // 16 is FLAG_NOT_TOUCHABLE. Show and hide must be paired, or the dialog stays
         // untouchable.
         if (show) {
-            getDialog().getWindow().setFlags(16, 16);
-            this.loadingView.setVisibility(0);
+            getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            this.loadingView.setVisibility(View.VISIBLE);
             return;
         }
-        getDialog().getWindow().clearFlags(16);
-        this.loadingView.setVisibility(8);
+        getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        this.loadingView.setVisibility(View.GONE);
     }
 
     /**

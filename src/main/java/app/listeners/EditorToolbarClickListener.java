@@ -25,7 +25,7 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 EditImageActivitys host0 = (EditImageActivitys) host;
-                host0.addStickerButton.setVisibility(8);
+                host0.addStickerButton.setVisibility(View.GONE);
                 host0.slideUp(host0.stickerListWrapper);
                 break;
             default:

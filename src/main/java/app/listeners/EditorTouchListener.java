@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.example.collagemakerapp.activities.EditImageActivitys;
 
-import java.util.Objects;
 
 public final class EditorTouchListener implements View.OnTouchListener {
     public final EditImageActivitys editor;
@@ -17,12 +16,10 @@ public final class EditorTouchListener implements View.OnTouchListener {
     // Hides the edited preview while pressed so the original image shows.
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        Objects.requireNonNull(editor);
-        // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; any other action returns true
-        // so the gesture keeps being delivered.
+        // Any action but down, up and cancel returns true so the gesture keeps being delivered.
         int actionMasked = motionEvent.getAction();
-        if (actionMasked != 0) {
-            if (actionMasked != 1 && actionMasked != 3) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked != MotionEvent.ACTION_UP && actionMasked != MotionEvent.ACTION_CANCEL) {
                 return true;
             }
             // On release or cancel the edited view is shown again, and false lets the event pass

@@ -33,8 +33,8 @@ public final class EraseModeClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 EditImageActivitys host0 = (EditImageActivitys) host;
-                host0.brushSizeBar.setVisibility(0);
-                host0.colorBrushList.setVisibility(0);
+                host0.brushSizeBar.setVisibility(View.VISIBLE);
+                host0.colorBrushList.setVisibility(View.VISIBLE);
                 ColorBrushAdapter colorAdapter = (ColorBrushAdapter) host0.colorBrushList.getAdapter();
                 // If the list has no ColorBrushAdapter, the selection reset and the refresh are
                 // skipped, but the scroll still runs.
@@ -48,8 +48,8 @@ public final class EraseModeClickListener implements View.OnClickListener {
                 }
                 // The brush size bar and colour list are made visible (0), while the erase size
                 // bar and magic list are removed (8).
-                host0.eraseSizeBar.setVisibility(8);
-                host0.magicBrushList.setVisibility(8);
+                host0.eraseSizeBar.setVisibility(View.GONE);
+                host0.magicBrushList.setVisibility(View.GONE);
                 host0.eraseButton.setImageResource(R.drawable.erase);
                 // Background 0 clears it. The two other buttons get the unselected colour, and
                 // brushBlurButton gets the bottom border and pink as the chosen one.

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.graphics.Point;
 import android.view.Display;
 import android.widget.RelativeLayout;
@@ -42,7 +43,7 @@ public final class FitCanvasRunnable implements Runnable {
                 layoutParams2.addRule(13);
                 e.photoEditor.setLayoutParams(layoutParams2);
             }
-            e.photoEditor.setVisibility(0);
+            e.photoEditor.setVisibility(View.VISIBLE);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

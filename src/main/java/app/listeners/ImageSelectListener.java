@@ -34,7 +34,7 @@ public final class ImageSelectListener implements ImageAdapter.SelectionCallback
         } else if (grid.selectedPaths.size() < grid.limit) {
             PhotoPickerActivityGrid.addSelectedItem(grid, items, limit, imageItem, textView, relativeLayout);
         } else {
-            Toast.makeText(grid.getApplicationContext(), "Maximum Selected", 0).show();
+            Toast.makeText(grid.getApplicationContext(), "Maximum Selected", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -146,7 +146,7 @@ public final class MultiActionCallback
         th.printStackTrace();
         fragment.hideLoading();
         Toast.makeText(fragment.getContext(),
-                fragment.getString(R.string.iamutkarshtiwari_github_io_ananas_save_error), 0).show();
+                fragment.getString(R.string.iamutkarshtiwari_github_io_ananas_save_error), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.provider.Settings;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,10 +19,9 @@ public final class PermissionSettingsClickListener implements DialogInterface.On
 
     @Override
     public final void onClick(DialogInterface di, int which) {
-        PermissionsActivity activity=this.activity;
         // A "package" URI with this app's package name makes Settings show this app; the result
         // comes back with request code 0. The dialog is then dismissed.
-        activity.startActivityForResult(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), (String) null)), 0);
+        activity.startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null)), 0);
         di.dismiss();
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import io.reactivex.functions.Consumer;
 import android.graphics.Bitmap;
 import android.widget.Toast;
@@ -30,7 +31,7 @@ public final class ResultCallback implements androidx.activity.result.ActivityRe
         ViewScreen screen= (ViewScreen) target;
         result= (androidx.activity.result.ActivityResult) in;
         // Only a result code of -1 (Activity.RESULT_OK) removes the current item.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             screen.removeCurrentItem();
         }
     }
@@ -50,7 +51,7 @@ public final class ResultCallback implements androidx.activity.result.ActivityRe
                 // is LENGTH_SHORT).
                 k_2 fragment = (k_2) target;
                 Throwable error = (Throwable) in;
-                Toast.makeText(fragment.s(), R.string.iamutkarshtiwari_github_io_ananas_save_error, 0).show();
+                Toast.makeText(fragment.s(), R.string.iamutkarshtiwari_github_io_ananas_save_error, Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -23,8 +23,8 @@ public final class ShowEraserAdRunnable implements Runnable {
         View view = screen.eraser_ad;
         // 8 is View.GONE, so the eraser ad leaves the layout, and 0 is View.VISIBLE for the
         // gallery ad.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         View view2 = screen.gallery_ad;
-        view2.setVisibility(0);
+        view2.setVisibility(View.VISIBLE);
     }
 }

@@ -23,8 +23,8 @@ public final class ShowGalleryAdRunnable implements Runnable {
         View view = screen.eraser_ad;
         // This mirrors ShowEraserAdRunnable: 0 (VISIBLE) shows the eraser ad and 8 (GONE) removes
         // the gallery ad.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         View view2 = screen.gallery_ad;
-        view2.setVisibility(8);
+        view2.setVisibility(View.GONE);
     }
 }

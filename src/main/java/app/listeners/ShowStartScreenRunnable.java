@@ -19,7 +19,7 @@ public final class ShowStartScreenRunnable implements Runnable {
     @Override
     public final void run() {
         View view = screen.loadingLoader;
-        view.setVisibility(8);
-        screen.getContentLayout().setVisibility(0);
+        view.setVisibility(View.GONE);
+        screen.getContentLayout().setVisibility(View.VISIBLE);
     }
 }

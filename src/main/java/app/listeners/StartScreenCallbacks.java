@@ -26,8 +26,8 @@ public final class StartScreenCallbacks implements j8.e, Action, Consumer {
         // On failure the content is still revealed, just as ShowStartScreenRunnable does, so the
         // screen stays usable.
         View view = startScreen.loadingLoader;
-        view.setVisibility(8);
-        startScreen.getContentLayout().setVisibility(0);
+        view.setVisibility(View.GONE);
+        startScreen.getContentLayout().setVisibility(View.VISIBLE);
     }
 
     @Override

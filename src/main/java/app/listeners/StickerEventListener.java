@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import com.example.collagemakerapp.activities.EditImageActivitys;
 import com.example.collagemakerapp.photoeditor.PhotoEditorView;
 
@@ -34,12 +35,12 @@ public final class StickerEventListener implements StickerView.OnStickerOperatio
     @Override
     public final void hideSlider() {
         // 8 is View.GONE. Hiding the bar also removes its space from the layout.
-        this.activity.stickerAlphaBar.setVisibility(8);
+        this.activity.stickerAlphaBar.setVisibility(View.GONE);
     }
 
     @Override
     public final void showSlider(Sticker sticker) {
-        this.activity.stickerAlphaBar.setVisibility(0);
+        this.activity.stickerAlphaBar.setVisibility(View.VISIBLE);
         // The bar starts from the sticker's own alpha, so the first drag does not jump.
         this.activity.stickerAlphaBar.setProgress(sticker.getAlpha());
     }
@@ -50,7 +51,7 @@ public final class StickerEventListener implements StickerView.OnStickerOperatio
 
     @Override
     public final void onStickerCleared() {
-        this.activity.stickerAlphaBar.setVisibility(8);
+        this.activity.stickerAlphaBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -139,7 +140,7 @@ public final class StickerEventListener implements StickerView.OnStickerOperatio
         }
         // Runs for every sticker type, not only text stickers, so the bar reappears after any
         // update.
-        this.activity.stickerAlphaBar.setVisibility(0);
+        this.activity.stickerAlphaBar.setVisibility(View.VISIBLE);
         this.activity.stickerAlphaBar.setProgress(sticker.getAlpha());
     }
 }

@@ -48,11 +48,10 @@ public final class ViewScreenClickListener implements View.OnClickListener {
                     String mimeType = host1.getMimeType(host1, uri);
                     Intent intent = new Intent();
                     // SEND_MULTIPLE is used even though the list holds only the current URI.
-                    intent.setAction("android.intent.action.SEND_MULTIPLE");
-                    intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
-                    // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-                    // streamed URI.
-                    intent.addFlags(1);
+                    intent.setAction(Intent.ACTION_SEND_MULTIPLE);
+                    intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayList);
+                    // This lets the receiving app read the streamed URI.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // This uses the default locale. A null mimeType throws here and is caught
                     // below, so nothing is shared.
                     String lowerCase = mimeType.toLowerCase();

@@ -41,11 +41,9 @@ public final class  MediaStoreImageLoader implements ModelLoader<Uri, InputStrea
 
     @Override
     public final boolean handles(@NonNull Uri uri) {
-        boolean isMediaStoreUri;
-        Uri uri2 = uri;
-        isMediaStoreUri = MediaStoreUtil.isMediaStoreUri(uri2);
+        boolean isMediaStoreUri = MediaStoreUtil.isMediaStoreUri(uri);
         // Uris with a "video" path segment are left to MediaStoreVideoLoader.
-        if (isMediaStoreUri && !uri2.getPathSegments().contains("video")) {
+        if (isMediaStoreUri && !uri.getPathSegments().contains("video")) {
             return true;
         }
         return false;

@@ -44,10 +44,9 @@ public final class MediaStoreVideoLoader implements ModelLoader<Uri, InputStream
 
     @Override
     public final boolean handles(@NonNull Uri uri) {
-        Uri uri2 = uri;
         // This is the exact complement of MediaStoreImageLoader.handles, so an accepted Uri goes
         // to exactly one of the two loaders.
-        return MediaStoreUtil.isMediaStoreUri(uri2) && uri2.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
     }
 
     public static final class Factory implements ModelLoaderFactory<Uri, InputStream> {

@@ -49,15 +49,15 @@ public final class ImageSaver {
             // Names have one-second resolution, so a second save within the same second finds the
             // name taken, and gets a number after it.
             String name = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date());
-            File file2 = new File(file, name + ".jpg");
-            for (int i = 1; !file2.createNewFile(); i++) {
-                file2 = new File(file, name + "_" + i + ".jpg");
+            File image = new File(file, name + ".jpg");
+            for (int i = 1; !image.createNewFile(); i++) {
+                image = new File(file, name + "_" + i + ".jpg");
             }
-            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+            try (FileOutputStream fileOutputStream = new FileOutputStream(image)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 fileOutputStream.flush();
             }
-            return file2;
+            return image;
         } catch (Exception e) {
             e.printStackTrace();
             return null;

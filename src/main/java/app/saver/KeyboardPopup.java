@@ -1,5 +1,7 @@
 package app.saver;
 
+import android.content.Context;
+import android.view.WindowManager;
 import android.app.Activity;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -24,10 +26,10 @@ public final class KeyboardPopup extends PopupWindow {
     public KeyboardPopup(Activity activity) {
         super(activity);
         this.activity = activity;
-        this.contentView = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.popupwindow, null, false);
+        this.contentView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popupwindow, null, false);
         setContentView(this.contentView);
-        setSoftInputMode(21);
-        setInputMethodMode(1);
+        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         this.anchorView = activity.findViewById(android.R.id.content);
         // Zero-width, full-height popup whose visible frame reveals the soft keyboard height
         setWidth(0);
@@ -40,14 +42,11 @@ public final class KeyboardPopup extends PopupWindow {
                     KeyboardPopup.this.activity.getWindowManager().getDefaultDisplay().getSize(point);
                     Rect rect = new Rect();
                     KeyboardPopup.this.contentView.getWindowVisibleDisplayFrame(rect);
-                    int i = KeyboardPopup.this.activity.getResources().getConfiguration().orientation;
+                    int orientation = KeyboardPopup.this.activity.getResources().getConfiguration().orientation;
                     // Height is the display height minus the bottom of the visible frame. For
                     // example, 2000 - 1200 = 800 pixels.
-                    int i2 = point.y - rect.bottom;
-                    if (i2 == 0) {
-                        i2 = 0;
-                    }
-                    KeyboardPopup.this.notifyHeightChanged(i2, i);
+                    int keyboardHeight = point.y - rect.bottom;
+                    KeyboardPopup.this.notifyHeightChanged(keyboardHeight, orientation);
                 }
             }
         });

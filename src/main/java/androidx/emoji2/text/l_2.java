@@ -1,5 +1,6 @@
 package androidx.emoji2.text;
 
+import android.view.View;
 import java.io.File;
 
 import com.example.collagemakerapp.activities.CleanerScreen;
@@ -30,7 +31,7 @@ public final class l_2 implements Runnable {
                     delete(child);
                 }
             }
-            screen.loaderView.setVisibility(8);
+            screen.loaderView.setVisibility(View.GONE);
             screen.showCacheSize();
             AdManager.getInstance(screen).showInterstitial(false, new ToastCallbackAdapter(screen));
         }

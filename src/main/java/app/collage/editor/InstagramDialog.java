@@ -112,7 +112,7 @@ public class InstagramDialog extends DialogFragment implements RatioAdapter.OnRa
         // Window features must be requested before any content is added, so this stays ahead of
         // the inflation.
         getDialog().getWindow().requestFeature(1);
-        getDialog().getWindow().setFlags(1024, 1024);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View view = inflater.inflate(R.layout.insta_layout, container, false);
 
         RatioAdapter ratioAdapter = new RatioAdapter(true);

@@ -42,18 +42,17 @@ public final class ImageAdapter extends RecyclerView.Adapter {
 
         Glide.with(context).load(items.get(position).path).into(viewHolder.image);
 
-        String str = "";
         // Both branches set the border and the label, because a recycled holder would otherwise
         // keep the previous item's state.
         if (items.get(position).selected) {
 
             viewHolder.borderLayout.setVisibility(View.VISIBLE);
-            viewHolder.countLabel.setText(items.get(position).count + str);
+            viewHolder.countLabel.setText(items.get(position).count + "");
 
 
         } else {
             viewHolder.borderLayout.setVisibility(View.GONE);
-            viewHolder.countLabel.setText(str);
+            viewHolder.countLabel.setText("");
         }
         // Each bind sets a new listener that replaces the old one, so a click carries this bind's
         // position.

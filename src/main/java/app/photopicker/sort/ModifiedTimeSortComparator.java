@@ -8,11 +8,11 @@ import java.util.Comparator;
 public final class ModifiedTimeSortComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        AlbumImage item = (AlbumImage) first;
-        AlbumImage item2 = (AlbumImage) second;
+        AlbumImage firstImage = (AlbumImage) first;
+        AlbumImage secondImage = (AlbumImage) second;
 
-        File o1=new File(item.path);
-        File o2=new File(item2.path);
+        File o1 = new File(firstImage.path);
+        File o2 = new File(secondImage.path);
         // Newest first. File.lastModified returns 0 for a missing file, so such paths sort last.
         if (o1.lastModified() > o2.lastModified()) {
             return -1;

@@ -16,10 +16,10 @@ public final class SizeComparator implements Comparator {
     public final int compare(Object first, Object second) {
         AlbumImage o1 = (AlbumImage) first;
         AlbumImage o2 = (AlbumImage) second;
-        long siz1 = PickImageActivity.getFileSize(new File(o1.path));
-        long siz2 = PickImageActivity.getFileSize(new File(o2.path));
+        long firstSize = PickImageActivity.getFileSize(new File(o1.path));
+        long secondSize = PickImageActivity.getFileSize(new File(o2.path));
         int order = 0;
-        if (siz1 > siz2) {
+        if (firstSize > secondSize) {
             order = 1;
         } else if (PickImageActivity.getFileSize(new File(o1.path)) != PickImageActivity.getFileSize(new File(o2.path))) {
             order = -1;

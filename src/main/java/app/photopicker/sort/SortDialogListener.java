@@ -19,8 +19,7 @@ public final class SortDialogListener implements DialogInterface.OnClickListener
     public final PickImageActivity activity;
 
     @Override
-    public void onClick(DialogInterface dialog, int id) {
-        int which = id;
+    public void onClick(DialogInterface dialog, int which) {
         if (which != 0) {
             if (which != 1) {
                 if (which != 2) {
@@ -35,12 +34,12 @@ public final class SortDialogListener implements DialogInterface.OnClickListener
                 activity.sortType = which;
                 // This comparator puts larger files first, so 500 bytes comes before 200
                 // bytes.
-                Collections.sort(activity.albums, new DateComparator());
+                Collections.sort(activity.albums, new SizeComparator());
                 activity.notifyAlbumsChanged();
                 Log.e("TAG", "showDialogSortAlbum by Size");
             }
         } else {
-            activity.sortType = id;
+            activity.sortType = which;
             Collections.sort(activity.albums, new NameComparator());
             activity.notifyAlbumsChanged();
             Log.e("TAG", "showDialogSortAlbum by NAME");
@@ -49,31 +48,31 @@ public final class SortDialogListener implements DialogInterface.OnClickListener
         activity.sortDialog.dismiss();
     }
 
-    public SortDialogListener(PickImageActivity pickImageActivity) {
-        activity = pickImageActivity;
+    public SortDialogListener(PickImageActivity activity) {
+        this.activity = activity;
     }
 
     public static final class NameComparator implements Comparator {
         @Override
         public final int compare(Object first, Object second) {
-            AlbumImage item = (AlbumImage) first;
-            AlbumImage item2 = (AlbumImage) second;
-            return item.name.compareToIgnoreCase(item2.name);
+            AlbumImage firstImage = (AlbumImage) first;
+            AlbumImage secondImage = (AlbumImage) second;
+            return firstImage.name.compareToIgnoreCase(secondImage.name);
         }
     }
 
     /**
      * Orders by file size, largest first. Equal sizes compare as 0.
      */
-    public static final class DateComparator implements Comparator {
+    public static final class SizeComparator implements Comparator {
         @Override
         public final int compare(Object first, Object second) {
             AlbumImage o1 = (AlbumImage) first;
             AlbumImage o2 = (AlbumImage) second;
-            long siz1 = PickImageActivity.getFileSize(new File(o1.path));
-            long siz2 = PickImageActivity.getFileSize(new File(o2.path));
+            long firstSize = PickImageActivity.getFileSize(new File(o1.path));
+            long secondSize = PickImageActivity.getFileSize(new File(o2.path));
             int order = 0;
-            if (siz1 > siz2) {
+            if (firstSize > secondSize) {
                 order = 1;
             } else if (PickImageActivity.getFileSize(new File(o1.path)) != PickImageActivity.getFileSize(new File(o2.path))) {
                 order = -1;

@@ -115,7 +115,7 @@ public class MosaicEditFragment extends DialogFragment implements MosaicAdapter.
         // Must run before the content is inflated, because window features cannot be requested
         // after that.
         getDialog().getWindow().requestFeature(1);
-        getDialog().getWindow().setFlags(1024, 1024);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         view = layoutInflater.inflate(R.layout.mosaic_layout, viewGroup, false);
 
         mosaicView = view.findViewById(R.id.mosaicView);
@@ -265,7 +265,7 @@ public class MosaicEditFragment extends DialogFragment implements MosaicAdapter.
         super.onStart();
         Dialog dialog = getDialog();
         if(dialog != null){
-            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         }
 
