@@ -5,7 +5,7 @@ import android.graphics.ColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.StrokeJoins;
 
 import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.LottieDrawable;
@@ -34,7 +34,7 @@ public final class StrokeContent extends BaseStrokeContent {
     public final String name;
 
     public StrokeContent(LottieDrawable lottieDrawable, BaseLayer baseLayer, StrokeSpec strokeSpec) {
-        super(lottieDrawable, baseLayer, toPaintCap(EnumUtil.ordinal(strokeSpec.capType)), c0_2.a(strokeSpec.joinType),
+        super(lottieDrawable, baseLayer, toPaintCap(EnumUtil.ordinal(strokeSpec.capType)), StrokeJoins.toPaintJoin(strokeSpec.joinType),
                 strokeSpec.miterLimit, strokeSpec.opacity, strokeSpec.width, strokeSpec.dashPattern,
                 strokeSpec.dashOffset);
         this.layer = baseLayer;

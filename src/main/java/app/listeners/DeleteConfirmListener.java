@@ -26,6 +26,6 @@ public final class DeleteConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         activity.loaderView.setVisibility(View.VISIBLE);
         ((Dialog) this.dialogHolder.element).dismiss();
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.emoji2.text.l_2(activity, 1), 2000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new androidx.emoji2.text.CacheWipeRunnable(activity, 1), 2000L);
     }
 }

@@ -52,7 +52,7 @@ import beauty.BeautyFragment;
 
 import utils.DensityUtils;
 
-import com.android.billingclient.api.s_2;
+import com.android.billingclient.api.FlipStickerEvent;
 import com.example.collagemakerapp.ads.AdManager;
 import com.example.collagemakerapp.ads.App;
 import com.example.collagemakerapp.base.BaseActivity;
@@ -809,17 +809,17 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
                 catch (Exception exception) {
                     exception.printStackTrace();
                     // a single toast is kept per activity
-                    Reference reference = s_2.q;
+                    Reference reference = FlipStickerEvent.toastOwner;
                     if (reference == null || reference.get() != this) {
-                        s_2.q = new WeakReference(this);
-                        s_2.r = Toast.makeText((Context) s_2.q.get(), "", Toast.LENGTH_LONG);
-                        s_2.r.setDuration(Toast.LENGTH_LONG);
+                        FlipStickerEvent.toastOwner = new WeakReference(this);
+                        FlipStickerEvent.toast = Toast.makeText((Context) FlipStickerEvent.toastOwner.get(), "", Toast.LENGTH_LONG);
+                        FlipStickerEvent.toast.setDuration(Toast.LENGTH_LONG);
                     }
-                    if (s_2.q.get() != null) {
-                        Toast toast = s_2.r;
+                    if (FlipStickerEvent.toastOwner.get() != null) {
+                        Toast toast = FlipStickerEvent.toast;
                         if (toast != null) {
                             toast.setText("Error: Can not open image");
-                            s_2.r.show();
+                            FlipStickerEvent.toast.show();
                         }
                     }
                 }
@@ -909,17 +909,17 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
         this.adjustLevelBar = this.findViewById(R.id.adjustLevel);
         this.adjustLevelBar.setOnSeekBarChangeListener(new FilterIntensitySeekListener(this));
         StickerIcon stickerIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0, "REMOVE");
-        stickerIcon.iconEvent = new androidx.activity.n_2();
+        stickerIcon.iconEvent = new androidx.activity.RemoveStickerEvent();
         StickerIcon stickerIcon2 = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_sticker_ic_scale_black_18dp), 3, "ZOOM");
         stickerIcon2.iconEvent = new StickerGestureHandler();
         StickerIcon stickerIcon3 = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_sticker_ic_flip_black_18dp), 1, "FLIP");
-        stickerIcon3.iconEvent = new s_2();
+        stickerIcon3.iconEvent = new FlipStickerEvent();
         StickerIcon stickerIcon4 = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_rotate_black_18dp), 3, "ROTATE");
         stickerIcon4.iconEvent = new StickerGestureHandler();
         StickerIcon stickerIcon5 = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_edit_black_18dp), 1, "EDIT");
         stickerIcon5.iconEvent = new EditAction();
         StickerIcon stickerIcon6 = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_center_black_18dp), 2, "ALIGN_HORIZONTALLY");
-        stickerIcon6.iconEvent = new androidx.activity.m_2();
+        stickerIcon6.iconEvent = new androidx.activity.AlignHorizontallyEvent();
         // The order of this list is the order the sticker icons are handed to the view. Each icon
         // pairs a drawable and a position code with its handler.
         this.photoEditor.setIcons(Arrays.asList(stickerIcon, stickerIcon2, stickerIcon3, stickerIcon5, stickerIcon4, stickerIcon6));

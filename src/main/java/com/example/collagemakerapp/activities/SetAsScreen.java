@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.activity.h_2;
-import androidx.appcompat.widget.h1_2;
+import androidx.activity.WallpaperFailedToast;
+import androidx.appcompat.widget.WallpaperSetToast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -122,9 +122,9 @@ public final class SetAsScreen extends AppCompatActivity {
                 }
                 // An action matching none of the three still reaches this success callback without
                 // setting anything.
-                setAsScreen.runOnUiThread(new h1_2(setAsScreen, 2));
+                setAsScreen.runOnUiThread(new WallpaperSetToast(setAsScreen, 2));
             } catch (Exception e) {
-                setAsScreen.runOnUiThread(new h_2(setAsScreen, 2));
+                setAsScreen.runOnUiThread(new WallpaperFailedToast(setAsScreen, 2));
             }
         }
     }

@@ -10,6 +10,8 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.bumptech.glide.Glide;
@@ -39,7 +41,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 public class App extends Application
-        implements Application.ActivityLifecycleCallbacks, androidx.lifecycle.c_2 {
+        implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
     public static boolean adsEnabled = true; // ✅ GLOBAL ADS TOGGLE
 
@@ -54,12 +56,12 @@ public class App extends Application
     /**
      * Any result reruns the show-or-preload logic; the result data is ignored.
      */
-    public final Consumer activityCallback = data -> c();
+    public final Consumer activityCallback = data -> onStart(ProcessLifecycleOwner.get());
     /** Told the purchases the billing query finds: it holds the premium check. */
     public final ResultCallback lifecycleObserver = new ResultCallback(this, 0);
 
     @Override
-    public void c() {
+    public void onStart(LifecycleOwner owner) {
 
         // Without a network this returns before both branches, so no ad is shown and none is
         // preloaded.
@@ -158,7 +160,7 @@ public class App extends Application
     }
 
     @Override
-    public void a() {
+    public void onCreate(LifecycleOwner owner) {
     }
 
 
@@ -202,19 +204,19 @@ public class App extends Application
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroy(LifecycleOwner owner) {
     }
 
     @Override
-    public void onPause() {
+    public void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public void onResume() {
+    public void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public void onStop() {
+    public void onStop(LifecycleOwner owner) {
     }
 
     public interface AppAdListener {

@@ -6,11 +6,11 @@ import android.widget.Toast;
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 
 /** Kind 2: tells the user on the UI thread that SetAsScreen set the wallpaper. */
-public final class h1_2 implements Runnable {
+public final class WallpaperSetToast implements Runnable {
     public final Activity activity;
     public final int kind;
 
-    public h1_2(Activity activity, int kind) {
+    public WallpaperSetToast(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

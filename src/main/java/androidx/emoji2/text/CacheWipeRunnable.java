@@ -12,11 +12,11 @@ import app.listeners.ToastCallbackAdapter;
  * Kind 1: the cache wipe that CleanerScreen's confirmation posts. It deletes everything under the
  * cache folder, hides the loader, shows the new size, then reports through an interstitial.
  */
-public final class l_2 implements Runnable {
+public final class CacheWipeRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public l_2(Object target, int kind) {
+    public CacheWipeRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

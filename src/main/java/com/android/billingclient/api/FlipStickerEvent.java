@@ -10,11 +10,11 @@ import sticker.StickerView;
 
 /**
  * The sticker icon that mirrors the selected sticker. Its statics keep the one toast an activity
- * shows at a time: the activity it belongs to (q) and the toast (r).
+ * shows at a time: the activity it belongs to (toastOwner) and the toast (toast).
  */
-public final class s_2 implements StickerGestureListener {
-    public static Reference q;
-    public static Toast r;
+public final class FlipStickerEvent implements StickerGestureListener {
+    public static Reference toastOwner;
+    public static Toast toast;
 
     @Override
     public void onMove(StickerView view, MotionEvent event) {

@@ -6,11 +6,11 @@ import android.widget.Toast;
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 
 /** Kind 2: tells the user on the UI thread that SetAsScreen could not set the wallpaper. */
-public final class h_2 implements Runnable {
+public final class WallpaperFailedToast implements Runnable {
     public final Activity activity;
     public final int kind;
 
-    public h_2(Activity activity, int kind) {
+    public WallpaperFailedToast(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -6,7 +6,7 @@ import gesture.StickerGestureListener;
 import sticker.StickerView;
 
 /** The sticker icon that centres the selected sticker horizontally. */
-public final class m_2 implements StickerGestureListener {
+public final class AlignHorizontallyEvent implements StickerGestureListener {
     @Override
     public void onMove(StickerView view, MotionEvent event) {
     }

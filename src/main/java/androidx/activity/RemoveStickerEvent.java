@@ -6,7 +6,7 @@ import gesture.StickerGestureListener;
 import sticker.StickerView;
 
 /** The sticker icon that removes the selected sticker. */
-public final class n_2 implements StickerGestureListener {
+public final class RemoveStickerEvent implements StickerGestureListener {
     @Override
     public void onMove(StickerView view, MotionEvent event) {
     }
