@@ -4,7 +4,6 @@ import android.graphics.Path;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import com.airbnb.lottie.LottieDrawable;
 
@@ -30,7 +29,6 @@ public final class PathContent implements PathProvider, BaseAnimation.AnimationL
     public final CompoundTrimPath pathTrimmer = new CompoundTrimPath(1);
 
     public PathContent(LottieDrawable lottieDrawable, BaseLayer baseLayer, ShapeFillSpec shapeFillSpec) {
-        Objects.requireNonNull(shapeFillSpec);
         this.hidden = shapeFillSpec.hidden;
         this.drawable = lottieDrawable;
         ShapePath createAnimation = shapeFillSpec.shape.createAnimation();

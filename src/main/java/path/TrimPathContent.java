@@ -2,7 +2,6 @@ package path;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import keyframe.BaseAnimation;
 import keyframe.FloatAnimation;
@@ -28,7 +27,6 @@ public final class TrimPathContent implements Content, BaseAnimation.AnimationLi
     public final ArrayList listeners = new ArrayList();
 
     public TrimPathContent(BaseLayer baseLayer, TrimPathSpec trimPathSpec) {
-        Objects.requireNonNull(trimPathSpec);
         this.merge = trimPathSpec.merge;
         this.mode = trimPathSpec.mode;
         BaseAnimation<Float, Float> start = trimPathSpec.start.createAnimation();

@@ -12,7 +12,6 @@ import adjust.AdjustAdapter;
 import glview.GLImageView;
 import filterview.FilterUpdateTask;
 
-import java.util.Objects;
 
 public final class FilterIntensitySeekListener implements SeekBar.OnSeekBarChangeListener {
     public final EditImageActivitys activity;
@@ -25,7 +24,6 @@ public final class FilterIntensitySeekListener implements SeekBar.OnSeekBarChang
         BrushController controller = this.activity.brushController;
         // Fraction of the bar, e.g. progress 30 with max 100 gives 0.3.
         float fraction = (float) progress / seekBar.getMax();
-        Objects.requireNonNull(level);
         // Without a brush controller nothing happens, not even storing the bar position.
         if (controller != null) {
             level.progressRatio = fraction;

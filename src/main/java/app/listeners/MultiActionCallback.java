@@ -142,7 +142,6 @@ public final class MultiActionCallback
     public void accept(Object obj) {
         ImageEditorFragment fragment = (ImageEditorFragment) this.target;
         Throwable th = (Throwable) obj;
-        Objects.requireNonNull(fragment);
         th.printStackTrace();
         fragment.hideLoading();
         Toast.makeText(fragment.getContext(),

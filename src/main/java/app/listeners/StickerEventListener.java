@@ -1,11 +1,11 @@
 package app.listeners;
 
+import android.graphics.Color;
 import android.view.View;
 import com.example.collagemakerapp.activities.EditImageActivitys;
 import com.example.collagemakerapp.photoeditor.PhotoEditorView;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import sticker.DrawSticker;
 import sticker.Sticker;
@@ -21,20 +21,20 @@ public final class StickerEventListener implements StickerView.OnStickerOperatio
     public final EditImageActivitys activity;
 
     @Override
-    public final void onTouchDown(float f, float f2) {
+    public final void onTouchDown(float x, float y) {
     }
 
     @Override
-    public final void onTouchUp(float f, float f2) {
+    public final void onTouchUp(float x, float y) {
     }
 
-    public StickerEventListener(EditImageActivitys editImageActivity) {
-        this.activity = editImageActivity;
+    public StickerEventListener(EditImageActivitys activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void hideSlider() {
-        // 8 is View.GONE. Hiding the bar also removes its space from the layout.
+        // Hiding the bar also removes its space from the layout.
         this.activity.stickerAlphaBar.setVisibility(View.GONE);
     }
 
@@ -85,15 +85,14 @@ public final class StickerEventListener implements StickerView.OnStickerOperatio
             optionsFragment.show(editImageActivity.getSupportFragmentManager(), "TextEditorDialogFragment");
             // activeDialog is set here because the listener assignment below goes through it.
             editImageActivity.activeDialog = optionsFragment;
-            EditImageActivitys editImageActivity2 = this.activity;
             OptionsFragment.TextEditorListener listener = new OptionsFragment.TextEditorListener() {
                 @Override
                 public final void onStickersEmptied() {
-                    PhotoEditorView factory = StickerEventListener.this.activity.photoEditor;
-                    Sticker lastHandlingSticker = factory.lastHandlingSticker;
+                    PhotoEditorView photoEditor = StickerEventListener.this.activity.photoEditor;
+                    Sticker lastHandlingSticker = photoEditor.lastHandlingSticker;
                     if (lastHandlingSticker != null && !lastHandlingSticker.editing) {
                         lastHandlingSticker.editing = true;
-                        factory.invalidate();
+                        photoEditor.invalidate();
                     }
                 }
 
@@ -109,32 +108,31 @@ public final class StickerEventListener implements StickerView.OnStickerOperatio
                             textStyle));
                 }
             };
-            Objects.requireNonNull(editImageActivity2);
-            editImageActivity2.activeDialog.listener = listener;
+            editImageActivity.activeDialog.listener = listener;
         }
     }
 
     @Override
     public final void onStickerUpdated(Sticker sticker) {
         if (sticker instanceof DrawSticker) {
-            ((DrawSticker) sticker).borderColor = -65536;
-            PhotoEditorView factory = this.activity.photoEditor;
-            if (factory.handlingSticker == null) {
+            ((DrawSticker) sticker).borderColor = Color.RED;
+            PhotoEditorView photoEditor = this.activity.photoEditor;
+            if (photoEditor.handlingSticker == null) {
                 // Falls back to the last handled sticker when none is active.
-                factory.handlingSticker = factory.lastHandlingSticker;
+                photoEditor.handlingSticker = photoEditor.lastHandlingSticker;
             }
-            if (factory.handlingSticker != null && sticker != null) {
-                factory.getWidth();
-                factory.getHeight();
+            if (photoEditor.handlingSticker != null && sticker != null) {
+                photoEditor.getWidth();
+                photoEditor.getHeight();
                 // The new sticker takes over the old one's matrix, scale, rotation and list slot.
                 // The handled sticker must be in stickerList, or indexOf gives -1 and set throws.
-                sticker.setMatrix(factory.handlingSticker.transformMatrix);
-                sticker.scale = factory.handlingSticker.scale;
-                sticker.rotation = factory.handlingSticker.rotation;
-                ArrayList<Sticker> stickerList = factory.stickerList;
-                stickerList.set(stickerList.indexOf(factory.handlingSticker), sticker);
-                factory.handlingSticker = sticker;
-                factory.invalidate();
+                sticker.setMatrix(photoEditor.handlingSticker.transformMatrix);
+                sticker.scale = photoEditor.handlingSticker.scale;
+                sticker.rotation = photoEditor.handlingSticker.rotation;
+                ArrayList<Sticker> stickerList = photoEditor.stickerList;
+                stickerList.set(stickerList.indexOf(photoEditor.handlingSticker), sticker);
+                photoEditor.handlingSticker = sticker;
+                photoEditor.invalidate();
             }
             this.activity.photoEditor.invalidate();
         }

@@ -102,7 +102,6 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Objects;
 
 import brush.BrushController;
 import brush.DrawingListener;
@@ -759,9 +758,7 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
                         if (controller.listener != null) {
                             Log.d("EditImageActivity",
                                     "onRemoveViewListener() called with: numberOfAddedViews = [" + controller.addedViews.size() + "]");
-                            ViewEventListener viewEventListener = controller.listener;
                             int size = controller.addedViews.size();
-                            Objects.requireNonNull((EditImageActivitys) viewEventListener);
                             Log.d("EditImageActivity",
                                     "onRemoveViewListener() called with: viewType = [" + "BRUSH_DRAWING"
                                     + "], numberOfAddedViews = [" + size + "]");
