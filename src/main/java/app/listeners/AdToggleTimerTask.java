@@ -27,12 +27,10 @@ public final class AdToggleTimerTask extends TimerTask {
         // becomes true and the eraser ad is shown. Each tick therefore alternates the ads.
         if (screen.useBgEraserApp) {
             screen.useBgEraserApp = false;
-            Animation animation = this.animation;
             screen.runOnUiThread(new ShowEraserAdRunnable(screen, animation));
         } else {
             screen.useBgEraserApp = true;
-            Animation animation2 = this.animation;
-            screen.runOnUiThread(new ShowGalleryAdRunnable(screen, animation2));
+            screen.runOnUiThread(new ShowGalleryAdRunnable(screen, animation));
         }
     }
 }

@@ -29,22 +29,22 @@ public final class EditorNavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                EditImageActivitys host0 = (EditImageActivitys) host;
-                host0.photoEditor.setHandlingSticker(null);
+                EditImageActivitys editor = (EditImageActivitys) host;
+                editor.photoEditor.setHandlingSticker(null);
                 // The new dialog replaces whatever activeDialog held, and its sticker listener is
                 // attached right after creation.
-                host0.activeDialog = OptionsFragment.newInstance(host0);
-                host0.activeDialog.listener = new StickerSelectListener(host0);
+                editor.activeDialog = OptionsFragment.newInstance(editor);
+                editor.activeDialog.listener = new StickerSelectListener(editor);
                 break;
             case 1:
-                QuitActivity host1 = (QuitActivity) host;
+                QuitActivity quitActivity = (QuitActivity) host;
                 // This goes through onBackPressed rather than finish(), so the quit screen's own
                 // back handling applies.
-                host1.onBackPressed();
+                quitActivity.onBackPressed();
                 break;
             default:
-                ViewScreen host2 = (ViewScreen) host;
-                host2.finish();
+                ViewScreen viewScreen = (ViewScreen) host;
+                viewScreen.finish();
                 break;
         }
     }

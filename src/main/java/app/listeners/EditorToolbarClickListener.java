@@ -24,16 +24,16 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                EditImageActivitys host0 = (EditImageActivitys) host;
-                host0.addStickerButton.setVisibility(View.GONE);
-                host0.slideUp(host0.stickerListWrapper);
+                EditImageActivitys editor = (EditImageActivitys) host;
+                editor.addStickerButton.setVisibility(View.GONE);
+                editor.slideUp(editor.stickerListWrapper);
                 break;
             default:
-                ViewScreen host2 = (ViewScreen) host;
-                Intent intent = new Intent(host2, ImageInfo.class);
-                intent.putExtra("uri", host2.uriList.get(host2.getViewPager().getCurrentItem()).toString());
-                intent.putExtra("preview", host2.getIntent().getStringExtra("preview"));
-                host2.startActivity(intent);
+                ViewScreen viewScreen = (ViewScreen) host;
+                Intent intent = new Intent(viewScreen, ImageInfo.class);
+                intent.putExtra("uri", viewScreen.uriList.get(viewScreen.getViewPager().getCurrentItem()).toString());
+                intent.putExtra("preview", viewScreen.getIntent().getStringExtra("preview"));
+                viewScreen.startActivity(intent);
                 break;
         }
     }

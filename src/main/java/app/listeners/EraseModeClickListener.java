@@ -32,45 +32,45 @@ public final class EraseModeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                EditImageActivitys host0 = (EditImageActivitys) host;
-                host0.brushSizeBar.setVisibility(View.VISIBLE);
-                host0.colorBrushList.setVisibility(View.VISIBLE);
-                ColorBrushAdapter colorAdapter = (ColorBrushAdapter) host0.colorBrushList.getAdapter();
+                EditImageActivitys editor = (EditImageActivitys) host;
+                editor.brushSizeBar.setVisibility(View.VISIBLE);
+                editor.colorBrushList.setVisibility(View.VISIBLE);
+                ColorBrushAdapter colorAdapter = (ColorBrushAdapter) editor.colorBrushList.getAdapter();
                 // If the list has no ColorBrushAdapter, the selection reset and the refresh are
                 // skipped, but the scroll still runs.
                 if (colorAdapter != null) {
                     // The index is set before the refresh, so it sees the first colour selected.
                     colorAdapter.selectedIndex = 0;
                 }
-                host0.colorBrushList.scrollToPosition(0);
+                editor.colorBrushList.scrollToPosition(0);
                 if (colorAdapter != null) {
                     colorAdapter.notifyDataSetChanged();
                 }
                 // The brush size bar and colour list are made visible (0), while the erase size
                 // bar and magic list are removed (8).
-                host0.eraseSizeBar.setVisibility(View.GONE);
-                host0.magicBrushList.setVisibility(View.GONE);
-                host0.eraseButton.setImageResource(R.drawable.erase);
+                editor.eraseSizeBar.setVisibility(View.GONE);
+                editor.magicBrushList.setVisibility(View.GONE);
+                editor.eraseButton.setImageResource(R.drawable.erase);
                 // Background 0 clears it. The two other buttons get the unselected colour, and
                 // brushBlurButton gets the bottom border and pink as the chosen one.
-                host0.brushMagicButton.setBackgroundResource(0);
-                host0.brushMagicButton.setTextColor(ContextCompat.getColor(host0, R.color.unselected_color));
-                host0.drawButton.setBackgroundResource(0);
-                host0.drawButton.setTextColor(ContextCompat.getColor(host0, R.color.unselected_color));
-                host0.brushBlurButton.setBackground(ContextCompat.getDrawable(host0, R.drawable.border_bottom));
-                host0.brushBlurButton.setTextColor(ContextCompat.getColor(host0, R.color.pink));
-                host0.brushController.setBrushType(2);
-                host0.brushController.setBrushDrawingMode(true);
+                editor.brushMagicButton.setBackgroundResource(0);
+                editor.brushMagicButton.setTextColor(ContextCompat.getColor(editor, R.color.unselected_color));
+                editor.drawButton.setBackgroundResource(0);
+                editor.drawButton.setTextColor(ContextCompat.getColor(editor, R.color.unselected_color));
+                editor.brushBlurButton.setBackground(ContextCompat.getDrawable(editor, R.drawable.border_bottom));
+                editor.brushBlurButton.setTextColor(ContextCompat.getColor(editor, R.color.pink));
+                editor.brushController.setBrushType(2);
+                editor.brushController.setBrushDrawingMode(true);
                 // Every switch resets the size to 20, discarding any earlier choice.
-                host0.brushSizeBar.setProgress(20);
+                editor.brushSizeBar.setProgress(20);
                 break;
             default:
-                ViewScreen host1 = (ViewScreen) host;
-                Intent intent = new Intent(host1, SetAsScreen.class);
+                ViewScreen viewScreen = (ViewScreen) host;
+                Intent intent = new Intent(viewScreen, SetAsScreen.class);
                 // The pager's current index must be valid in uriList, or get throws
                 // IndexOutOfBoundsException.
-                intent.putExtra("uri", host1.uriList.get(host1.getViewPager().getCurrentItem()).toString());
-                host1.startActivity(intent);
+                intent.putExtra("uri", viewScreen.uriList.get(viewScreen.getViewPager().getCurrentItem()).toString());
+                viewScreen.startActivity(intent);
                 break;
         }
     }

@@ -18,37 +18,34 @@ public final class FitCanvasRunnable implements Runnable {
 
     @Override
     public final void run() {
-        EditImageActivitys e = editor;
         // This must run after photoViewWrapper is laid out. Before that getHeight() is 0, which
         // would give a zero-width canvas.
         try {
-            Display defaultDisplay = e.getWindowManager().getDefaultDisplay();
+            Display defaultDisplay = editor.getWindowManager().getDefaultDisplay();
             Point point = new Point();
             defaultDisplay.getSize(point);
             int screenWidth = point.x;
-            int height = e.photoViewWrapper.getHeight();
-            int viewportWidth = e.photoEditor.getGLSurfaceView().getRenderViewport().width;
-            float viewportHeight = e.photoEditor.getGLSurfaceView().getRenderViewport().height;
+            int height = editor.photoViewWrapper.getHeight();
+            int viewportWidth = editor.photoEditor.getGLSurfaceView().getRenderViewport().width;
+            float viewportHeight = editor.photoEditor.getGLSurfaceView().getRenderViewport().height;
             // This is the height the canvas needs at full screen width. With a 1080 px screen and
             // a 1000x1500 viewport it is 1620. If the wrapper is only 1400 tall, the width becomes
             // 1400*1000/1500 = 933 and the height matches the parent.
             if (((int) ((screenWidth * viewportHeight) / viewportWidth)) > height) {
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) ((height * (float) viewportWidth) / viewportHeight), -1);
-                // 13 is RelativeLayout.CENTER_IN_PARENT. -1 is MATCH_PARENT and -2 is
-                // WRAP_CONTENT.
-                layoutParams.addRule(13);
-                e.photoEditor.setLayoutParams(layoutParams);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) ((height * (float) viewportWidth) / viewportHeight), RelativeLayout.LayoutParams.MATCH_PARENT);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                editor.photoEditor.setLayoutParams(layoutParams);
             } else {
-                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -2);
-                layoutParams2.addRule(13);
-                e.photoEditor.setLayoutParams(layoutParams2);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                editor.photoEditor.setLayoutParams(layoutParams);
             }
-            e.photoEditor.setVisibility(View.VISIBLE);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+            editor.photoEditor.setVisibility(View.VISIBLE);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // This runs even when an exception skipped the resize and reveal, so loading is always
         // dismissed.
-        e.showLoading(false);
+        editor.showLoading(false);
     }
 }

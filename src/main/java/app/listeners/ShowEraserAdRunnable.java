@@ -20,11 +20,10 @@ public final class ShowEraserAdRunnable implements Runnable {
         final Animation animFadeOut = fadeOut;
         // Starting the fade-out does not delay the swap. Both visibility changes apply at once.
         screen.getAdButton().startAnimation(animFadeOut);
-        View view = screen.eraser_ad;
-        // 8 is View.GONE, so the eraser ad leaves the layout, and 0 is View.VISIBLE for the
-        // gallery ad.
-        view.setVisibility(View.GONE);
-        View view2 = screen.gallery_ad;
-        view2.setVisibility(View.VISIBLE);
+        View eraserAd = screen.eraser_ad;
+        // The eraser ad leaves the layout and the gallery ad shows.
+        eraserAd.setVisibility(View.GONE);
+        View galleryAd = screen.gallery_ad;
+        galleryAd.setVisibility(View.VISIBLE);
     }
 }

@@ -20,11 +20,11 @@ public final class ShowGalleryAdRunnable implements Runnable {
         final Animation animFadeOut = fadeOut;
         // Starting the fade-out does not delay the swap below.
         screen.getAdButton().startAnimation(animFadeOut);
-        View view = screen.eraser_ad;
-        // This mirrors ShowEraserAdRunnable: 0 (VISIBLE) shows the eraser ad and 8 (GONE) removes
-        // the gallery ad.
-        view.setVisibility(View.VISIBLE);
-        View view2 = screen.gallery_ad;
-        view2.setVisibility(View.GONE);
+        View eraserAd = screen.eraser_ad;
+        // This mirrors ShowEraserAdRunnable: the eraser ad shows and the gallery ad leaves the
+        // layout.
+        eraserAd.setVisibility(View.VISIBLE);
+        View galleryAd = screen.gallery_ad;
+        galleryAd.setVisibility(View.GONE);
     }
 }

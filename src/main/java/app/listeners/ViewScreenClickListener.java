@@ -34,18 +34,18 @@ public final class ViewScreenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                EditImageActivitys host0 = (EditImageActivitys) host;
-                host0.resetBrushPanel();
+                EditImageActivitys editor = (EditImageActivitys) host;
+                editor.resetBrushPanel();
                 break;
             case 1:
-                ViewScreen host1 = (ViewScreen) host;
+                ViewScreen viewScreen = (ViewScreen) host;
                 try {
                     ArrayList arrayList = new ArrayList();
                     // The current item is read twice, and both reads must agree for the shared URI
                     // and the MIME type to match.
-                    arrayList.add(host1.uriList.get(host1.getViewPager().getCurrentItem()));
-                    Uri uri = host1.uriList.get(host1.getViewPager().getCurrentItem());
-                    String mimeType = host1.getMimeType(host1, uri);
+                    arrayList.add(viewScreen.uriList.get(viewScreen.getViewPager().getCurrentItem()));
+                    Uri uri = viewScreen.uriList.get(viewScreen.getViewPager().getCurrentItem());
+                    String mimeType = viewScreen.getMimeType(viewScreen, uri);
                     Intent intent = new Intent();
                     // SEND_MULTIPLE is used even though the list holds only the current URI.
                     intent.setAction(Intent.ACTION_SEND_MULTIPLE);
@@ -60,7 +60,7 @@ public final class ViewScreenClickListener implements View.OnClickListener {
                     } else {
                         intent.setType("video/*");
                     }
-                    host1.startActivity(Intent.createChooser(intent, host1.getResources().getString(R.string.share_chooser)));
+                    viewScreen.startActivity(Intent.createChooser(intent, viewScreen.getResources().getString(R.string.share_chooser)));
                     break;
                 } catch (Exception e2) {
                     // Any failure, such as a bad current index, is only logged and no chooser
@@ -69,9 +69,9 @@ public final class ViewScreenClickListener implements View.OnClickListener {
                     break;
                 }
             default:
-                EditImageActivity host2 = (EditImageActivity) host;
+                EditImageActivity editImageActivity = (EditImageActivity) host;
                 // This goes through onBackPressed rather than finish().
-                host2.onBackPressed();
+                editImageActivity.onBackPressed();
                 break;
         }
     }

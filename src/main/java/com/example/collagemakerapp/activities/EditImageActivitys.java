@@ -905,21 +905,21 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
         this.addTextButton.setOnClickListener(new EditorNavClickListener(this, 0));
         this.adjustLevelBar = this.findViewById(R.id.adjustLevel);
         this.adjustLevelBar.setOnSeekBarChangeListener(new FilterIntensitySeekListener(this));
-        StickerIcon stickerIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0, "REMOVE");
-        stickerIcon.iconEvent = new androidx.activity.RemoveStickerEvent();
-        StickerIcon stickerIcon2 = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_sticker_ic_scale_black_18dp), 3, "ZOOM");
-        stickerIcon2.iconEvent = new StickerGestureHandler();
-        StickerIcon stickerIcon3 = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_sticker_ic_flip_black_18dp), 1, "FLIP");
-        stickerIcon3.iconEvent = new FlipStickerEvent();
-        StickerIcon stickerIcon4 = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_rotate_black_18dp), 3, "ROTATE");
-        stickerIcon4.iconEvent = new StickerGestureHandler();
-        StickerIcon stickerIcon5 = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_edit_black_18dp), 1, "EDIT");
-        stickerIcon5.iconEvent = new EditAction();
-        StickerIcon stickerIcon6 = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_center_black_18dp), 2, "ALIGN_HORIZONTALLY");
-        stickerIcon6.iconEvent = new androidx.activity.AlignHorizontallyEvent();
+        StickerIcon removeIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0, "REMOVE");
+        removeIcon.iconEvent = new androidx.activity.RemoveStickerEvent();
+        StickerIcon zoomIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_sticker_ic_scale_black_18dp), 3, "ZOOM");
+        zoomIcon.iconEvent = new StickerGestureHandler();
+        StickerIcon flipIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_sticker_ic_flip_black_18dp), 1, "FLIP");
+        flipIcon.iconEvent = new FlipStickerEvent();
+        StickerIcon rotateIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_rotate_black_18dp), 3, "ROTATE");
+        rotateIcon.iconEvent = new StickerGestureHandler();
+        StickerIcon editIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_edit_black_18dp), 1, "EDIT");
+        editIcon.iconEvent = new EditAction();
+        StickerIcon alignIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_center_black_18dp), 2, "ALIGN_HORIZONTALLY");
+        alignIcon.iconEvent = new androidx.activity.AlignHorizontallyEvent();
         // The order of this list is the order the sticker icons are handed to the view. Each icon
         // pairs a drawable and a position code with its handler.
-        this.photoEditor.setIcons(Arrays.asList(stickerIcon, stickerIcon2, stickerIcon3, stickerIcon5, stickerIcon4, stickerIcon6));
+        this.photoEditor.setIcons(Arrays.asList(removeIcon, zoomIcon, flipIcon, editIcon, rotateIcon, alignIcon));
         this.photoEditor.setBackgroundColor(Color.BLACK);
         this.photoEditor.setLocked(false);
         this.photoEditor.prepare();
