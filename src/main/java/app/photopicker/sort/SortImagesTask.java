@@ -66,8 +66,8 @@ public final class SortImagesTask extends AsyncTask<String, Void, Void> {
         ImageGridAdapter adapter = new ImageGridAdapter(pickImageActivity, pickImageActivity.images);
         pickImageActivity.imageAdapter = adapter;
         pickImageActivity.imageAdapter.listener = pickImageActivity;
-        activity.recyclerView.setAdapter(activity.imageAdapter);
-        activity.recyclerView.setVisibility(View.GONE);
-        activity.recyclerView.setVisibility(View.VISIBLE);
+        activity.imageGrid.setAdapter(activity.imageAdapter);
+        activity.imageGrid.setVisibility(View.GONE);
+        activity.imageGrid.setVisibility(View.VISIBLE);
     }
 }

@@ -95,13 +95,13 @@ class GridScreen : AppCompatActivity(), PuzzleAdapter.OnPuzzleSelectedListener {
      * The layout is rebuilt from its type and kept in selectedLayout before the picker starts, and
      * the page index sets the photo limit.
      */
-    override fun onPuzzleSelected(puzzleLayout2: PuzzleLayout) {
+    override fun onPuzzleSelected(puzzleLayout: PuzzleLayout) {
         val intent = Intent(
             getApplicationContext(),
             PhotoPickerActivityGrid::class.java
         )
         selectedLayout =
-            PuzzleLayoutFactory.create(puzzleLayout2.type)
+            PuzzleLayoutFactory.create(puzzleLayout.type)
         // Page n asks for n + 2 photos, so page 3 sends a Limit of 5; any index outside 0 to 7
         // sends no Limit at all.
         when (viewpager.getCurrentItem()) {
@@ -148,7 +148,6 @@ class GridScreen : AppCompatActivity(), PuzzleAdapter.OnPuzzleSelectedListener {
 
 
             puzzleLayouts.clear()
-            puzzleLayouts.removeAll(puzzleLayouts)
             // ViewPager also builds pages beside the visible one, so this field and puzzleadapter
             // refer to the page built last, not always the one on screen.
             recycler_view = view.findViewById<View>(R.id.recycler_view) as RecyclerView

@@ -25,7 +25,6 @@ import android.view.WindowManager
 import android.webkit.MimeTypeMap
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.MediaController
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
@@ -89,17 +88,15 @@ class ViewScreen : AppCompatActivity() {
         // The list is emptied before loading the "list" extra, so every entry is parsed from its
         // string form with Uri.parse. A missing extra makes the cast throw.
         uriList.clear()
-        uriList.removeAll(uriList)
-        var list = ArrayList<String>()
-        list = intent.getStringArrayListExtra("list") as ArrayList<String>
+        val list = intent.getStringArrayListExtra("list") as ArrayList<String>
         for (i in list.indices) {
             uriList.add(Uri.parse(list[i]))
         }
         // The "position" extra must be a valid index into the list, otherwise get throws before
         // the pager is built. An empty list also throws here.
-        val urii = uriList.get(intent.getIntExtra("position", 0))
+        val firstUri = uriList.get(intent.getIntExtra("position", 0))
 
-        fileName.text = getFileName(urii)
+        fileName.text = getFileName(firstUri)
 
         pagerAdapter = ImagePagerAdapter(this, uriList)
         viewPager.adapter = pagerAdapter
@@ -107,13 +104,13 @@ class ViewScreen : AppCompatActivity() {
         viewPager.setOnPageChangeListener(object: ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             // Keeps the title in sync with the page the user swipes to.
-            override fun onPageSelected(i: Int) {
-                val urii = uriList[i]
+            override fun onPageSelected(position: Int) {
+                val uri = uriList[position]
 
-                fileName.text = getFileName(urii)
+                fileName.text = getFileName(uri)
             }
 
-            override fun onPageScrollStateChanged(i: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
         shareButton.setOnClickListener(ViewScreenClickListener(this, 1))
         deleteButton.setOnClickListener {
@@ -122,7 +119,7 @@ class ViewScreen : AppCompatActivity() {
             if (uriList.size == 0) {
                 return@setOnClickListener
             }
-            deleteDailog(
+            showDeleteDialog(
                 uriList.get(viewPager.currentItem)
             )
         }
@@ -138,17 +135,14 @@ class ViewScreen : AppCompatActivity() {
 
     inner class ImagePagerAdapter(context: Context, uriArrayList: ArrayList<Uri>) :
         PagerAdapter() {
-        //context
         var context: Context
 
-        //Uri list
         var uris: ArrayList<Uri>
         var layoutInflater: LayoutInflater
 
         init {
             this.context = context
             this.uris = uriArrayList
-            val mediaController = MediaController(context)
             layoutInflater = context.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
         }
 
@@ -214,7 +208,7 @@ class ViewScreen : AppCompatActivity() {
     open fun setImageOrVideo(uri: Uri?) {
     }
 
-    open fun deleteDailog(uri: Uri?) {
+    open fun showDeleteDialog(uri: Uri?) {
         deleteDialog = Dialog(this@ViewScreen)
         deleteDialog.setContentView(R.layout.delete_dialog)
         deleteDialog.setCanceledOnTouchOutside(false)
@@ -237,7 +231,7 @@ class ViewScreen : AppCompatActivity() {
         // SecurityException. That case is routed to the system consent dialog instead of failing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val photoUris = ArrayList<Uri>()
-            val alpha: String = uriList.get(viewPager.currentItem).toString()
+            val uriString: String = uriList.get(viewPager.currentItem).toString()
             // Looks up a MediaStore _ID by matching the DATA column against the full uri string.
             // If several rows match, only the last id is kept. The id and the video uri built from
             // it are not used by the delete below.
@@ -245,15 +239,15 @@ class ViewScreen : AppCompatActivity() {
                 MediaStore.Files.getContentUri("external"),
                 arrayOf(MediaStore.Files.FileColumns._ID),
                 MediaStore.Files.FileColumns.DATA + "=?",
-                arrayOf(alpha),
+                arrayOf(uriString),
                 null
             )
             var id: Long = 0
             if (cursor!= null) {
                 while (cursor.moveToNext()) {
-                    @SuppressLint("Range") val columnIndex =
+                    @SuppressLint("Range") val idString =
                         cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns._ID))
-                    id = columnIndex.toLong()
+                    id = idString.toLong()
                 }
                 cursor.close()
             }
@@ -261,8 +255,8 @@ class ViewScreen : AppCompatActivity() {
                 MediaStore.Video.Media.getContentUri("external"),
                 id
             )
-            val sdk30uri: Uri? = uriList.get(viewPager.currentItem)
-            photoUris.add(sdk30uri!!)
+            val currentUri: Uri? = uriList.get(viewPager.currentItem)
+            photoUris.add(currentUri!!)
             try {
                 // When the delete succeeds without an exception the item is removed at once. The
                 // returned row count is not checked on this branch.
@@ -350,7 +344,7 @@ class ViewScreen : AppCompatActivity() {
         extension = if (uri.scheme == ContentResolver.SCHEME_CONTENT) {
             //If scheme is a content
             val mime = MimeTypeMap.getSingleton()
-            val contentResolver = context!!.contentResolver
+            val contentResolver = context.contentResolver
             mime.getExtensionFromMimeType(contentResolver.getType(uri))
         } else {
             //If scheme is a File

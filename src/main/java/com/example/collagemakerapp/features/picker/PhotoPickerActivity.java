@@ -152,16 +152,16 @@ public class PhotoPickerActivity extends AppCompatActivity implements PickerCall
         bitmap.compress(Bitmap.CompressFormat.JPEG, 60, bos);
         // Names have one-second resolution. A second save within the same second finds the name
         // taken, and gets a number after it.
-        SimpleDateFormat s = new SimpleDateFormat("yyyyMMdd_HHmmss");
-        String format = s.format(new Date());
-        File file1 = new File(file + File.separator + format + ".jpg");
-        for (int i = 1; !file1.createNewFile(); i++) {
-            file1 = new File(file + File.separator + format + "_" + i + ".jpg");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
+        String name = dateFormat.format(new Date());
+        File image = new File(file + File.separator + name + ".jpg");
+        for (int i = 1; !image.createNewFile(); i++) {
+            image = new File(file + File.separator + name + "_" + i + ".jpg");
         }
-        try (FileOutputStream fos = new FileOutputStream(file1)) {
+        try (FileOutputStream fos = new FileOutputStream(image)) {
             fos.write(bos.toByteArray());
         }
-        return file1;
+        return image;
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class PickImageActivity extends AppCompatActivity implements AlbumC
     public LinearLayout container;
     public HorizontalScrollView scrollView;
     public ImageGridAdapter imageAdapter;
-    public GridView recyclerView;
+    public GridView imageGrid;
     private ListView albumList;
     private AlbumAdapter albumAdapter;
 
@@ -58,7 +58,7 @@ public final class PickImageActivity extends AppCompatActivity implements AlbumC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.piclist_activity_album);
         albumList = findViewById(R.id.list_album);
-        recyclerView = findViewById(R.id.grid_album);
+        imageGrid = findViewById(R.id.grid_album);
         scrollView = findViewById(R.id.scroll_selected);
         container = findViewById(R.id.layout_selected);
         loadAlbums();
@@ -124,9 +124,9 @@ public final class PickImageActivity extends AppCompatActivity implements AlbumC
         images.addAll(albumImages.get(albums.get(position).folderPath));
         imageAdapter = new ImageGridAdapter(this, images);
         imageAdapter.listener = this;
-        recyclerView.setAdapter(imageAdapter);
+        imageGrid.setAdapter(imageAdapter);
         albumList.setVisibility(View.GONE);
-        recyclerView.setVisibility(View.VISIBLE);
+        imageGrid.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -142,8 +142,8 @@ public final class PickImageActivity extends AppCompatActivity implements AlbumC
 
     @Override
     public void onBackPressed() {
-        if (recyclerView.getVisibility() == View.VISIBLE) {
-            recyclerView.setVisibility(View.GONE);
+        if (imageGrid.getVisibility() == View.VISIBLE) {
+            imageGrid.setVisibility(View.GONE);
             albumList.setVisibility(View.VISIBLE);
         } else {
             super.onBackPressed();
