@@ -2,7 +2,6 @@
 package j6;
 
 public final class f_2 {
-    public static final f_2 i = new f_2(320, 50);
     public static final f_2 q = new f_2(-3, -4);
     public final int width;
     public final int height;

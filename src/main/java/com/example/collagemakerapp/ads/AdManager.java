@@ -51,10 +51,8 @@ import q6.r3_2;
 import q6.z2_2;
 
 import t7.cx;
-import t7.f30;
 import t7.fu;
 import t7.k30;
-import t7.vn1;
 
 import app.ads.util.AdUtils;
 
@@ -100,7 +98,6 @@ public final class AdManager {
                 final g_2 adView = new g_2(appContext);
                 final Activity activity = (Activity) appContext;
 
-                f_2 adSize;
                 Display display = activity.getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 display.getMetrics(outMetrics);
@@ -112,9 +109,7 @@ public final class AdManager {
                 // becomes 392.
                 int adWidth = (int) (widthPixels / density);
 
-                adSize = f_2.i;
                 f_2 orientationSpecificSize;
-                vn1 ad = f30.b;
                 Context context = activity;
                 // Prefers the application context's resources when there is one.
                 if (context.getApplicationContext() != null) {
@@ -131,12 +126,12 @@ public final class AdManager {
                     DisplayMetrics metrics = r.getDisplayMetrics();
 
                     if (metrics != null && r.getConfiguration() != null) {
-                        float density1 = metrics.density;
+                        float screenDensity = metrics.density;
                         float heightPixels = metrics.heightPixels;
 
                         // Screen height in dp, rounded. For example, 2340 px / 2.75 = 850.9, which
                         // becomes 851.
-                        orientationSpecificHeight = Math.round(heightPixels / density1);
+                        orientationSpecificHeight = Math.round(heightPixels / screenDensity);
                     }
                 }
 
