@@ -11,8 +11,8 @@ public final class BustTipListener implements View.OnClickListener {
     public final BeautyFragment fragment;
     public final AlertDialog dialog;
 
-    public BustTipListener(BeautyFragment beautyFragment, AlertDialog dialog) {
-        this.fragment = beautyFragment;
+    public BustTipListener(BeautyFragment fragment, AlertDialog dialog) {
+        this.fragment = fragment;
         this.dialog = dialog;
     }
 

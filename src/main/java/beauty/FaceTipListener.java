@@ -11,8 +11,8 @@ public final class FaceTipListener implements View.OnClickListener {
     public final BeautyFragment fragment;
     public final AlertDialog dialog;
 
-    public FaceTipListener(BeautyFragment beautyFragment, AlertDialog dialog) {
-        this.fragment = beautyFragment;
+    public FaceTipListener(BeautyFragment fragment, AlertDialog dialog) {
+        this.fragment = fragment;
         this.dialog = dialog;
     }
 

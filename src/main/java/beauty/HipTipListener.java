@@ -11,8 +11,8 @@ public final class HipTipListener implements View.OnClickListener {
     public final BeautyFragment fragment;
     public final AlertDialog dialog;
 
-    public HipTipListener(BeautyFragment beautyFragment, AlertDialog dialog) {
-        this.fragment = beautyFragment;
+    public HipTipListener(BeautyFragment fragment, AlertDialog dialog) {
+        this.fragment = fragment;
         this.dialog = dialog;
     }
 

@@ -8,8 +8,8 @@ import org.wysaid.nativePort.CGEDeformFilterWrapper;
 public final class RestoreRenderRunnable implements Runnable {
     public final BeautyFragment.ImageLoadTask task;
 
-    public RestoreRenderRunnable(BeautyFragment.ImageLoadTask imageLoadTask) {
-        this.task = imageLoadTask;
+    public RestoreRenderRunnable(BeautyFragment.ImageLoadTask task) {
+        this.task = task;
     }
 
     @Override // java.lang.Runnable

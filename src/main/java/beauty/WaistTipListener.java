@@ -11,8 +11,8 @@ public final class WaistTipListener implements View.OnClickListener {
     public final BeautyFragment fragment;
     public final AlertDialog dialog;
 
-    public WaistTipListener(BeautyFragment beautyFragment, AlertDialog dialog) {
-        this.fragment = beautyFragment;
+    public WaistTipListener(BeautyFragment fragment, AlertDialog dialog) {
+        this.fragment = fragment;
         this.dialog = dialog;
     }
 

@@ -1,5 +1,7 @@
 package app.filter;
 
+import android.view.Window;
+import android.graphics.Color;
 import android.view.WindowManager;
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -42,9 +44,9 @@ public class FilterDialogFragment extends DialogFragment implements FilterSelect
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // 1 is FEATURE_NO_TITLE. It must be requested before inflating content.
-        getDialog().getWindow().requestFeature(1);
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
+        // The title must be dropped before inflating content.
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        // Full screen hides the status bar.
         getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View root = inflater.inflate(R.layout.filter_layout, container, false);
         ((RecyclerView) root.findViewById(R.id.rvFilterView)).setAdapter(new FilterAdapter(this.thumbnails, this, requireContext(), Arrays.asList(ImageFilters.ALL_FILTERS)));
@@ -56,10 +58,9 @@ public class FilterDialogFragment extends DialogFragment implements FilterSelect
                 dismiss();
             }
         });
-        RelativeLayout relativeLayout = (RelativeLayout) root.findViewById(R.id.loadingView);
-        this.loadingView = relativeLayout;
-        // 8 is GONE. Loading starts hidden.
-        relativeLayout.setVisibility(View.GONE);
+        this.loadingView = root.findViewById(R.id.loadingView);
+        // Loading starts hidden.
+        this.loadingView.setVisibility(View.GONE);
         root.findViewById(R.id.imgClose).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dismiss();
@@ -88,16 +89,15 @@ public class FilterDialogFragment extends DialogFragment implements FilterSelect
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            // -1 by -1 fills the screen. -16777216 is opaque black (0xFF000000).
+            // The dialog fills the screen on an opaque black background.
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         }
     }
 
     // Blocks touches on the dialog while the loading view is shown
     public final void showLoading(boolean show) {
-        // 16 is FLAG_NOT_TOUCHABLE. Show and hide must be paired, or the dialog stays
-        // untouchable.
+        // Show and hide must be paired, or the dialog stays untouchable.
         if (show) {
             getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             this.loadingView.setVisibility(View.VISIBLE);

@@ -11,8 +11,8 @@ import java.util.Objects;
 public final class BackgroundAlphaListener implements SeekBar.OnSeekBarChangeListener {
     public final OptionsFragment editor;
 
-    public BackgroundAlphaListener(OptionsFragment textEditState) {
-        this.editor = textEditState;
+    public BackgroundAlphaListener(OptionsFragment editor) {
+        this.editor = editor;
     }
 
     @Override

@@ -11,8 +11,8 @@ import java.util.Objects;
 public final class BackgroundRadiusListener implements SeekBar.OnSeekBarChangeListener {
     public final OptionsFragment editor;
 
-    public BackgroundRadiusListener(OptionsFragment textEditState) {
-        this.editor = textEditState;
+    public BackgroundRadiusListener(OptionsFragment editor) {
+        this.editor = editor;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final OptionsFragment editor;
 
-    public CheckedChangeListener(OptionsFragment textEditState) {
-        this.editor = textEditState;
+    public CheckedChangeListener(OptionsFragment editor) {
+        this.editor = editor;
     }
 
     @Override

@@ -10,18 +10,17 @@ import android.widget.LinearLayout;
 public final class LayoutToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final OptionsFragment owner;
 
-    public LayoutToggleListener(OptionsFragment fragment) {
-        this.owner = fragment;
+    public LayoutToggleListener(OptionsFragment owner) {
+        this.owner = owner;
     }
 
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         LinearLayout.LayoutParams layoutParams;
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so checked means full width and unchecked
-        // means content width.
+        // Checked means full width and unchecked means content width.
         if (isChecked) {
-            layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         } else {
-            layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         }
         owner.contentLayout.setLayoutParams(layoutParams);
         // The settings flag always mirrors the last toggle state.

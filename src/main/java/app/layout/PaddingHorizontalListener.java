@@ -9,8 +9,8 @@ import java.util.Objects;
 public final class PaddingHorizontalListener implements SeekBar.OnSeekBarChangeListener {
     public final OptionsFragment editor;
 
-    public PaddingHorizontalListener(OptionsFragment textEditState) {
-        this.editor = textEditState;
+    public PaddingHorizontalListener(OptionsFragment editor) {
+        this.editor = editor;
     }
 
     @Override

@@ -9,8 +9,8 @@ import java.util.Objects;
 public final class PaddingVerticalListener implements SeekBar.OnSeekBarChangeListener {
     public final OptionsFragment editor;
 
-    public PaddingVerticalListener(OptionsFragment textEditState) {
-        this.editor = textEditState;
+    public PaddingVerticalListener(OptionsFragment editor) {
+        this.editor = editor;
     }
 
     @Override

@@ -13,8 +13,8 @@ import java.util.Objects;
 public final class PageBackgroundListener implements ViewPager.OnPageChangeListener {
     public final OptionsFragment editor;
 
-    public PageBackgroundListener(OptionsFragment textEditState) {
-        this.editor = textEditState;
+    public PageBackgroundListener(OptionsFragment editor) {
+        this.editor = editor;
     }
 
     @Override

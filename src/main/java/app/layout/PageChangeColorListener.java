@@ -8,8 +8,8 @@ import androidx.viewpager.widget.ViewPager;
 public final class PageChangeColorListener implements ViewPager.OnPageChangeListener {
     public final OptionsFragment editor;
 
-    public PageChangeColorListener(OptionsFragment textEditState) {
-        this.editor = textEditState;
+    public PageChangeColorListener(OptionsFragment editor) {
+        this.editor = editor;
     }
 
     @Override

@@ -9,8 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 public final class PageChangeShaderListener implements ViewPager.OnPageChangeListener {
     public final OptionsFragment editor;
 
-    public PageChangeShaderListener(OptionsFragment textEditState) {
-        this.editor = textEditState;
+    public PageChangeShaderListener(OptionsFragment editor) {
+        this.editor = editor;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.widget.SeekBar;
 public final class TextAlphaListener implements SeekBar.OnSeekBarChangeListener {
     public final OptionsFragment editor;
 
-    public TextAlphaListener(OptionsFragment textEditState) {
-        this.editor = textEditState;
+    public TextAlphaListener(OptionsFragment editor) {
+        this.editor = editor;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.text.TextWatcher;
 public final class TextChangeWatcher implements TextWatcher {
     public final OptionsFragment editor;
 
-    public TextChangeWatcher(OptionsFragment textEditState) {
-        this.editor = textEditState;
+    public TextChangeWatcher(OptionsFragment editor) {
+        this.editor = editor;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.widget.SeekBar;
 public final class TextSizeListener implements SeekBar.OnSeekBarChangeListener {
     public final OptionsFragment editor;
 
-    public TextSizeListener(OptionsFragment textEditState) {
-        this.editor = textEditState;
+    public TextSizeListener(OptionsFragment editor) {
+        this.editor = editor;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class BrushEraserSeekListener implements SeekBar.OnSeekBarChangeLis
     public final void onStartTrackingTouch(SeekBar seekBar) {
     }
 
-    public BrushEraserSeekListener(EditImageActivitys editImageActivity) {
-        this.activity = editImageActivity;
+    public BrushEraserSeekListener(EditImageActivitys activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListe
     public final void onStopTrackingTouch(SeekBar seekBar) {
     }
 
-    public BrushSizeSeekListener(EditImageActivitys editImageActivity) {
-        this.activity = editImageActivity;
+    public BrushSizeSeekListener(EditImageActivitys activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class DeleteConfirmListener implements View.OnClickListener {
     public final CleanerScreen activity;
     public final Ref.ObjectRef dialogHolder;
 
-    public DeleteConfirmListener(CleanerScreen cleanerScreen, Ref.ObjectRef dialogRef) {
-        this.activity = cleanerScreen;
-        this.dialogHolder = dialogRef;
+    public DeleteConfirmListener(CleanerScreen activity, Ref.ObjectRef dialogHolder) {
+        this.activity = activity;
+        this.dialogHolder = dialogHolder;
     }
 
     @Override

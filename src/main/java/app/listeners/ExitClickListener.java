@@ -10,8 +10,8 @@ import com.example.collagemakerapp.ads.App;
 public final class ExitClickListener implements View.OnClickListener {
     public final QuitActivity activity;
 
-    public ExitClickListener(QuitActivity quitActivity) {
-        this.activity = quitActivity;
+    public ExitClickListener(QuitActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -68,8 +68,8 @@ public final class FilterIntensitySeekListener implements SeekBar.OnSeekBarChang
         }
     }
 
-    public FilterIntensitySeekListener(EditImageActivitys editImageActivityFilter) {
-        this.activity = editImageActivityFilter;
+    public FilterIntensitySeekListener(EditImageActivitys activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class FilterSeekListener implements SeekBar.OnSeekBarChangeListener
     public final void onStopTrackingTouch(SeekBar seekBar) {
     }
 
-    public FilterSeekListener(EditImageActivitys editImageActivity) {
-        this.activity = editImageActivity;
+    public FilterSeekListener(EditImageActivitys activity) {
+        this.activity = activity;
     }
 
     @Override

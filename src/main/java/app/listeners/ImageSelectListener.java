@@ -19,8 +19,8 @@ import models.ImageItem;
 public final class ImageSelectListener implements ImageAdapter.SelectionCallback {
     public final PhotoPickerActivityGrid grid;
 
-    public ImageSelectListener(PhotoPickerActivityGrid photoPickerActivityGrid) {
-        this.grid = photoPickerActivityGrid;
+    public ImageSelectListener(PhotoPickerActivityGrid grid) {
+        this.grid = grid;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.google.android.material.tabs.TabLayout;
 public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final GridScreen screen;
 
-    public PageChangeListener(GridScreen gridScreen) {
-        this.screen = gridScreen;
+    public PageChangeListener(GridScreen screen) {
+        this.screen = screen;
     }
 
     @Override

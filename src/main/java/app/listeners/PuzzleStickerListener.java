@@ -14,8 +14,8 @@ import app.layout.TextStyle;
 public final class PuzzleStickerListener implements OptionsFragment.TextEditorListener {
     public final PuzzleViewActivity activity;
 
-    public PuzzleStickerListener(PuzzleViewActivity puzzleViewActivity) {
-        this.activity = puzzleViewActivity;
+    public PuzzleStickerListener(PuzzleViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.example.collagemakerapp.activities.QuitActivity;
 public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
     public final QuitActivity activity;
 
-    public RatingChangeListener(QuitActivity quitActivity) {
-        this.activity = quitActivity;
+    public RatingChangeListener(QuitActivity activity) {
+        this.activity = activity;
     }
 
     @Override

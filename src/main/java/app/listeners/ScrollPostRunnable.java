@@ -20,8 +20,8 @@ public final class ScrollPostRunnable implements Runnable {
         handler.post(new ScrollToEndRunnable(grid));
     }
 
-    public ScrollPostRunnable(Handler handler, PhotoPickerActivityGrid photoPickerActivityGrid) {
+    public ScrollPostRunnable(Handler handler, PhotoPickerActivityGrid grid) {
         this.handler = handler;
-        this.grid = photoPickerActivityGrid;
+        this.grid = grid;
     }
 }

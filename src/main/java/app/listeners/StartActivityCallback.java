@@ -12,8 +12,8 @@ public final class StartActivityCallback implements App.AppAdListener {
     public final PuzzleViewActivity.PendingLaunch owner;
     public final Intent intent;
 
-    public StartActivityCallback(PuzzleViewActivity.PendingLaunch pendingLaunch, Intent intent) {
-        this.owner = pendingLaunch;
+    public StartActivityCallback(PuzzleViewActivity.PendingLaunch owner, Intent intent) {
+        this.owner = owner;
         this.intent = intent;
     }
 

@@ -9,8 +9,8 @@ import sticker.Sticker;
 public final class StickerOpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
     public final EditImageActivitys activity;
 
-    public StickerOpacitySeekListener(EditImageActivitys editImageActivity) {
-        this.activity = editImageActivity;
+    public StickerOpacitySeekListener(EditImageActivitys activity) {
+        this.activity = activity;
     }
 
     @Override

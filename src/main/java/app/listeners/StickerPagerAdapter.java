@@ -43,8 +43,8 @@ public final class StickerPagerAdapter extends PagerAdapter {
         return view.equals(obj);
     }
 
-    public StickerPagerAdapter(EditImageActivitys editImageActivity) {
-        this.editActivity = editImageActivity;
+    public StickerPagerAdapter(EditImageActivitys editActivity) {
+        this.editActivity = editActivity;
     }
 
     @Override

@@ -13,8 +13,8 @@ import app.layout.TextStyle;
 public final class StickerSelectListener implements OptionsFragment.TextEditorListener {
     public final EditImageActivitys activity;
 
-    public StickerSelectListener(EditImageActivitys editImageActivity) {
-        this.activity = editImageActivity;
+    public StickerSelectListener(EditImageActivitys activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -17,8 +17,8 @@ import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
 public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final GridScreen screen;
 
-    public TabSelectionListener(GridScreen gridScreen) {
-        this.screen = gridScreen;
+    public TabSelectionListener(GridScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.collage.editor;
 
+import android.view.Window;
 import androidx.core.content.ContextCompat;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -111,7 +112,7 @@ public class InstagramDialog extends DialogFragment implements RatioAdapter.OnRa
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Window features must be requested before any content is added, so this stays ahead of
         // the inflation.
-        getDialog().getWindow().requestFeature(1);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View view = inflater.inflate(R.layout.insta_layout, container, false);
 

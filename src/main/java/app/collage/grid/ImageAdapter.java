@@ -65,10 +65,10 @@ public final class ImageAdapter extends RecyclerView.Adapter {
      * Keeps the caller's list itself, not a copy, because the first assignment is overwritten.
      * listener stays null until it is assigned, and it must be set before an item is clicked.
      */
-    public ImageAdapter(Context context, ArrayList<ImageItem> images) {
+    public ImageAdapter(Context context, ArrayList<ImageItem> items) {
         this.items = new ArrayList<>();
         this.context = context;
-        this.items = images;
+        this.items = items;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class BannerAdListener extends j6.c_2 {
     public final RelativeLayout bannerLayout;
     public final g_2 adView;
 
-    public BannerAdListener(RelativeLayout relativeLayout, g_2 adView) {
-        this.bannerLayout = relativeLayout;
+    public BannerAdListener(RelativeLayout bannerLayout, g_2 adView) {
+        this.bannerLayout = bannerLayout;
         this.adView = adView;
     }
 

@@ -12,8 +12,8 @@ public final class InterstitialAdCallback extends e {
     public final App.AppAdListener listener;
     public final AdManager manager;
 
-    public InterstitialAdCallback(AdManager adManager, Dialog dialog, App.AppAdListener listener) {
-        this.manager = adManager;
+    public InterstitialAdCallback(AdManager manager, Dialog dialog, App.AppAdListener listener) {
+        this.manager = manager;
         this.dialog = dialog;
         this.listener = listener;
     }

@@ -90,8 +90,8 @@ public class CarouselPicker extends ViewPager {
 		 * The list is raw, so every element must be a PickerItem or instantiateItem throws
 		 * ClassCastException.
 		 */
-		public CarouselAdapter(Context c, List items) {
-			this.context = c;
+		public CarouselAdapter(Context context, List items) {
+			this.context = context;
 			this.items = items;
 			//change your layout here
 			this.layoutRes = photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R.layout.carousel_picker;

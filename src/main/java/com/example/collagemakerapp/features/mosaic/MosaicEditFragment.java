@@ -1,5 +1,6 @@
 package com.example.collagemakerapp.features.mosaic;
 
+import android.view.Window;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
@@ -114,7 +115,7 @@ public class MosaicEditFragment extends DialogFragment implements MosaicAdapter.
 
         // Must run before the content is inflated, because window features cannot be requested
         // after that.
-        getDialog().getWindow().requestFeature(1);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         view = layoutInflater.inflate(R.layout.mosaic_layout, viewGroup, false);
 
