@@ -313,7 +313,7 @@ public class BeautyFragment extends DialogFragment {
         resetWaistLayout.setVisibility(View.GONE);
         magicLayout.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);
-        AdManager.getInstance(requireActivity()).loadAdaptiveBanner((RelativeLayout) v.findViewById(R.id.adview), false);
+        AdManager.getInstance(requireActivity()).loadAdaptiveBanner(v.findViewById(R.id.adview), false);
         return v;
     }
 

@@ -69,9 +69,9 @@ public final class FilterAdapter extends RecyclerView.Adapter {
 
         public FilterViewHolder(final View itemView) {
             super(itemView);
-            this.thumbnailView = (RoundedImageView) itemView.findViewById(R.id.imgFilterView);
-            this.nameView = (TextView) itemView.findViewById(R.id.txtFilterName);
-            ConstraintLayout linearLayout = (ConstraintLayout) itemView.findViewById(R.id.wrapFilterItem);
+            this.thumbnailView = itemView.findViewById(R.id.imgFilterView);
+            this.nameView = itemView.findViewById(R.id.txtFilterName);
+            ConstraintLayout wrapper = itemView.findViewById(R.id.wrapFilterItem);
             itemView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     getFilterAdapter().selectedPosition = getAdapterPosition();

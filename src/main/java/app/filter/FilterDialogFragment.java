@@ -50,7 +50,7 @@ public class FilterDialogFragment extends DialogFragment implements FilterSelect
         getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View root = inflater.inflate(R.layout.filter_layout, container, false);
         ((RecyclerView) root.findViewById(R.id.rvFilterView)).setAdapter(new FilterAdapter(this.thumbnails, this, requireContext(), Arrays.asList(ImageFilters.ALL_FILTERS)));
-        this.previewView = (ImageView) root.findViewById(R.id.preview);
+        this.previewView = root.findViewById(R.id.preview);
         this.previewView.setImageBitmap(this.originalBitmap);
         root.findViewById(R.id.imgSave).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

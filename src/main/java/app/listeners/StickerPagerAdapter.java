@@ -52,7 +52,7 @@ public final class StickerPagerAdapter extends PagerAdapter {
         // Inflated without attaching to a parent. It is added to the container below, and
         // destroyItem removes it again.
         View view = LayoutInflater.from(this.editActivity.getBaseContext()).inflate(R.layout.sticker_items, null, false);
-        RecyclerView rv = (RecyclerView) view.findViewById(R.id.rv);
+        RecyclerView rv = view.findViewById(R.id.rv);
         rv.setHasFixedSize(true);
         rv.setLayoutManager(new GridLayoutManager(this.editActivity.getApplicationContext(), 4));
 

@@ -33,7 +33,7 @@ public final class RatioAdapter extends RecyclerView.Adapter {
 
         public AspectRatioHolder(View view) {
             super(view);
-            this.preview = (ImageView) view.findViewById(R.id.aspect_ratio_preview);
+            this.preview = view.findViewById(R.id.aspect_ratio_preview);
             this.preview.setOnClickListener(this);
         }
 

@@ -249,7 +249,7 @@ public class InstagramDialog extends DialogFragment implements RatioAdapter.OnRa
             }
         });
 
-        AdManager.getInstance(requireActivity()).loadAdaptiveBanner((RelativeLayout)view.findViewById(R.id.adview), false);
+        AdManager.getInstance(requireActivity()).loadAdaptiveBanner(view.findViewById(R.id.adview), false);
 
         return view;
     }

@@ -97,9 +97,9 @@ public final class ImageAdapter extends RecyclerView.Adapter {
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            borderLayout = (RelativeLayout) itemView.findViewById(R.id.border_view);
-            countLabel = (TextView) itemView.findViewById(R.id.no_of_images);
+            image = itemView.findViewById(R.id.image);
+            borderLayout = itemView.findViewById(R.id.border_view);
+            countLabel = itemView.findViewById(R.id.no_of_images);
 
         }
 

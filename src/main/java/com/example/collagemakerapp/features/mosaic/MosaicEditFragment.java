@@ -135,7 +135,7 @@ public class MosaicEditFragment extends DialogFragment implements MosaicAdapter.
         blurredBitmap = ImageFilters.blur(sourceBitmap);
         backgroundView.setImageBitmap(blurredBitmap);
 
-        ((SeekBar) view.findViewById(R.id.eraseSize)).setVisibility(View.GONE);
+        view.findViewById(R.id.eraseSize).setVisibility(View.GONE);
 
         mosaicSizeBar = view.findViewById(R.id.mosaicSize);
 
