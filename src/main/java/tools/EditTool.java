@@ -1,8 +1,8 @@
 package tools;
 
 /**
- * The editor's tools, in the order of the editor's modes (it switches on their ordinals). NONE is
- * the tool list itself; the RESERVED places have no tool.
+ * The editor's tools, in the order of the editor's modes. NONE is the tool list itself; the
+ * RESERVED places have no tool.
  */
 public enum EditTool {
     NONE, BRUSH, TEXT, RESERVED_3, FILTER, RESERVED_5, EFFECT, STICKER, ADJUST, OVERLAY, INSTA, BLACK_AND_WHITE, BLUR,
