@@ -3,7 +3,6 @@ package f6;
 
 public final class x_2 {
     /** The encoding events are stored in. */
-    public static final v5.b_2 v = new v5.b_2("proto");
     public final Clock r = System::currentTimeMillis;
 
     /** A step run on the store's database. */

@@ -30,59 +30,59 @@ public final class ActionClickListener2 implements View.OnClickListener {
         this.target = target;
     }
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         switch (kind) {
             case 0:
                 {
-                EditImageActivitys tool = (EditImageActivitys) target;
+                EditImageActivitys editor = (EditImageActivitys) target;
                // Only the brush size bar and magic brush list stay visible, and the erase icon
                // goes back to its unselected image.
-               tool.brushSizeBar.setVisibility(View.VISIBLE);
-               tool.colorBrushList.setVisibility(View.GONE);
-               tool.eraseSizeBar.setVisibility(View.GONE);
-               tool.magicBrushList.setVisibility(View.VISIBLE);
-               tool.eraseButton.setImageResource(R.drawable.erase);
+               editor.brushSizeBar.setVisibility(View.VISIBLE);
+               editor.colorBrushList.setVisibility(View.GONE);
+               editor.eraseSizeBar.setVisibility(View.GONE);
+               editor.magicBrushList.setVisibility(View.VISIBLE);
+               editor.eraseButton.setImageResource(R.drawable.erase);
                // The magic tab gets the bottom border and pink text; the draw and blur tabs are
                // cleared (resource 0) and greyed.
-               tool.brushMagicButton.setBackground(
+               editor.brushMagicButton.setBackground(
                         ContextCompat.getDrawable(
-                                tool,
+                                editor,
                                 R.drawable.border_bottom
                         )
                 );
-               tool.brushMagicButton.setTextColor(
+               editor.brushMagicButton.setTextColor(
                        ContextCompat.getColor(
-                               tool,
+                               editor,
                                R.color.pink
                        )
                );
-               tool.drawButton.setBackgroundResource(0);
-               tool.drawButton.setTextColor(
+               editor.drawButton.setBackgroundResource(0);
+               editor.drawButton.setTextColor(
                        ContextCompat.getColor(
-                               tool,
+                               editor,
                                R.color.unselected_color
                        )
                );
-               tool.brushBlurButton.setBackgroundResource(0);
-               tool.brushBlurButton.setTextColor(
+               editor.brushBlurButton.setBackgroundResource(0);
+               editor.brushBlurButton.setTextColor(
                        ContextCompat.getColor(
-                               tool,
+                               editor,
                                R.color.unselected_color
                        )
                );
                 // The first magic brush is used every time the tab opens, matching
                 // selectedPosition 0 and the list position set below.
-                MagicBrush magicBrush = (MagicBrush) MagicBrushAdapter.getMagicBrushes(tool.getApplicationContext()).get(0);
-               tool.brushController.drawingView.setCurrentMagicBrush(magicBrush);
-               tool.brushController.setBrushType(3);
-               tool.brushController.setBrushDrawingMode(true);
-                MagicBrushAdapter adapter = (MagicBrushAdapter) tool.magicBrushList.getAdapter();
+                MagicBrush magicBrush = (MagicBrush) MagicBrushAdapter.getMagicBrushes(editor.getApplicationContext()).get(0);
+               editor.brushController.drawingView.setCurrentMagicBrush(magicBrush);
+               editor.brushController.setBrushType(3);
+               editor.brushController.setBrushDrawingMode(true);
+                MagicBrushAdapter adapter = (MagicBrushAdapter) editor.magicBrushList.getAdapter();
                 // The adapter can be null, and both null checks keep the click from throwing;
                 // the scroll runs either way.
                 if (adapter != null) {
                     adapter.selectedPosition = 0;
                 }
-               tool.magicBrushList.scrollToPosition(0);
+               editor.magicBrushList.scrollToPosition(0);
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
@@ -110,12 +110,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The cancel view gets ViewDialogClickListener and the delete view gets
                 // SetAsClickListener, both with kind 1; both views must be TextViews for the
                 // casts.
-                View deleteDialogYesBtn =
+                View cancelButton =
                         screen.getDeleteDialog().findViewById(R.id.cancel);
-                View deleteDialogConfirmBtn =
+                View deleteButton =
                         screen.getDeleteDialog().findViewById(R.id.delete);
-                ((TextView) deleteDialogYesBtn).setOnClickListener(new ViewDialogClickListener(screen,1));
-                ((TextView) deleteDialogConfirmBtn).setOnClickListener(new SetAsClickListener(screen,1));
+                cancelButton.setOnClickListener(new ViewDialogClickListener(screen,1));
+                deleteButton.setOnClickListener(new SetAsClickListener(screen,1));
                screen.getDeleteDialog().show();
             }
                 break;

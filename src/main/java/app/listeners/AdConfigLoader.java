@@ -25,7 +25,6 @@ public final class AdConfigLoader implements Runnable{
     // Copies the remote config ad settings into the shared preferences.
     @Override
     public final void run() {
-        StartScreen screen = this.screen;
         screen.getPref();
         // Each value is stored under the same key it was read with, so readers of
         // SubscriptionPrefs use these key names.

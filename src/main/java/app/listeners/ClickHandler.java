@@ -23,11 +23,9 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent;
-        int i = this.kind;
-        Object obj = this.context;
-        switch (i) {
+        switch (kind) {
             case 0:
-                PhotoPickerActivityGrid grid = (PhotoPickerActivityGrid) obj;
+                PhotoPickerActivityGrid grid = (PhotoPickerActivityGrid) context;
                 // A limit of -1 means an open selection. Between 2 and 9 paths go straight to the
                 // puzzle screen without the "From" extra.
                 if (grid.limit == -1 && grid.selectedPaths.size() <= 9 && grid.selectedPaths.size() > 1) {
@@ -49,7 +47,6 @@ public final class ClickHandler implements View.OnClickListener {
                 grid.finish();
                 return;
             default:
-                Context context = (Context) obj;
                 // The privacy link comes from a string resource and is opened by whatever app
                 // handles ACTION_VIEW for that URI.
                 String privacyAddress = context.getResources().getString(R.string.action_privacy);

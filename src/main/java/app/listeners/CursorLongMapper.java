@@ -22,7 +22,6 @@ public final class CursorLongMapper implements App.AppAdListener, f6.x_2.a_2 {
     @Override
     public final Object b(Object obj) {
         Cursor cursor = (Cursor) obj;
-        final v5.b_2 dbConfig = f6.x_2.v;
         // Each call advances the cursor one row, so a second call reads the next row. An empty
         // cursor yields 0L, which looks the same as a stored 0.
         return cursor.moveToNext() ? cursor.getLong(0) : 0L;

@@ -4,7 +4,6 @@ import com.example.collagemakerapp.activities.EditImageActivitys;
 import com.example.collagemakerapp.ads.App;
 
 import java.util.Date;
-import java.util.Objects;
 
 /**
  * Serves two separate callbacks. d records a Remote Config fetch outcome and onReady starts
@@ -14,9 +13,9 @@ public final class FetchResultHandler implements App.AppAdListener, j8.a_2 {
     public final Object source;
     public final Object payload;
 
-    public FetchResultHandler(Object source, Object time) {
+    public FetchResultHandler(Object source, Object payload) {
         this.source = source;
-        this.payload = time;
+        this.payload = payload;
     }
 
     @Override
@@ -24,8 +23,6 @@ public final class FetchResultHandler implements App.AppAdListener, j8.a_2 {
         com.google.firebase.remoteconfig.internal.a_2 manager =
                 (com.google.firebase.remoteconfig.internal.a_2) source;
         Date requestTime = (Date) payload;
-        int[] durations = com.google.firebase.remoteconfig.internal.a_2.j;
-        Objects.requireNonNull(manager);
 
         // On success, status -1 is stored together with the request time; failures change only the
         // status and keep the previous fetch time.

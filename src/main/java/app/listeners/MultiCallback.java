@@ -9,7 +9,6 @@ import com.example.collagemakerapp.activities.HomeScreen;
 import com.example.collagemakerapp.activities.PermissionsActivity;
 import com.example.collagemakerapp.ads.App;
 
-import java.util.Objects;
 
 import app.ads2.SubscriptionPrefs;
 
@@ -29,8 +28,6 @@ public final class MultiCallback implements App.AppAdListener, f6.x_2.a_2, Consu
     public final Object b(Object db) {
         SQLiteDatabase database = (SQLiteDatabase) db;
         f6.x_2 databaseQueries = (f6.x_2) owner;
-        v5.b_2 v = f6.x_2.v;
-        Objects.requireNonNull(databaseQueries);
         // Deletes every row of log_event_dropped, then writes the value of databaseQueries.r.a()
         // as last_metrics_upload_ms.
         database.compileStatement("DELETE FROM log_event_dropped").execute();

@@ -43,8 +43,6 @@ public final class TaskCallbackAdapter implements BitmapListener, g6.b_2.a_2,
     public final j8.i_2 e(Object obj) {
         com.google.firebase.remoteconfig.internal.a_2.a_3 response =
                 (com.google.firebase.remoteconfig.internal.a_2.a_3) target;
-        va.e container = (va.e) obj;
-        int[] durations = com.google.firebase.remoteconfig.internal.a_2.j;
         return j8.l_2.e(response);
     }
 

@@ -19,8 +19,6 @@ public final class AdCallbacks implements App.AppAdListener, f6.x_2.a_2, Consume
         // Reads only the first row's column 0 as a long. An empty cursor returns null, so callers
         // must handle null.
         Cursor cursor = (Cursor) o;
-        // Reading the static field makes sure its class is initialized.
-        v5.b_2 database = f6.x_2.v;
         if (cursor.moveToNext()) {
             return Long.valueOf(cursor.getLong(0));
         }

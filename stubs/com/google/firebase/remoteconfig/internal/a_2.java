@@ -7,7 +7,6 @@ import configcache.ConfigCache;
 
 public final class a_2 {
     /** Back-off durations in minutes after failed fetches. */
-    public static final int[] j = {2, 4, 8, 16, 32, 64, 128, 256};
     public final Executor c;
     public final ConfigCache e;
     public final b_2 g;
