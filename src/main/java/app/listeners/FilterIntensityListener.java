@@ -10,8 +10,8 @@ import com.example.collagemakerapp.activities.EditImageActivitys;
 public final class FilterIntensityListener implements SeekBar.OnSeekBarChangeListener {
     public final EditImageActivitys activity;
 
-    public FilterIntensityListener(EditImageActivitys activitys) {
-        activity = activitys;
+    public FilterIntensityListener(EditImageActivitys activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -24,15 +24,13 @@ public final class ImageSelectListener implements ImageAdapter.SelectionCallback
     }
 
     @Override
-    public final void onItemSelected(ArrayList<ImageItem> items, int limit, ImageItem imageItem, TextView textView,
-                                     RelativeLayout relativeLayout) {
-        PhotoPickerActivityGrid grid = this.grid;
-        // In open mode (limit -1) up to 9 images are allowed. The limit argument is only passed
-        // through; the check uses grid.limit.
+    public final void onItemSelected(ArrayList<ImageItem> items, int position, ImageItem imageItem, TextView countView,
+                                     RelativeLayout selectedOverlay) {
+        // In open mode (limit -1) up to 9 images are allowed.
         if (grid.limit == -1 && grid.selectedPaths.size() < 9) {
-            PhotoPickerActivityGrid.addSelectedItem(this.grid, items, limit, imageItem, textView, relativeLayout);
+            PhotoPickerActivityGrid.addSelectedItem(grid, items, position, imageItem, countView, selectedOverlay);
         } else if (grid.selectedPaths.size() < grid.limit) {
-            PhotoPickerActivityGrid.addSelectedItem(grid, items, limit, imageItem, textView, relativeLayout);
+            PhotoPickerActivityGrid.addSelectedItem(grid, items, position, imageItem, countView, selectedOverlay);
         } else {
             Toast.makeText(grid.getApplicationContext(), "Maximum Selected", Toast.LENGTH_SHORT).show();
         }

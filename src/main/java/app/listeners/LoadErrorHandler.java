@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.example.collagemakerapp.activities.StartScreen;
 
-import java.util.Arrays;
 
 public final class LoadErrorHandler implements p9.b_2.a_2 {
     public final StartScreen screen;
@@ -15,11 +14,9 @@ public final class LoadErrorHandler implements p9.b_2.a_2 {
 
     @Override
     public final void a(p9.f_2 errorInfo) {
-        StartScreen screen = this.screen;
         // With an error present and consentInformation.a() true, initAds is called twice.
         if (errorInfo != null) {
-            Log.w("ContentValues", String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(errorInfo.a), errorInfo.b},
-                    2)));
+            Log.w("ContentValues", String.format("%s: %s", errorInfo.a, errorInfo.b));
             screen.initAds();
         }
         // consentInformation is read even after an error was logged.

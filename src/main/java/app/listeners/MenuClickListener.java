@@ -9,7 +9,6 @@ import com.example.collagemakerapp.activities.GridScreen;
 import com.example.collagemakerapp.activities.HomeScreen;
 import com.example.collagemakerapp.activities.SetAsScreen;
 import com.example.collagemakerapp.activities.WelcomeScreen;
-import com.example.collagemakerapp.features.puzzle.PuzzleLayout;
 
 
 /**
@@ -30,7 +29,6 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 GridScreen screen = (GridScreen) host;
-                PuzzleLayout puzzleLayout = GridScreen.selectedLayout;
                 screen.finish();
                 break;
             }

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import io.reactivex.functions.Consumer;
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
@@ -101,18 +100,16 @@ public final class MultiActionCallback
 
     @Override
     public void onReady() {
-        int i = this.kind;
-        Object obj = this.target;
         // Kind 0 expects a PermissionsActivity, opens HomeScreen and finishes it. Any other kind
         // expects a StartScreen and leaves it running underneath HomeScreen.
-        switch (i) {
+        switch (kind) {
             case 0:
-                PermissionsActivity activity = (PermissionsActivity) obj;
+                PermissionsActivity activity = (PermissionsActivity) target;
                 activity.startActivity(new Intent(activity, HomeScreen.class));
                 activity.finish();
                 return;
             default:
-                Context screen = (StartScreen) obj;
+                StartScreen screen = (StartScreen) target;
                 screen.startActivity(new Intent(screen.getApplicationContext(), HomeScreen.class));
                 return;
         }
@@ -120,15 +117,13 @@ public final class MultiActionCallback
 
     @Override
     public void run() {
-        int i = this.kind;
-        Object obj = this.target;
         // Kind 1 expects an EditImageActivity. Every other kind expects a ProgressDialog.
-        switch (i) {
+        switch (kind) {
             case 1:
-                ((EditImageActivity) obj).progressDialog.dismiss();
+                ((EditImageActivity) target).progressDialog.dismiss();
                 return;
             default:
-                ((ProgressDialog) obj).dialog.dismiss();
+                ((ProgressDialog) target).dialog.dismiss();
                 return;
         }
     }
@@ -141,18 +136,18 @@ public final class MultiActionCallback
     @Override
     public void accept(Object obj) {
         ImageEditorFragment fragment = (ImageEditorFragment) this.target;
-        Throwable th = (Throwable) obj;
-        th.printStackTrace();
+        Throwable error = (Throwable) obj;
+        error.printStackTrace();
         fragment.hideLoading();
         Toast.makeText(fragment.getContext(),
                 fragment.getString(R.string.iamutkarshtiwari_github_io_ananas_save_error), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void applyTextColor(int i) {
+    public void applyTextColor(int color) {
         ColorPickerFragment fragment = (ColorPickerFragment) this.target;
-        fragment.selectedColor = i;
-        fragment.colorPreview.setTextColor(i);
+        fragment.selectedColor = color;
+        fragment.colorPreview.setTextColor(color);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     public SelectionCallback listener;
 
     public interface SelectionCallback {
-        void onItemSelected(ArrayList<ImageItem> imageItems, int n, ImageItem imageItem, TextView textView, RelativeLayout relativeLayout);
+        void onItemSelected(ArrayList<ImageItem> imageItems, int position, ImageItem imageItem, TextView countView, RelativeLayout selectedOverlay);
     }
 
     @Override
