@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 
 public class b_2 {
-    public static int s0;
     public final Holder o0 = new Holder();
     public final Editor k0 = new Editor();
 

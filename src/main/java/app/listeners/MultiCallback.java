@@ -1,6 +1,5 @@
 package app.listeners;
 
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -49,7 +48,6 @@ public final class MultiCallback implements App.AppAdListener, f6.x_2.a_2, Consu
     public final void accept(Object in) {
 
         jb.b_2 editor = (jb.b_2) owner;
-        Disposable value = (Disposable) in;
-            editor.o0.o0.show();
+        editor.o0.o0.show();
     }
 }

@@ -14,21 +14,18 @@ import java.util.ArrayList;
 public final class OpenViewerClickListener implements View.OnClickListener {
     public final MyAppScreen screen;
     public final MyAppScreen.ImageAdapter holder;
-    public final int p;
+    public final int position;
 
 
-    public OpenViewerClickListener(MyAppScreen screen, MyAppScreen.ImageAdapter holder, int p) {
+    public OpenViewerClickListener(MyAppScreen screen, MyAppScreen.ImageAdapter holder, int position) {
         this.screen = screen;
         this.holder = holder;
-        this.p = p;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View v) {
-        MyAppScreen screen = this.screen;
-        MyAppScreen.ImageAdapter holder = this.holder;
-        int p = this.p;
-        // The list keeps the order of screen.images, so position p refers to the same item in
+        // The list keeps the order of screen.images, so position refers to the same item in
         // ViewScreen.
         ArrayList arrayList = new ArrayList();
         int size = screen.images.size();
@@ -37,7 +34,7 @@ public final class OpenViewerClickListener implements View.OnClickListener {
         }
         // The intent is built and started from the adapter's context.
         Intent intent = new Intent(holder.context, ViewScreen.class);
-        intent.putExtra("position", p);
+        intent.putExtra("position", position);
         // "preview" is always sent as "no" from here.
         intent.putExtra("preview", "no");
         intent.putStringArrayListExtra("list", arrayList);

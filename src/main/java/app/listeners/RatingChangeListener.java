@@ -23,19 +23,19 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float value, boolean fromUser) {
         // The comparisons are exact, so a half-star value such as 3.5, or 0, takes no action.
-        boolean flag = ratingBar.getRating() == 1.0F;
-        if (!flag) {
-            flag = ratingBar.getRating() == 2.0F;
+        boolean lowRating = ratingBar.getRating() == 1.0F;
+        if (!lowRating) {
+            lowRating = ratingBar.getRating() == 2.0F;
         }
-        if (!flag) {
-            flag = ratingBar.getRating() == 3.0F;
+        if (!lowRating) {
+            lowRating = ratingBar.getRating() == 3.0F;
         }
 
-        boolean flag2 = ratingBar.getRating() == 4.0F;
-        if (!flag2) {
-            flag2 = ratingBar.getRating() == 5.0F;
+        boolean highRating = ratingBar.getRating() == 4.0F;
+        if (!highRating) {
+            highRating = ratingBar.getRating() == 5.0F;
         }
-        if (flag2) {
+        if (highRating) {
             try {
                 // The market: scheme needs a store app; if none exists, ActivityNotFoundException
                 // falls back to the web listing.
@@ -47,7 +47,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             return;
         }
 
-        if (flag) {
+        if (lowRating) {
 
             Intent intent = new Intent(Intent.ACTION_SEND);
             String[] emailList = new String[]{"feedback@mail.example"};
@@ -61,10 +61,9 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             // toast instead of crashing.
             try {
                 activity.startActivity(Intent.createChooser(intent, "Send mail"));
-            } catch (ActivityNotFoundException e2) {
+            } catch (ActivityNotFoundException e) {
                 Context context = activity.getApplicationContext();
-                String str = "There are no email clients installed.";
-                Toast.makeText(context, (CharSequence) str, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
             }
         }
 

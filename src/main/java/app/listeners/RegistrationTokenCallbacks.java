@@ -41,22 +41,22 @@ public final class RegistrationTokenCallbacks implements j8.f_2, j8.a_2, Consume
             if (bundle != null) {
                 // The key order matters. A registration id wins over "unregistered", and either is
                 // returned even when "error" is also present.
-                String string = bundle.getString("registration_id");
-                if (string != null) {
-                    return string;
+                String registrationId = bundle.getString("registration_id");
+                if (registrationId != null) {
+                    return registrationId;
                 }
-                String string2 = bundle.getString("unregistered");
-                if (string2 != null) {
-                    return string2;
+                String unregistered = bundle.getString("unregistered");
+                if (unregistered != null) {
+                    return unregistered;
                 }
-                String string3 = bundle.getString("error");
+                String error = bundle.getString("error");
                 // "RST" maps to INSTANCE_ID_RESET. Any other error text becomes the exception
                 // message unchanged.
-                if ("RST".equals(string3)) {
+                if ("RST".equals(error)) {
                     throw new IOException("INSTANCE_ID_RESET");
                 }
-                if (string3 != null) {
-                    throw new IOException(string3);
+                if (error != null) {
+                    throw new IOException(error);
                 }
                 // A null bundle, or one with none of the three keys, ends as
                 // SERVICE_NOT_AVAILABLE.

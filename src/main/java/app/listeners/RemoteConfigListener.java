@@ -31,7 +31,6 @@ public final class RemoteConfigListener implements o6.b_2  {
 
     @Override
     public final void a(o6.a_2 result) {
-        StartScreen screen = this.screen;
         screen.consentHelper = r9.d_2.c().b(ua.l_2.class).c();
         ua.h_2.a_2 settingsBuilder = new ua.h_2.a_2();
         settingsBuilder.a = 0L;
@@ -100,17 +99,17 @@ public final class RemoteConfigListener implements o6.b_2  {
                     eventType = xml.next();
                 }
             }
-        } catch (XmlPullParserException | IOException e2) {
+        } catch (XmlPullParserException | IOException e) {
             // After a parse error, the entries already read stay in the map and are still applied
             // below.
-            Log.e(tag, "Encountered an error while parsing the defaults XML file.", e2);
+            Log.e(tag, "Encountered an error while parsing the defaults XML file.", e);
         }
         try {
             // The map is passed on as a JSONObject; a JSONException is only logged.
             va.e defaults = new va.e(new JSONObject(hashMap), va.e.f, new JSONArray(), new JSONObject());
             remoteConfigClient3.f.c(defaults).p(ua.a_2.q);
-        } catch (JSONException e3) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e3);
+        } catch (JSONException e) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
             j8.l_2.e(null);
         }
         ua.c_2 remoteConfigClient4 = screen.consentHelper;

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.app.Activity;
 import io.reactivex.functions.Consumer;
-import android.graphics.Bitmap;
 import android.widget.Toast;
 
 import com.example.collagemakerapp.activities.ViewScreen;
@@ -26,11 +25,9 @@ public final class ResultCallback implements androidx.activity.result.ActivityRe
     }
 
     @Override
-    public final void onActivityResult(androidx.activity.result.ActivityResult in) {
-        final androidx.activity.result.ActivityResult result;
-        ViewScreen screen= (ViewScreen) target;
-        result= (androidx.activity.result.ActivityResult) in;
-        // Only a result code of -1 (Activity.RESULT_OK) removes the current item.
+    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
+        ViewScreen screen = (ViewScreen) target;
+        // Only RESULT_OK removes the current item.
         if (result.getResultCode() == Activity.RESULT_OK) {
             screen.removeCurrentItem();
         }
@@ -42,7 +39,6 @@ public final class ResultCallback implements androidx.activity.result.ActivityRe
             case 1:
                 // Kind 1 expects an EditImageActivity target and a Bitmap input.
                 EditImageActivity editor = (EditImageActivity) target;
-                Bitmap bitmap = (Bitmap) in;
                 editor.p0.w0.i(true);
                 break;
 
@@ -50,7 +46,6 @@ public final class ResultCallback implements androidx.activity.result.ActivityRe
                 // Any other kind expects a k_2 target and a Throwable, and shows a short toast (0
                 // is LENGTH_SHORT).
                 k_2 fragment = (k_2) target;
-                Throwable error = (Throwable) in;
                 Toast.makeText(fragment.s(), R.string.iamutkarshtiwari_github_io_ananas_save_error, Toast.LENGTH_SHORT).show();
                 break;
         }

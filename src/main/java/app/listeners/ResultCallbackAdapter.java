@@ -28,24 +28,24 @@ public final class ResultCallbackAdapter implements BitmapListener,
 
             default: {
                 EditorPanel panel = (EditorPanel) host;
-                Boolean bool = (Boolean) obj;
+                Boolean clickable = (Boolean) obj;
                 // One Boolean toggles all nine buttons together; a null obj throws when it is
                 // unboxed.
-                panel.button1.setClickable(bool);
-                panel.button2.setClickable(bool);
-                panel.button3.setClickable(bool);
-                panel.button4.setClickable(bool);
-                panel.button5.setClickable(bool);
-                panel.button6.setClickable(bool);
-                panel.button7.setClickable(bool);
-                panel.button8.setClickable(bool);
-                panel.button9.setClickable(bool);
+                panel.button1.setClickable(clickable);
+                panel.button2.setClickable(clickable);
+                panel.button3.setClickable(clickable);
+                panel.button4.setClickable(clickable);
+                panel.button5.setClickable(clickable);
+                panel.button6.setClickable(clickable);
+                panel.button7.setClickable(clickable);
+                panel.button8.setClickable(clickable);
+                panel.button9.setClickable(clickable);
                 break;
             }
 
             case 2: {
                 EditImageActivity editActivity = (EditImageActivity) host;
-                android.graphics.Bitmap bitmap = (android.graphics.Bitmap) obj;
+                Bitmap bitmap = (Bitmap) obj;
                 editActivity.Q(bitmap, false);
                 break;
             }
@@ -54,7 +54,7 @@ public final class ResultCallbackAdapter implements BitmapListener,
 
     @Override
     public final void onBitmapReady(Bitmap param) {
-        ((android.graphics.Bitmap[]) this.host)[0] = param;
+        ((Bitmap[]) this.host)[0] = param;
     }
 
     @Override

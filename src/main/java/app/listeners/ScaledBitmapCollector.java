@@ -37,14 +37,14 @@ public final class ScaledBitmapCollector implements BitmapCallback {
         float height = (float) bitmap.getHeight();
 
         float target = (float) activity.getResources().getDisplayMetrics().widthPixels;
-        float s = Math.max(width / target, height / target);
+        float scale = Math.max(width / target, height / target);
 
         // Scales down only when the factor exceeds 1, dividing both sides by it so the aspect
         // ratio is kept.
-        if (s > 1.0f) {
+        if (scale > 1.0f) {
             bitmap = Bitmap.createScaledBitmap(bitmap,
-                    (int) (width / s),
-                    (int) (height / s),
+                    (int) (width / scale),
+                    (int) (height / scale),
                     false);
         }
         this.images.add(bitmap);

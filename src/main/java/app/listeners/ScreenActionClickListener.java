@@ -43,9 +43,9 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                 WelcomeScreen welcomeScreen = (WelcomeScreen) host;
                 // The privacy string resource is parsed as a URI and opened with ACTION_VIEW.
                 // startActivity throws ActivityNotFoundException if no installed app handles it.
-                String str = welcomeScreen.getResources().getString(R.string.action_privacy);
-                Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(Uri.parse(str));
+                String privacyAddress = welcomeScreen.getResources().getString(R.string.action_privacy);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(privacyAddress));
                 welcomeScreen.startActivity(intent);
                 return;
         }

@@ -15,8 +15,6 @@ public final class ScrollPostRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Handler handler = this.handler;
-        PhotoPickerActivityGrid grid = this.grid;
         handler.post(new ScrollToEndRunnable(grid));
     }
 

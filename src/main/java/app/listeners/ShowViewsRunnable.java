@@ -16,12 +16,11 @@ public final class ShowViewsRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        EditImageActivitys e = editor;
-        e.brushLayout.setAlpha(1.0f);
-        e.adjustLayout.setAlpha(1.0f);
-        e.filterLayout.setAlpha(1.0f);
-        e.stickerLayout.setAlpha(1.0f);
-        e.textControlLayout.setAlpha(1.0f);
-        e.overlayLayout.setAlpha(1.0f);
+        editor.brushLayout.setAlpha(1.0f);
+        editor.adjustLayout.setAlpha(1.0f);
+        editor.filterLayout.setAlpha(1.0f);
+        editor.stickerLayout.setAlpha(1.0f);
+        editor.textControlLayout.setAlpha(1.0f);
+        editor.overlayLayout.setAlpha(1.0f);
     }
 }

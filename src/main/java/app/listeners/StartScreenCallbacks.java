@@ -32,12 +32,11 @@ public final class StartScreenCallbacks implements j8.e, Action, Consumer {
 
     @Override
     public final void accept(Object obj) {
-        jb.b_2 startScreen = (jb.b_2) target;
+        jb.b_2 fragment = (jb.b_2) target;
         // The result must be a Bitmap.
-        Bitmap it = (Bitmap) obj;
-        final int unused = jb.b_2.s0;
-        startScreen.k0.Q(it, true);
-        startScreen.H0();
+        Bitmap bitmap = (Bitmap) obj;
+        fragment.k0.Q(bitmap, true);
+        fragment.H0();
     }
 
     @Override
