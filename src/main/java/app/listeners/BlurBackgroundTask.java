@@ -12,7 +12,7 @@ import app.filter.ImageFilters;
 /**
  * Blurs the chosen background off the main thread, then applies it to the puzzle view.
  */
-public final class BlurBackgroundTask extends AsyncTask {
+public final class BlurBackgroundTask extends AsyncTask<Void, Void, Bitmap> {
     public final PuzzleViewActivity activity;
     public final BackgroundAdapter.Source source;
 
@@ -23,16 +23,14 @@ public final class BlurBackgroundTask extends AsyncTask {
     }
 
     @Override
-    public final Object doInBackground(Object[] params) {
-        Void[] voids = (Void[]) params;
+    public final Bitmap doInBackground(Void... params) {
         // source.drawable must be a BitmapDrawable, or the cast throws inside doInBackground.
         Bitmap bitmap = ((BitmapDrawable) this.source.drawable).getBitmap();
-        return ImageFilters.blur((Bitmap) bitmap, (float) 5);
+        return ImageFilters.blur(bitmap, 5f);
     }
 
     @Override
-    public final void onPostExecute(Object result) {
-        Bitmap blurred = (Bitmap) result;
+    public final void onPostExecute(Bitmap blurred) {
         // Runs on the main thread: loading is switched off before the blurred background is set.
         this.activity.setLoading(false);
         this.activity.puzzleView

@@ -30,11 +30,11 @@ public final class BrushEraserSeekListener implements SeekBar.OnSeekBarChangeLis
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         BrushController brushController = this.activity.brushController;
-        float f = (float) progress;
+        float size = (float) progress;
         DrawingView brushView = brushController.drawingView;
         // Before a brush view exists, size changes are dropped rather than stored.
         if (brushView != null) {
-            brushView.setBrushEraserSize(f);
+            brushView.setBrushEraserSize(size);
         }
     }
 }

@@ -23,15 +23,15 @@ public final class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListe
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         BrushController brushController = this.activity.brushController;
         // Adds an offset of 10, so the smallest brush is 10 even at progress 0. For example,
         // progress 25 gives size 35.
-        float f = (float) (i + 10);
+        float size = (float) (progress + 10);
         DrawingView brushView = brushController.drawingView;
         // Without a brush view the new size is dropped.
         if (brushView != null) {
-            brushView.setBrushSize(f);
+            brushView.setBrushSize(size);
         }
     }
 }

@@ -37,10 +37,10 @@ public final class StickerPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object object) {
         // The page object and its view are the same instance, so this is just an identity-style
         // match.
-        return view.equals(obj);
+        return view.equals(object);
     }
 
     public StickerPagerAdapter(EditImageActivitys editActivity) {
@@ -48,7 +48,7 @@ public final class StickerPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewGroup, int index) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         // Inflated without attaching to a parent. It is added to the container below, and
         // destroyItem removes it again.
         View view = LayoutInflater.from(this.editActivity.getBaseContext()).inflate(R.layout.sticker_items, null, false);
@@ -57,8 +57,8 @@ public final class StickerPagerAdapter extends PagerAdapter {
         rv.setLayoutManager(new GridLayoutManager(this.editActivity.getApplicationContext(), 4));
 
         StickerAdapter adapter;
-        // Each index maps to one category list. The order here is the tab order the pager shows.
-        switch (index) {
+        // Each position maps to one category list. The order here is the tab order the pager shows.
+        switch (position) {
             case 0:
                 adapter = new StickerAdapter(this.editActivity.getApplicationContext(), AppUtils.getCatStickers(), this.editActivity);
                 break;
@@ -98,15 +98,15 @@ public final class StickerPagerAdapter extends PagerAdapter {
             case 12:
                 adapter = new StickerAdapter(this.editActivity.getApplicationContext(), AppUtils.getTatooStickers(), this.editActivity);
                 break;
-            // An index outside 0–12 still gets its view added, so the pager stays consistent, but
+            // An position outside 0–12 still gets its view added, so the pager stays consistent, but
             // the list has no adapter and stays empty.
             default:
-                viewGroup.addView(view);
+                container.addView(view);
                 return view;
         }
 
         rv.setAdapter(adapter);
-        viewGroup.addView(view);
+        container.addView(view);
         return view;
     }
 }

@@ -26,10 +26,9 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
         Drawable drawable = tab.getIcon();
         // A tab without an icon is skipped, but on selection the pager still switches.
         if (drawable != null) {
-            GridScreen gridScreen = this.screen;
 
             drawable.setColorFilter(
-                    ContextCompat.getColor(gridScreen, R.color.black),
+                    ContextCompat.getColor(screen, R.color.black),
                     PorterDuff.Mode.SRC_IN);
         }
     }
@@ -38,10 +37,9 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
     public final void onTabReselected(TabLayout.Tab tab) {
         Drawable drawable = tab.getIcon();
         if (drawable != null) {
-            GridScreen gridScreen = this.screen;
 
             drawable.setColorFilter(
-                    ContextCompat.getColor(gridScreen, R.color.pink),
+                    ContextCompat.getColor(screen, R.color.pink),
                     PorterDuff.Mode.SRC_IN);
         }
     }
@@ -50,11 +48,10 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
     public final void onTabSelected(TabLayout.Tab tab) {
         Drawable drawable = tab.getIcon();
         if (drawable != null) {
-            GridScreen gridScreen = this.screen;
 
             // SRC_IN replaces the icon's colours with the tint and keeps its alpha shape.
             drawable.setColorFilter(
-                    ContextCompat.getColor(gridScreen, R.color.pink),
+                    ContextCompat.getColor(screen, R.color.pink),
                     PorterDuff.Mode.SRC_IN);
         }
         this.screen.getViewpager().setCurrentItem(tab.getPosition());

@@ -31,7 +31,7 @@ public final class TaskCallbackAdapter implements BitmapListener, g6.b_2.a_2,
 
     @Override
     public final void onBitmapReady(Bitmap bitmap) {
-        ((android.graphics.Bitmap[]) this.target)[0] = bitmap;
+        ((Bitmap[]) this.target)[0] = bitmap;
     }
 
     @Override

@@ -27,7 +27,6 @@ public final class ToastCallbackAdapter implements App.AppAdListener, p9.d_2,
     public final void accept(Object obj) {
         EditorFragment editorFragment = (EditorFragment) context;
         // The throwable is not used: every failure shows the same save-error toast.
-        Throwable th = (Throwable) obj;
         Toast.makeText(editorFragment.s(), R.string.iamutkarshtiwari_github_io_ananas_save_error, Toast.LENGTH_SHORT).show();
     }
 

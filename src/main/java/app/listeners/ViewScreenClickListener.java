@@ -40,16 +40,16 @@ public final class ViewScreenClickListener implements View.OnClickListener {
             case 1:
                 ViewScreen viewScreen = (ViewScreen) host;
                 try {
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList uris = new ArrayList();
                     // The current item is read twice, and both reads must agree for the shared URI
                     // and the MIME type to match.
-                    arrayList.add(viewScreen.uriList.get(viewScreen.getViewPager().getCurrentItem()));
+                    uris.add(viewScreen.uriList.get(viewScreen.getViewPager().getCurrentItem()));
                     Uri uri = viewScreen.uriList.get(viewScreen.getViewPager().getCurrentItem());
                     String mimeType = viewScreen.getMimeType(viewScreen, uri);
                     Intent intent = new Intent();
                     // SEND_MULTIPLE is used even though the list holds only the current URI.
                     intent.setAction(Intent.ACTION_SEND_MULTIPLE);
-                    intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayList);
+                    intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
                     // This lets the receiving app read the streamed URI.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // This uses the default locale. A null mimeType throws here and is caught
@@ -62,10 +62,10 @@ public final class ViewScreenClickListener implements View.OnClickListener {
                     }
                     viewScreen.startActivity(Intent.createChooser(intent, viewScreen.getResources().getString(R.string.share_chooser)));
                     break;
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     // Any failure, such as a bad current index, is only logged and no chooser
                     // appears.
-                    e2.printStackTrace();
+                    e.printStackTrace();
                     break;
                 }
             default:
