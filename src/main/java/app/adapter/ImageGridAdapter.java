@@ -77,7 +77,7 @@ public final class ImageGridAdapter extends ArrayAdapter<AlbumImage> {
 		// a listener do nothing.
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				if (listener != null)
 					listener.onItemClicked(image);
 			}

@@ -48,7 +48,7 @@ public final class ConnectedQuad implements Shape {
      * Shares the source's neighbors and corner points instead of copying them, so updating corners
      * here also moves the source's corners. Offsets and radius start at zero.
      */
-    public ConnectedQuad(app.geometry.ConnectedQuad connectedQuad) {
+    public ConnectedQuad(ConnectedQuad connectedQuad) {
         this();
         leftNeighbor = connectedQuad.leftNeighbor;
         topNeighbor = connectedQuad.topNeighbor;
@@ -101,8 +101,8 @@ public final class ConnectedQuad implements Shape {
     }
 
     @Override
-    public void setPadding(float a) {
-        leftOffset = rightOffset = topOffset = bottomOffset = a;
+    public void setPadding(float padding) {
+        leftOffset = rightOffset = topOffset = bottomOffset = padding;
 
     }
 
@@ -118,9 +118,9 @@ public final class ConnectedQuad implements Shape {
     }
 
     @Override
-    public boolean containsHandle(ShapeHandle a) {
-        return (leftNeighbor == a || topNeighbor == a ||
-                rightNeighbor == a || bottomNeighbor == a);
+    public boolean containsHandle(ShapeHandle handle) {
+        return (leftNeighbor == handle || topNeighbor == handle ||
+                rightNeighbor == handle || bottomNeighbor == handle);
     }
 
     @Override
@@ -136,36 +136,36 @@ public final class ConnectedQuad implements Shape {
     }
 
     @Override
-    public PointF[] getHandlePoints(ShapeHandle a) {
+    public PointF[] getHandlePoints(ShapeHandle handle) {
         // Places two handles at 25% and 75% along the shared edge, then moves them inward by that
         // side's inset. The returned array is reused, so copy it before the next call.
-        if (a == leftNeighbor) {
-            Geometry.interpolate(handles[0], topLeft, bottomLeft, a.getDirection(), 0.25F);
+        if (handle == leftNeighbor) {
+            Geometry.interpolate(handles[0], topLeft, bottomLeft, handle.getDirection(), 0.25F);
             Geometry.interpolate(handles[1], topLeft, bottomLeft,
-                    a.getDirection(), 0.75F);
+                    handle.getDirection(), 0.75F);
             handles[0].offset(rightOffset, 0);
             handles[1].offset(rightOffset, 0);
-        } else if (a == topNeighbor) {
-            Geometry.interpolate(handles[0], topLeft, topRight, a.getDirection(), 0.25F);
+        } else if (handle == topNeighbor) {
+            Geometry.interpolate(handles[0], topLeft, topRight, handle.getDirection(), 0.25F);
             Geometry.interpolate(handles[1], topLeft, topRight,
-                    a.getDirection(), 0.75F);
+                    handle.getDirection(), 0.75F);
             handles[0].offset(0, topOffset);
             handles[1].offset(0, topOffset);
-        } else if (a == rightNeighbor) {
-            Geometry.interpolate(handles[0], topRight, bottomRight, a.getDirection(), 0.25F);
+        } else if (handle == rightNeighbor) {
+            Geometry.interpolate(handles[0], topRight, bottomRight, handle.getDirection(), 0.25F);
             Geometry.interpolate(handles[1], topRight, bottomRight,
-                    a.getDirection(), 0.75F);
+                    handle.getDirection(), 0.75F);
             handles[0].offset(-leftOffset, 0);
             handles[1].offset(-leftOffset, 0);
-        } else if (a == bottomNeighbor) {
-            Geometry.interpolate(handles[0], bottomLeft, bottomRight, a.getDirection(), 0.25F);
+        } else if (handle == bottomNeighbor) {
+            Geometry.interpolate(handles[0], bottomLeft, bottomRight, handle.getDirection(), 0.25F);
             Geometry.interpolate(handles[1], bottomLeft, bottomRight,
-                    a.getDirection(), 0.75F);
+                    handle.getDirection(), 0.75F);
             handles[0].offset(0, -bottomOffset);
             handles[1].offset(0, -bottomOffset);
         }
 
-        // A handle that is not a neighbor gets back the points from the previous call unchanged.
+        // A handle that is not handle neighbor gets back the points from the previous call unchanged.
         return handles;
     }
 

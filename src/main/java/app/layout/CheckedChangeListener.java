@@ -17,7 +17,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         if (!isChecked) {
             editor.textStyle.backgroundEnabled = false;
             editor.previewText.setBackgroundResource(0);
-            editor.previewText.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            editor.previewText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             return;
         }
         // A check is kept only if the toggle was pressed or the style already has a background.

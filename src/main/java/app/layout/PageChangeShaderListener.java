@@ -28,7 +28,7 @@ public final class PageChangeShaderListener implements ViewPager.OnPageChangeLis
             float adjustedPosition = position + offset;
             // MIRROR tiling repeats the bitmap reflected in both directions, so one bitmap fills
             // text of any size.
-            BitmapShader bitmapShader = new BitmapShader(editor.shaderItems.get(Math.round(adjustedPosition)).getBitmap2(), Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
+            BitmapShader bitmapShader = new BitmapShader(editor.shaderItems.get(Math.round(adjustedPosition)).getBitmap(), Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
             editor.previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             editor.previewText.getPaint().setShader(bitmapShader);
             // The shader and its index are stored so the style can be reapplied later.

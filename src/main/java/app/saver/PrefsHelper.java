@@ -21,9 +21,9 @@ public final class PrefsHelper {
         return context.getSharedPreferences("PHOTO_EDITOR_PRO_2019", 0).getBoolean("is_purchased", false);
     }
 
-    public static void saveKeyboardHeight(Context context, int i) {
+    public static void saveKeyboardHeight(Context context, int height) {
         SharedPreferences.Editor edit = context.getSharedPreferences("PHOTO_EDITOR_PRO_2019", 0).edit();
-        edit.putInt("height_of_keyboard", i);
+        edit.putInt("height_of_keyboard", height);
         // apply writes to disk in the background, but a read right after this already sees the new
         // value.
         edit.apply();

@@ -119,8 +119,8 @@ public final class EditableRectShape implements Shape {
         this.path.reset();
         Path path = this.path;
         RectF rectF = getRect();
-        float f = this.cornerRadius;
-        path.addRoundRect(rectF, f, f, Path.Direction.CCW);
+        float radius = this.cornerRadius;
+        path.addRoundRect(rectF, radius, radius, Path.Direction.CCW);
         return this.path;
     }
 

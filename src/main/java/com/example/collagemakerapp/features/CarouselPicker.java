@@ -148,7 +148,7 @@ public class CarouselPicker extends ViewPager {
 	public interface PickerItem {
 		public Drawable getDrawable();
 
-		public Bitmap getBitmap2();
+		public Bitmap getBitmap();
 
 		public String getColor();
 
@@ -179,7 +179,7 @@ public class CarouselPicker extends ViewPager {
 		}
 
 		@Override
-		public final Bitmap getBitmap2() {
+		public final Bitmap getBitmap() {
 			return null;
 		}
 	}
@@ -200,7 +200,7 @@ public class CarouselPicker extends ViewPager {
 		}
 
 		@Override
-		public final Bitmap getBitmap2() {
+		public final Bitmap getBitmap() {
 			return bitmap;
 		}
 
