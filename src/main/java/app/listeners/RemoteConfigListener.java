@@ -66,33 +66,21 @@ public final class RemoteConfigListener implements o6.b_2  {
                             } else {
                                 hashMap.put(key, text);
                             }
-                            String none = null;
-                            text = none;
-                            key = none;
+                            text = null;
+                            key = null;
                         }
                         // tagName is cleared on every end tag, so text between tags is never taken
                         // as a key or value.
                         tagName = null;
                     } else {
                         if (eventType == XmlPullParser.TEXT && tagName != null) {
-                            // 65535 means no match; each hash check is confirmed by the equals
-                            // right after it.
-                            char tagIndex = 65535;
-                            int hashCode = tagName.hashCode();
-                            if (hashCode != 106079) {
-                                if (hashCode == 111972721 && tagName.equals("value")) {
-                                    tagIndex = 1;
-                                }
-                            } else if (tagName.equals("key")) {
-                                tagIndex = 0;
-                            }
-                            if (tagIndex == 0) {
+                            if (tagName.equals("key")) {
                                 key = xml.getText();
-                            } else if (tagIndex != 1) {
+                            } else if (tagName.equals("value")) {
+                                text = xml.getText();
+                            } else {
                                 // Text inside any other tag is logged and skipped.
                                 Log.w(tag, "Encountered an unexpected tag while parsing the defaults XML.");
-                            } else {
-                                text = xml.getText();
                             }
                         }
                     }

@@ -7,14 +7,8 @@ import java.io.File;
 public final class StorageDirs {
     // Resolves the bin and restore folders; the results are not kept
     static {
-        StringBuilder sb = new StringBuilder();
-        sb.append(Environment.DIRECTORY_DOWNLOADS);
-        sb.append("/Collage Maker/.recyclerBinPhoto");
-        Environment.getExternalStoragePublicDirectory(sb.toString()).getAbsolutePath();
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(Environment.DIRECTORY_DOWNLOADS);
-        sb2.append("/Photo Gallery/Restored");
-        Environment.getExternalStoragePublicDirectory(sb2.toString()).getAbsolutePath();
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/Collage Maker/.recyclerBinPhoto").getAbsolutePath();
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/Photo Gallery/Restored").getAbsolutePath();
     }
 
     /**
@@ -22,19 +16,13 @@ public final class StorageDirs {
      * a failure shows up only when a later write fails.
      */
     public static void ensureFolders() {
-        StringBuilder sb = new StringBuilder();
-        sb.append(Environment.DIRECTORY_DOWNLOADS);
-        sb.append("/Collage Maker");
-        File file = new File(Environment.getExternalStoragePublicDirectory(sb.toString()).getAbsolutePath());
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/Collage Maker").getAbsolutePath());
         if (!file.exists()) {
             file.mkdirs();
         }
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(Environment.DIRECTORY_DOWNLOADS);
-        sb2.append("/Images");
-        File file2 = new File(Environment.getExternalStoragePublicDirectory(sb2.toString()).getAbsolutePath());
-        if (!file2.exists()) {
-            file2.mkdirs();
+        File imagesFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/Images").getAbsolutePath());
+        if (!imagesFolder.exists()) {
+            imagesFolder.mkdirs();
         }
     }
 }

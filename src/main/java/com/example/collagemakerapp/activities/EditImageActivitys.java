@@ -396,7 +396,7 @@ public class EditImageActivitys extends BaseActivity implements KeyboardHeightLi
     }
 
     public final void onAdjustSelected(AdjustAdapter.AdjustItem item) {
-        Log.d("XXXXXXXX", new StringBuilder("onAdjustSelected ").append(item.progressRatio).append(" ").append(this.adjustLevelBar.getMax()).toString());
+        Log.d("XXXXXXXX", "onAdjustSelected " + item.progressRatio + " " + this.adjustLevelBar.getMax());
         ProgressBar bar = this.adjustLevelBar;
         // progressRatio is a 0..1 fraction of the bar's range. For example, 0.5 with max 100 gives
         // progress 50.
