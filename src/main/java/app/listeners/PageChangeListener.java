@@ -22,7 +22,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
      */
     @Override
     public final void onPageSelected(int position) {
-        TabLayout.Tab tab = this.screen.getTab_layout().getTabAt(position);
+        TabLayout.Tab tab = this.screen.getTabLayout().getTabAt(position);
         if (tab != null) {
             tab.select();
         }

@@ -20,10 +20,10 @@ public final class ShowEraserAdRunnable implements Runnable {
         final Animation animFadeOut = fadeOut;
         // Starting the fade-out does not delay the swap. Both visibility changes apply at once.
         screen.getAdButton().startAnimation(animFadeOut);
-        View eraserAd = screen.eraser_ad;
+        View eraserAd = screen.eraserAd;
         // The eraser ad leaves the layout and the gallery ad shows.
         eraserAd.setVisibility(View.GONE);
-        View galleryAd = screen.gallery_ad;
+        View galleryAd = screen.galleryAd;
         galleryAd.setVisibility(View.VISIBLE);
     }
 }

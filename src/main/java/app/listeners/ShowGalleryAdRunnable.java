@@ -20,11 +20,11 @@ public final class ShowGalleryAdRunnable implements Runnable {
         final Animation animFadeOut = fadeOut;
         // Starting the fade-out does not delay the swap below.
         screen.getAdButton().startAnimation(animFadeOut);
-        View eraserAd = screen.eraser_ad;
+        View eraserAd = screen.eraserAd;
         // This mirrors ShowEraserAdRunnable: the eraser ad shows and the gallery ad leaves the
         // layout.
         eraserAd.setVisibility(View.VISIBLE);
-        View galleryAd = screen.gallery_ad;
+        View galleryAd = screen.galleryAd;
         galleryAd.setVisibility(View.GONE);
     }
 }

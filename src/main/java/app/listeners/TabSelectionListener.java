@@ -54,6 +54,6 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
                     ContextCompat.getColor(screen, R.color.pink),
                     PorterDuff.Mode.SRC_IN);
         }
-        this.screen.getViewpager().setCurrentItem(tab.getPosition());
+        this.screen.getViewPager().setCurrentItem(tab.getPosition());
     }
 }

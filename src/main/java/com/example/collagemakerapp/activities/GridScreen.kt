@@ -27,13 +27,13 @@ import app.listeners.PageChangeListener
 import app.listeners.TabSelectionListener
 
 class GridScreen : AppCompatActivity(), PuzzleAdapter.OnPuzzleSelectedListener {
-    lateinit var viewpager: ViewPager
-    private lateinit var back_btn: ImageView
+    lateinit var viewPager: ViewPager
+    private lateinit var backButton: ImageView
 
-    lateinit var tab_layout: TabLayout
-    private lateinit var puzzleadapter: PuzzleAdapter
-    private lateinit var viewpageradapter: GridPagerAdapter
-    private lateinit var recycler_view: RecyclerView
+    lateinit var tabLayout: TabLayout
+    private lateinit var puzzleAdapter: PuzzleAdapter
+    private lateinit var pagerAdapter: GridPagerAdapter
+    private lateinit var recyclerView: RecyclerView
 
     private var puzzleLayouts: ArrayList<PuzzleLayout?> = ArrayList()
 
@@ -44,24 +44,24 @@ class GridScreen : AppCompatActivity(), PuzzleAdapter.OnPuzzleSelectedListener {
         setContentView(R.layout.activity_grid_screen)
 
 
-        viewpager = findViewById(R.id.viewpager)
-        back_btn = findViewById(R.id.back_btn)
+        viewPager = findViewById(R.id.viewpager)
+        backButton = findViewById(R.id.back_btn)
 
-        tab_layout = findViewById(R.id.tab_layout)
+        tabLayout = findViewById(R.id.tab_layout)
 
-        viewpageradapter = GridPagerAdapter(this)
-        viewpager.setAdapter(viewpageradapter)
-        tab_layout.addTab(tab_layout.newTab().setIcon(resources.getDrawable(R.drawable.ic_grid_2)))
-        tab_layout.addTab(tab_layout.newTab().setIcon(resources.getDrawable(R.drawable.ic_grid_3)))
-        tab_layout.addTab(tab_layout.newTab().setIcon(resources.getDrawable(R.drawable.ic_grid_4)))
-        tab_layout.addTab(tab_layout.newTab().setIcon(resources.getDrawable(R.drawable.ic_grid_5)))
-        tab_layout.addTab(tab_layout.newTab().setIcon(resources.getDrawable(R.drawable.ic_grid_6)))
-        tab_layout.addTab(tab_layout.newTab().setIcon(resources.getDrawable(R.drawable.ic_grid_7)))
-        tab_layout.addTab(tab_layout.newTab().setIcon(resources.getDrawable(R.drawable.ic_grid_8)))
-        tab_layout.addTab(tab_layout.newTab().setIcon(resources.getDrawable(R.drawable.ic_grid_9)))
+        pagerAdapter = GridPagerAdapter(this)
+        viewPager.setAdapter(pagerAdapter)
+        tabLayout.addTab(tabLayout.newTab().setIcon(resources.getDrawable(R.drawable.ic_grid_2)))
+        tabLayout.addTab(tabLayout.newTab().setIcon(resources.getDrawable(R.drawable.ic_grid_3)))
+        tabLayout.addTab(tabLayout.newTab().setIcon(resources.getDrawable(R.drawable.ic_grid_4)))
+        tabLayout.addTab(tabLayout.newTab().setIcon(resources.getDrawable(R.drawable.ic_grid_5)))
+        tabLayout.addTab(tabLayout.newTab().setIcon(resources.getDrawable(R.drawable.ic_grid_6)))
+        tabLayout.addTab(tabLayout.newTab().setIcon(resources.getDrawable(R.drawable.ic_grid_7)))
+        tabLayout.addTab(tabLayout.newTab().setIcon(resources.getDrawable(R.drawable.ic_grid_8)))
+        tabLayout.addTab(tabLayout.newTab().setIcon(resources.getDrawable(R.drawable.ic_grid_9)))
 
         // The first tab starts out highlighted
-        tab_layout.getTabAt(0)?.icon?.setColorFilter(
+        tabLayout.getTabAt(0)?.icon?.setColorFilter(
             ContextCompat.getColor(
                 this,
                 R.color.pink
@@ -71,11 +71,11 @@ class GridScreen : AppCompatActivity(), PuzzleAdapter.OnPuzzleSelectedListener {
 
         // Tabs and pages drive each other. Selecting the tab that is already selected only reaches
         // onTabReselected, which keeps it pink, so the two listeners do not loop.
-        tab_layout.addOnTabSelectedListener(TabSelectionListener(this))
-        viewpager.setOnPageChangeListener(PageChangeListener(this))
+        tabLayout.addOnTabSelectedListener(TabSelectionListener(this))
+        viewPager.setOnPageChangeListener(PageChangeListener(this))
 
 
-        back_btn.setOnClickListener(MenuClickListener(this, 0))
+        backButton.setOnClickListener(MenuClickListener(this, 0))
 
 
         val adManager = AdManager.getInstance(
@@ -104,7 +104,7 @@ class GridScreen : AppCompatActivity(), PuzzleAdapter.OnPuzzleSelectedListener {
             PuzzleLayoutFactory.create(puzzleLayout.type)
         // Page n asks for n + 2 photos, so page 3 sends a Limit of 5; any index outside 0 to 7
         // sends no Limit at all.
-        when (viewpager.getCurrentItem()) {
+        when (viewPager.getCurrentItem()) {
             0 -> intent.putExtra("Limit", 2)
             1 -> intent.putExtra("Limit", 3)
             2 -> intent.putExtra("Limit", 4)
@@ -148,10 +148,10 @@ class GridScreen : AppCompatActivity(), PuzzleAdapter.OnPuzzleSelectedListener {
 
 
             puzzleLayouts.clear()
-            // ViewPager also builds pages beside the visible one, so this field and puzzleadapter
+            // ViewPager also builds pages beside the visible one, so this field and puzzleAdapter
             // refer to the page built last, not always the one on screen.
-            recycler_view = view.findViewById<View>(R.id.recycler_view) as RecyclerView
-            recycler_view.setLayoutManager(
+            recyclerView = view.findViewById<View>(R.id.recycler_view) as RecyclerView
+            recyclerView.setLayoutManager(
                 GridLayoutManager(
                     context,
                     4,
@@ -161,31 +161,31 @@ class GridScreen : AppCompatActivity(), PuzzleAdapter.OnPuzzleSelectedListener {
             )
             // Page index n shows the layouts for n + 2 photos
             when (position) {
-                0 -> puzzleadapter =
+                0 -> puzzleAdapter =
                     PuzzleAdapter(PuzzleLayoutProvider.getPuzzleLayouts(2), this@GridScreen)
 
-                1 -> puzzleadapter =
+                1 -> puzzleAdapter =
                     PuzzleAdapter(PuzzleLayoutProvider.getPuzzleLayouts(3), this@GridScreen)
 
-                2 -> puzzleadapter =
+                2 -> puzzleAdapter =
                     PuzzleAdapter(PuzzleLayoutProvider.getPuzzleLayouts(4), this@GridScreen)
 
-                3 -> puzzleadapter =
+                3 -> puzzleAdapter =
                     PuzzleAdapter(PuzzleLayoutProvider.getPuzzleLayouts(5), this@GridScreen)
 
-                4 -> puzzleadapter =
+                4 -> puzzleAdapter =
                     PuzzleAdapter(PuzzleLayoutProvider.getPuzzleLayouts(6), this@GridScreen)
 
-                5 -> puzzleadapter =
+                5 -> puzzleAdapter =
                     PuzzleAdapter(PuzzleLayoutProvider.getPuzzleLayouts(7), this@GridScreen)
 
-                6 -> puzzleadapter =
+                6 -> puzzleAdapter =
                     PuzzleAdapter(PuzzleLayoutProvider.getPuzzleLayouts(8), this@GridScreen)
 
-                7 -> puzzleadapter =
+                7 -> puzzleAdapter =
                     PuzzleAdapter(PuzzleLayoutProvider.getPuzzleLayouts(9), this@GridScreen)
             }
-            recycler_view.setAdapter(puzzleadapter)
+            recyclerView.setAdapter(puzzleAdapter)
 
             container.addView(view)
             return view

@@ -46,11 +46,11 @@ public final class HomeScreen extends AppCompatActivity implements View.OnClickL
    public LottieAnimationView premiumButton;
 
     public boolean useBgEraserApp;
-    public RelativeLayout ad_btn;
+    public RelativeLayout adButton;
     public final int permissionRequestCode = 111;
     public AdManager adManager;
-    public RelativeLayout gallery_ad;
-    public RelativeLayout eraser_ad;
+    public RelativeLayout galleryAd;
+    public RelativeLayout eraserAd;
     /** Toggles the ad button while the screen lives; cancelled when it is destroyed. */
     public Timer adTimer;
 
@@ -98,7 +98,7 @@ public final class HomeScreen extends AppCompatActivity implements View.OnClickL
 
     /** The ad button that onCreate binds. */
     public final RelativeLayout getAdButton() {
-        return this.ad_btn;
+        return this.adButton;
     }
 
 
@@ -187,10 +187,10 @@ public final class HomeScreen extends AppCompatActivity implements View.OnClickL
         this.settingButton = findViewById(R.id.setting);
         this.howToUseButton = findViewById(R.id.how_to_use);
         this.premiumButton = findViewById(R.id.premium);
-        this.ad_btn = findViewById(R.id.ad_btn);
+        this.adButton = findViewById(R.id.ad_btn);
 
-        this.gallery_ad = findViewById(R.id.gallery_ad);
-        this.eraser_ad = findViewById(R.id.eraser_ad);
+        this.galleryAd = findViewById(R.id.gallery_ad);
+        this.eraserAd = findViewById(R.id.eraser_ad);
 
 
         this.collageButton.setOnClickListener(this);
