@@ -6,7 +6,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.TextView;
 
 import com.example.collagemakerapp.activities.EditImageActivitys;
 import com.example.collagemakerapp.activities.ViewScreen;
@@ -108,8 +107,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                screen.getDeleteDialog().setCancelable(true);
                screen.getDeleteDialog().setCanceledOnTouchOutside(true);
                 // The cancel view gets ViewDialogClickListener and the delete view gets
-                // SetAsClickListener, both with kind 1; both views must be TextViews for the
-                // casts.
+                // SetAsClickListener, both with kind 1.
                 View cancelButton =
                         screen.getDeleteDialog().findViewById(R.id.cancel);
                 View deleteButton =

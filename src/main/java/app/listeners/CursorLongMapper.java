@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.database.Cursor;
 
-import com.example.collagemakerapp.activities.SetAsScreen;
 import com.example.collagemakerapp.ads.App;
 
 // Reads the first column of the cursor's next row as a long (0 when there is none);

@@ -3,7 +3,6 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.example.collagemakerapp.activities.CleanerScreen;
 import com.example.collagemakerapp.activities.MyAppScreen;
 import com.example.collagemakerapp.activities.SettingsActivity;
 

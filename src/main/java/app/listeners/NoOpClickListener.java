@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import com.example.collagemakerapp.activities.CleanerScreen;
 
 /**
  * Shared stateless listener whose click does nothing; reuse instance instead of creating new ones.

@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.example.collagemakerapp.activities.PermissionsActivity;
 
-import app.saver.StorageDirs;
 
 /**
  * Checks storage permissions and, if all are granted, shows an interstitial; otherwise requests

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.view.View;
-import android.widget.HorizontalScrollView;
 
 import com.example.collagemakerapp.activities.PhotoPickerActivityGrid;
 

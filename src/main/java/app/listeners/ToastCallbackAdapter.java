@@ -4,7 +4,6 @@ import io.reactivex.functions.Consumer;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.example.collagemakerapp.activities.CleanerScreen;
 import com.example.collagemakerapp.ads.App;
 
 import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;

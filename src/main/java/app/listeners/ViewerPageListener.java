@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.net.Uri;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 

@@ -2,7 +2,6 @@ package com.example.collagemakerapp.activities;
 
 import android.os.Bundle;
 import android.text.Html;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
