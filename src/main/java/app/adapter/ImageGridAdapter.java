@@ -49,8 +49,7 @@ public final class ImageGridAdapter extends ArrayAdapter<AlbumImage> {
 	public final View getView(final int position, View convertView, ViewGroup parent) {
 		ImageViewHolder holder;
 		if (convertView == null) {
-			Context c = context;
-			convertView = ((Activity) c).getLayoutInflater().inflate(layoutRes, parent, false);
+			convertView = ((Activity) context).getLayoutInflater().inflate(layoutRes, parent, false);
 			holder = new ImageViewHolder();
 			holder.imageView = convertView.findViewById(R.id.imageItem);
 			holder.clickOverlay = convertView.findViewById(R.id.click);
@@ -67,7 +66,7 @@ public final class ImageGridAdapter extends ArrayAdapter<AlbumImage> {
 			holder = (ImageViewHolder) convertView.getTag();
 		}
 
-        AlbumImage image = (AlbumImage) items.get(position);
+        AlbumImage image = items.get(position);
 		Glide.with(context)
 				.load(image.coverPath)
 				.placeholder(R.drawable.piclist_icon_default)

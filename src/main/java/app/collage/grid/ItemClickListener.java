@@ -14,11 +14,11 @@ public final class ItemClickListener implements View.OnClickListener {
     public final ImageItem item;
     public final ImageAdapter.ImageViewHolder holder;
 
-    public ItemClickListener(ImageAdapter imageAdapter, int n, ImageItem imageItem, ImageAdapter.ImageViewHolder imageViewHolder) {
-        adapter = imageAdapter;
-        position = n;
-        item = imageItem;
-        holder = imageViewHolder;
+    public ItemClickListener(ImageAdapter adapter, int position, ImageItem item, ImageAdapter.ImageViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.item = item;
+        this.holder = holder;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.example.collagemakerapp.activities;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -239,13 +240,12 @@ public final class HomeScreen extends AppCompatActivity implements View.OnClickL
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-            // Finishes when results are non-empty and any of the first three is not 0
-            // (PERMISSION_GRANTED). For example, {0, 0, -1} shows the toast and finishes. Indexes
-            // 1 and 2 are read whenever index 0 is granted, so fewer than three results throw
-            // here.
+            // Finishes when results are non-empty and any of the first three is not granted. For
+            // example, {granted, granted, denied} shows the toast and finishes. Indexes 1 and 2
+            // are read whenever index 0 is granted, so fewer than three results throw here.
             if (requestCode == this.permissionRequestCode
-                    && !(grantResults.length == 0)
-                    && (requestCode != this.permissionRequestCode || grantResults[0] != 0 || grantResults[1] != 0 || grantResults[2] != 0)) {
+                    && grantResults.length != 0
+                    && (grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED || grantResults[2] != PackageManager.PERMISSION_GRANTED)) {
                 Toast.makeText(this, "Please Allow Permission For Using this Application", Toast.LENGTH_SHORT).show();
                 finish();
             }
