@@ -1,5 +1,6 @@
 package com.example.collagemakerapp.activities;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -18,7 +19,6 @@ import photogrid.collagemaker.photoeditor.piccollage.frame.layout.squarefit.R;
  * show, then HomeScreen opens; a refusal offers the app's system settings.
  */
 public final class PermissionsActivity extends AppCompatActivity {
-    public static int requestCode;
     public AdManager admobAds;
 
     @Override
@@ -30,11 +30,10 @@ public final class PermissionsActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int code, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(code, permissions, grantResults);
-        requestCode = code;
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         for (int result : grantResults) {
-            if (result != 0) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
                 new AlertDialog.Builder(this)
                         .setMessage(R.string.permission_denied)
                         .setPositiveButton(R.string.settings, new PermissionSettingsClickListener(this))
