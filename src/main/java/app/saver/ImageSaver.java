@@ -8,6 +8,7 @@ import com.example.collagemakerapp.features.puzzle.PuzzleView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -37,6 +38,19 @@ public final class ImageSaver {
     }
 
     /**
+     * Creates the empty file name.jpg in the folder, or name_1.jpg, name_2.jpg and so on when that
+     * name is taken. Names made from the time have one-second resolution, so a second save within
+     * the same second gets a number after it.
+     */
+    public static File createImageFile(File folder, String name) throws IOException {
+        File image = new File(folder, name + ".jpg");
+        for (int i = 1; !image.createNewFile(); i++) {
+            image = new File(folder, name + "_" + i + ".jpg");
+        }
+        return image;
+    }
+
+    /**
      * Writes a quality-100 JPEG into a Downloads subfolder. Returns null on any failure, so
      * callers must check the result.
      */
@@ -46,13 +60,7 @@ public final class ImageSaver {
             file.mkdirs();
         }
         try {
-            // Names have one-second resolution, so a second save within the same second finds the
-            // name taken, and gets a number after it.
-            String name = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date());
-            File image = new File(file, name + ".jpg");
-            for (int i = 1; !image.createNewFile(); i++) {
-                image = new File(file, name + "_" + i + ".jpg");
-            }
+            File image = createImageFile(file, new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date()));
             try (FileOutputStream fileOutputStream = new FileOutputStream(image)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 fileOutputStream.flush();

@@ -29,6 +29,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+
+import app.saver.ImageSaver;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -150,14 +152,7 @@ public class PhotoPickerActivity extends AppCompatActivity implements PickerCall
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         // Quality 60 out of 100 is a fairly lossy setting.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 60, bos);
-        // Names have one-second resolution. A second save within the same second finds the name
-        // taken, and gets a number after it.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
-        String name = dateFormat.format(new Date());
-        File image = new File(file + File.separator + name + ".jpg");
-        for (int i = 1; !image.createNewFile(); i++) {
-            image = new File(file + File.separator + name + "_" + i + ".jpg");
-        }
+        File image = ImageSaver.createImageFile(file, new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()));
         try (FileOutputStream fos = new FileOutputStream(image)) {
             fos.write(bos.toByteArray());
         }
